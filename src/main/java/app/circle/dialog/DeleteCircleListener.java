@@ -1,0 +1,26 @@
+package app.circle.dialog;
+
+import android.content.DialogInterface;
+
+import com.bratedex.familysafety.activity.MainScreenActivity;
+import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
+import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog.ViewHolder;
+
+public class DeleteCircleListener implements DialogInterface.OnClickListener {
+
+    public final ViewHolder holder;
+    public final int position;
+
+    public DeleteCircleListener(ViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Both indices are read at click time, so circlePosition and position must still match the
+        // current circles list and that circle's members.
+        DeleteBottomSheetDialog.removeMember(holder.dialog, MainScreenActivity.circles.get(DeleteBottomSheetDialog.circlePosition)
+                .members.get(position).memberId);
+    }
+}

@@ -1,0 +1,18 @@
+package app.circle.dialog;
+
+import android.content.DialogInterface;
+
+import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog.ViewHolder;
+
+public class DismissDialogListener implements DialogInterface.OnClickListener {
+    /**
+     * The holder argument is not stored; a click only dismisses the dialog that was clicked.
+     */
+    public DismissDialogListener(ViewHolder viewHolder) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.bratedex.familysafety.activity.UserLocationHistoryActivity;
+
+/**
+ * Selects mode 1 in the location-history screen, then hides the picker. ClickModeFirstListener
+ * does the same with mode 0.
+ */
+public class ClickModeSecondListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final UserLocationHistoryActivity activity;
+    public final RadioButton firstButton;
+    public final RadioButton secondButton;
+
+    public ClickModeSecondListener(UserLocationHistoryActivity userLocationHistoryActivity, RadioButton radioButton, RadioButton radioButton2, Dialog dialog) {
+        this.activity = userLocationHistoryActivity;
+        this.firstButton = radioButton;
+        this.secondButton = radioButton2;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        UserLocationHistoryActivity.selectMode(this.activity, 1, this.firstButton, this.secondButton);
+        // hide() keeps the dialog so it can be shown again, unlike dismiss().
+        this.dialog.hide();
+    }
+}

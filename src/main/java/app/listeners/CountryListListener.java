@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.bratedex.familysafety.R;
+import com.bratedex.familysafety.activity.RegisterActivity;
+
+import d.c.d.a_2;
+import d.c.f.f_2;
+import d.g.a.c.d.r.j;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills the country spinner from the country-list reply; a status of "0" shows the server message
+ * instead.
+ */
+public class CountryListListener implements f_2 {
+    public final RegisterActivity activity;
+
+    public CountryListListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(a_2 error) {
+        d.b.b.a.a_2.a(error,d.b.b.a.a_2.a("error : "),activity.logTag);
+        j.a(activity,"Error",error.getLocalizedMessage());
+        j.a();
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        d.b.b.a.a_2.a("response : 3 ",response,activity.logTag);
+        try {
+            String status = response.getString("status");
+            String msg = response.getString("msg");
+            if (status.equals("0")) {
+                j.a(activity,"Error",msg);
+            } else {
+                JSONArray jsonArray = response.getJSONArray("info");
+                // Parallel lists: index i in each refers to the same country, which the selection
+                // handler relies on.
+                activity.countryNames = new ArrayList<>();
+                activity.countryCodes = new ArrayList<>();
+                activity.countryIds = new ArrayList<>();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+                    activity.countryNames.add(jsonObject.getString("countryName"));
+                    activity.countryCodes.add(jsonObject.getString("countryCode"));
+                    // Spinner label, e.g. code "91" and name "India" gives "+91  India" with two
+                    // spaces.
+                    activity.countryIds.add("+"+jsonObject.getString("countryCode")+"  "+jsonObject.getString("countryName"));
+                }
+                // With an empty list, no adapter or selection handler is installed, so
+                // selectedCountry and txtCode keep their earlier values.
+                if(activity.countryNames.size() > 0){
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item, activity.countryIds);
+                    activity.spCountry.setAdapter(adapter);
+                    activity.spCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                            // Stored as name_code, e.g. "India_91".
+                            activity.selectedCountry = activity.countryNames.get(position)+"_"+activity.countryCodes.get(position);
+                            activity.txtCode.setText(d.b.b.a.a_2.a("+").append(activity.countryCodes.get(position)).toString());
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> parent) {
+
+                        }
+                    });
+                }
+            }
+        } catch (Exception e) {
+            // The broad catch also covers an array entry that is not an object; entries added
+            // before it stay in the lists.
+            e.printStackTrace();
+        }
+        // Reached on every path, including parse failures.
+        j.a();
+    }
+}

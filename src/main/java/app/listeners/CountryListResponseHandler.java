@@ -1,0 +1,69 @@
+package app.listeners;
+
+import com.bratedex.familysafety.activity.LoginActivity;
+
+import d.c.d.a_2;
+import d.c.f.f_2;
+import d.g.a.c.d.r.j;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Fills three parallel lists on the login screen from the country-list reply.
+ */
+public class CountryListResponseHandler implements f_2 {
+    public final LoginActivity activity;
+
+    public CountryListResponseHandler(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public void a(a_2 apiError) {
+        d.b.b.a.a_2.a(apiError, d.b.b.a.a_2.a("error : "), this.activity.logTag);
+        j.a(this.activity, "Error", apiError.getLocalizedMessage());
+        j.a();
+    }
+
+    @Override
+    public void a(JSONObject jSONObject) {
+        d.b.b.a.a_2.a("response : 3 ", jSONObject, this.activity.logTag);
+        try {
+            String string = jSONObject.getString("status");
+            String string2 = jSONObject.getString("msg");
+            // Status "0" reports msg as an error. Every other status, not only "1", is treated as
+            // success.
+            if (string.equals("0")) {
+                j.a(this.activity, "Error", string2);
+            } else {
+                JSONArray jSONArray = jSONObject.getJSONArray("info");
+                // The lists are replaced rather than appended to, so a repeated reply adds no
+                // duplicates. Entry i of each list comes from info[i].
+                this.activity.pendingPermissions = new ArrayList();
+                this.activity.grantedPermissions = new ArrayList();
+                this.activity.deniedPermissions = new ArrayList();
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONObject jSONObject2 = (JSONObject) jSONArray.get(i);
+                    this.activity.pendingPermissions.add(jSONObject2.getString("countryName"));
+                    this.activity.grantedPermissions.add(jSONObject2.getString("countryCode"));
+
+                    LoginActivity loginActivity = this.activity;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("+");
+                    sb.append(jSONObject2.getString("countryCode"));
+                    sb.append("  ");
+                    sb.append(jSONObject2.getString("countryName"));
+                    // Example: code 1 and name Canada give "+1  Canada", with two spaces between
+                    // them.
+                    loginActivity.deniedPermissions.add(sb.toString());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        j.a();
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.bratedex.familysafety.activity.MainScreenActivity;
+
+/**
+ * Selects tracking mode 3 from a four-option radio dialog and closes it.
+ */
+public class FilterOption3Listener implements View.OnClickListener {
+
+    public final MainScreenActivity activity;
+    public final RadioButton firstButton;
+    public final RadioButton secondButton;
+    public final RadioButton thirdButton;
+    public final RadioButton fourthButton;
+    public final Dialog dialog;
+
+    public FilterOption3Listener(MainScreenActivity activity, RadioButton firstButton, RadioButton secondButton,
+                          RadioButton thirdButton, RadioButton fourthButton, Dialog dialog) {
+        this.activity = activity;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.fourthButton = fourthButton;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // All four buttons are passed so selectTrackingMode can update each of them for the chosen
+        // mode.
+        MainScreenActivity.selectTrackingMode(activity, 3, firstButton, secondButton, thirdButton, fourthButton);
+        // hide() keeps the dialog object, so the same instance can be shown again.
+        dialog.hide();
+    }
+}

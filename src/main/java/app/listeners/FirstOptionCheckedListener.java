@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import com.bratedex.familysafety.activity.MainScreenActivity;
+
+public class FirstOptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainScreenActivity activity;
+    public final RadioButton firstButton;
+    public final RadioButton secondButton;
+    public final Dialog dialog;
+
+    public FirstOptionCheckedListener(MainScreenActivity mainScreenActivity, RadioButton first, RadioButton second, Dialog dialog) {
+        this.activity = mainScreenActivity;
+        this.firstButton = first;
+        this.secondButton = second;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Fires on check and uncheck alike, so mode 0 is applied and the dialog hidden whatever
+        // isChecked is.
+        MainScreenActivity.selectVisibilityMode(activity, 0, firstButton, secondButton);
+        dialog.hide();
+    }
+}

@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.bratedex.familysafety.activity.LoginActivity;
+import com.bratedex.familysafety.activity.VerifyOtpActivity;
+
+import logging.DebugLog;
+import network.error.ApiError;
+import network.callback.ApiCallback;
+import utils.AppUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the login reply. Status "1" saves the number and opens OTP verification; any other
+ * status shows the server message.
+ */
+public    class LoginResponseListener2 implements ApiCallback
+{
+    public final LoginActivity activity;
+    public final String mobileNumber;
+
+    public LoginResponseListener2(LoginActivity activity, String mobileNumber)
+    {
+        this.activity = activity;
+        this.mobileNumber = mobileNumber;
+    }
+
+    @Override
+    public void onError(ApiError anError)
+    {
+        DebugLog.logError(anError, DebugLog.builder("error : "), activity.logTag);
+        AppUtils.showAlert(activity, "Error",
+                                  anError.getLocalizedMessage());
+        AppUtils.hideProgress();
+    }
+
+    @Override
+    public void onResponse(JSONObject result)
+    {
+
+        DebugLog.logJson("addMobilNumber : ", result, activity.logTag);
+
+        // If status or msg is missing, getString throws before any navigation or alert, and only
+        // the progress indicator is hidden.
+        try {
+            String status = result.getString("status");
+            String msg = result.getString("msg");
+
+            if (status.equals("1"))
+            {
+                AppUtils.saveMobileNumber(activity,
+                                              mobileNumber);
+                Intent otpIntent = new Intent(
+                        activity, VerifyOtpActivity.class);
+                otpIntent.putExtra("login", "");
+                activity.startActivity(otpIntent);
+                // This finishes the activities below in this task, so back does not return to
+                // login.
+                activity.finishAffinity();
+            }
+            else
+            {
+                AppUtils.showAlert(activity, "Error",
+                                          msg);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppUtils.hideProgress();
+    }
+}

@@ -1,0 +1,104 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.bratedex.familysafety.activity.LoginActivity;
+import com.bratedex.familysafety.activity.MainScreenActivity;
+
+import d.c.d.a_2;
+import d.c.f.f_2;
+import d.g.a.c.d.r.j;
+import app.circle.model.UserResponse;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a reply on the main screen. Status "1" stops the screen's timer, then opens the login
+ * screen or shows the Login module's message.
+ */
+public class LoginResponseListener3 implements f_2 {
+    public final MainScreenActivity activity;
+
+    public LoginResponseListener3(MainScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+
+        try {
+            String status = response.getString("status");
+            String msg = response.getString("msg");
+
+            if (status.equals("1")) {
+                // Both fields are static, so this stops the timer shared by every
+                // MainScreenActivity instance.
+                MainScreenActivity.timer.cancel();
+                MainScreenActivity.timerTask.cancel();
+
+                j.a((Context) activity, (UserResponse) null);
+                j.b(activity, null);
+                j.a(activity, false);
+
+                try {
+                    // Blocks the calling thread for one second before the saved module info is
+                    // read.
+                    Thread.sleep(1000);
+//                           get and parse saved module info
+                    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+                    String moduleInfo = prefs.getString("moduleInfo", "");
+                    JSONObject jsonObject = new JSONObject(moduleInfo);
+
+                    JSONArray jsonArray = jsonObject.getJSONArray("module");
+
+                    boolean moduleActive = false;
+                    JSONObject object1 = null;
+
+                    // Only the first entry named "Login" counts, and any isActive value other than
+                    // "0" marks it active.
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject object = (JSONObject) jsonArray.get(i);
+
+                        if (object.getString("moduleName").equals("Login")) {
+                            object1 = object;
+                            if (!object.getString("isActive").equals("0"))
+                                moduleActive = true;
+                            break;
+                        }
+                    }
+
+                    // a disabled Login module shows its message instead of opening the login screen
+                    if (!moduleInfo.isEmpty() && !moduleActive) {
+                        j.a(activity, "Error", object1.getString("msg"));
+                    } else {
+                        activity.startActivity(new Intent(activity, LoginActivity.class));
+                        // Also finishes the activities below this one in the task that share its
+                        // affinity, so back does not return to them.
+                        activity.finishAffinity();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                j.a(activity, "Error", msg);
+            }
+            // Runs after both success and server errors, but is skipped when status or msg is
+            // missing.
+            j.a();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(a_2 error) {
+        d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
+        j.j(activity);
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import com.bratedex.familysafety.activity.MainScreenActivity;
+
+/**
+ * Applies tracking mode 3 across all four radio buttons, then hides the dialog. hide keeps the
+ * instance, so it can be shown again.
+ */
+public class MainScreenMode3CheckListener implements CompoundButton.OnCheckedChangeListener
+{
+    public final Dialog dialog;
+    public final RadioButton radioThree;
+    public final RadioButton radioFour;
+    public final RadioButton radioOne;
+    public final RadioButton radioTwo;
+    public final MainScreenActivity activity;
+
+    public MainScreenMode3CheckListener(MainScreenActivity activity,
+                                        RadioButton radioOne,
+                                        RadioButton radioTwo,
+                                        RadioButton radioThree,
+                                        RadioButton radioFour, Dialog dialog)
+    {
+        this.activity = activity;
+        this.radioOne = radioOne;
+        this.radioTwo = radioTwo;
+        this.radioThree = radioThree;
+        this.radioFour = radioFour;
+        this.dialog = dialog;
+
+    }
+
+    /**
+     * This fires on uncheck as well as check, because isChecked is ignored. Mode 3 is applied on
+     * every change.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+    {
+        MainScreenActivity.selectTrackingMode(
+                activity, 3, radioOne, radioTwo, radioThree, radioFour);
+        dialog.hide();
+    }
+}

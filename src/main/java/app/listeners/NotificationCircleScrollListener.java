@@ -1,0 +1,47 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratedex.familysafety.activity.NotificationCircleActivity;
+
+public    class NotificationCircleScrollListener extends RecyclerView.OnScrollListener
+{
+
+    public final NotificationCircleActivity activity;
+    public final LinearLayoutManager layoutManager;
+
+
+    public NotificationCircleScrollListener(NotificationCircleActivity activity,
+                                            LinearLayoutManager layoutManager)
+    {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy)
+    {
+        if (dy > 0) //check for scroll down
+        {
+            activity.lastVisibleItem = layoutManager.d();
+            activity.scrollState = layoutManager.f();
+            activity.visibleItemCount = layoutManager.t();
+
+            // isLoading is set before the request, so later scroll events cannot ask for the same
+            // page twice.
+            if (!activity.isLoading && activity.canLoadMore)
+            {
+                // With lastVisibleItem 15, visibleItemCount 5 and scrollState 20, 15 + 5 >= 20, so
+                // pageNo advances and the next page loads.
+                if (activity.lastVisibleItem + activity.visibleItemCount >= activity.scrollState)
+                {
+                    activity.isLoading = true;
+                    activity.pageNo++;
+                    activity.loadNotifications(false);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.bratedex.familysafety.activity.ProfileAndCircleActivity;
+
+import app.circle.model.UserInfo;
+import app.circle.model.UserResponse;
+import app.circle.state.AppState;
+import d.c.d.a_2;
+import d.c.f.f_2;
+import d.g.a.c.d.r.j;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the profile fetch reply and stores the user for later screens.
+ */
+public class ProfileResponseListener implements f_2 {
+
+    public final ProfileAndCircleActivity activity;
+
+    public ProfileResponseListener(ProfileAndCircleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(a_2 error) {
+        d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
+
+        j.a(activity, "Error", error.getLocalizedMessage());
+        j.a();
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        // The flag is set as soon as any reply arrives, success or not.
+        AppState.loading = true;
+        Log.e(activity.logTag, "response 4 : " + response);
+
+        // Runs before parsing, so it happens even if the JSON is malformed.
+        j.a();
+
+        try {
+            String status = response.getString("status");
+            String msg = response.getString("msg");
+            if (status.equals("1")) {
+                JSONObject userInfo = response.getJSONObject("info");
+                UserResponse user = new UserResponse();
+                UserInfo userData = new UserInfo();
+                // Only registerId, fullName, mobileNo and profilePicture are kept on the UserInfo.
+                userData.registerId = userInfo.getString("registerId");
+                userData.fullName = userInfo.getString("fullName");
+                // Unused keys are still read. getString throws if a key is missing, so any absent
+                // field skips saving the user.
+                userInfo.getString("emailId");
+                userData.mobileNo = userInfo.getString("mobileNo");
+                userData.profilePicture = userInfo.getString("profilePicture");
+                userInfo.getString("isEmailVerify");
+                userInfo.getString("isMobileVerify");
+                userInfo.getString("isActive");
+                userInfo.getString("fcmToken");
+                userInfo.getString("createDate");
+                user.userInfo = userData;
+
+                // The user is saved only after every key above has been read without error.
+                j.a(activity, user);
+            } else {
+                j.a(activity, "Error", msg);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertController;
+
+import com.bratedex.familysafety.activity.LoginActivity;
+import com.bratedex.familysafety.activity.ResetPasswordActivity;
+
+import d.c.d.a_2;
+import d.c.f.f_2;
+import d.g.a.c.d.r.j;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reset-password reply: status "0" shows msg as an error; otherwise a dialog shows
+ * msg, and its OK button routes to login.
+ */
+public class ResetPasswordResponseListener implements f_2 {
+    public final ResetPasswordActivity activity;
+
+    public ResetPasswordResponseListener(ResetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        try {
+            String status = response.getString("status");
+            String msg = response.getString("msg");
+            Log.e(activity.logTag,"resetPw"+"resetPw"+"resetPw : "+response);
+            if (status.equals("0")) {
+                j.a(activity,"Error",msg);
+            } else {
+                b.b.k.h_2.a_2 a_builder = new b.b.k.h_2.a_2(activity);
+                a_builder.a.h = msg;
+                a_builder.a.o = false;
+                DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        try {
+                            // This runs inside the OK click callback, on the UI thread, and pauses
+                            // for one second before routing.
+                            Thread.sleep(1000);
+                            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
+                            String moduleInfo = sharedPref.getString("moduleInfo", "");
+
+                            // An empty moduleInfo throws here; the catch below absorbs it and the
+                            // user stays on this screen.
+                            JSONObject jsonObject = new JSONObject(moduleInfo);
+                            JSONArray jsonArray = jsonObject.getJSONArray("module");
+                            String loginModuleMessage;
+                            boolean loginModuleStatus = false;
+                            JSONObject loginModuleOject=null;
+                            // The server may disable the login module; show its message instead of the login screen
+                            for(int i=0; i<jsonArray.length(); i++){
+                                JSONObject eachModuleJsonObj = (JSONObject) jsonArray.get(i);
+                                if(eachModuleJsonObj.getString("moduleName").equals("Login")){
+                                    loginModuleOject = eachModuleJsonObj;
+                                    // Any isActive value other than "0" counts as active.
+                                    loginModuleStatus = ((!eachModuleJsonObj.getString("isActive").equals("0")) ? true : false);
+                                    break;
+                                }
+                            }
+                            // The return keeps this screen open with the server's message; login
+                            // opens only when Login is active.
+                            if(!moduleInfo.isEmpty()){
+                                if (!loginModuleStatus){
+                                    loginModuleMessage = loginModuleOject.getString("msg");
+                                    j.a(activity, "Error", loginModuleMessage);
+                                    return;
+                                }
+                            }
+                            activity.startActivity(new Intent(activity, LoginActivity.class));
+                            // finish() closes only this activity, unlike the finishAffinity call
+                            // used on logout.
+                            activity.finish();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                };
+                AlertController.b_2 params = a_builder.a;
+                params.i = "OK";
+                params.j = okListener;
+                a_builder.b();
+            }
+            // On success j.a() runs here and again after the try; on a parse failure only the
+            // later call runs.
+            j.a();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        j.a();
+    }
+
+    @Override
+    public void a(a_2 error) {
+        Log.e(activity.logTag, d.b.b.a.a_2.a("error : ").append(error.getMessage()).toString());
+        j.a();
+    }
+}

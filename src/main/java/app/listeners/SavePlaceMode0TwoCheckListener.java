@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
+
+/**
+ * Check variant of the yes/no choice. It applies choice 0 to both radios on check or uncheck, then
+ * hides the dialog.
+ */
+public class SavePlaceMode0TwoCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+    public final Dialog dialog;
+    public final RadioButton firstRadio;
+    public final RadioButton secondRadio;
+    public final SavePlaceInMapActivity activity;
+
+    public SavePlaceMode0TwoCheckListener(
+            SavePlaceInMapActivity activity, RadioButton firstRadio,
+            RadioButton secondRadio, Dialog dialog)
+    {
+        this.activity = activity;
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+    {
+        SavePlaceInMapActivity.selectYesNo(
+                activity, 0, firstRadio, secondRadio);
+        dialog.hide();
+    }
+}

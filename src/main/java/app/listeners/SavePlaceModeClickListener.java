@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
+
+/**
+ * Calls selectYesNo with choice 0 on the two buttons, then hides the dialog.
+ */
+public class SavePlaceModeClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final SavePlaceInMapActivity activity;
+    public final RadioButton firstButton;
+    public final RadioButton secondButton;
+
+    public SavePlaceModeClickListener(SavePlaceInMapActivity savePlaceInMapActivity, RadioButton radioButton, RadioButton radioButton2, Dialog dialog) {
+        this.activity = savePlaceInMapActivity;
+        this.firstButton = radioButton;
+        this.secondButton = radioButton2;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SavePlaceInMapActivity.selectYesNo(this.activity, 0, this.firstButton, this.secondButton);
+        // hide() keeps the dialog so it can be shown again, unlike dismiss().
+        this.dialog.hide();
+    }
+}

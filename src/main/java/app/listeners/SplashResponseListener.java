@@ -1,0 +1,106 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+
+import com.bratedex.familysafety.activity.LoginActivity;
+import com.bratedex.familysafety.activity.MainScreenActivity;
+import com.bratedex.familysafety.activity.SplashScreenActivity;
+
+import d.c.d.a_2;
+import d.c.f.f_2;
+import d.g.a.c.d.r.j;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Startup reply: status "1" shows the update dialog; otherwise, after two seconds, opens the main
+ * screen if logged in, else login.
+ */
+public class SplashResponseListener implements f_2 {
+    public final SplashScreenActivity activity;
+
+    public SplashResponseListener(SplashScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(a_2 error) {
+        // Errors are only logged; no routing happens, so the splash screen stays.
+        d.b.b.a.a_2.a(error,d.b.b.a.a_2.a("error : "),activity.logTag);
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        try {
+            String status = response.getString("status");
+            String msg = response.getString("msg");
+
+            if (status.equals("1")) {
+                activity.showUpdateDialog();
+            } else {
+                // new Handler() uses the calling thread's Looper, so the delayed callback runs on
+                // that thread after 2000 ms.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        Context ctx = activity.getApplicationContext();
+                        // The login flag lives in the "Login" preferences file, separate from the
+                        // default preferences that hold moduleInfo.
+                        SharedPreferences pref = ctx.getSharedPreferences("Login", Context.MODE_PRIVATE);
+                        boolean isLoggedIn = pref.getBoolean("login", false);
+                        if (isLoggedIn) {
+                            activity.startActivity(new Intent(activity, MainScreenActivity.class));
+                            activity.finish();
+                        } else {
+                            try {
+                                SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
+                                String moduleInfo = sharedPref.getString("moduleInfo", "");
+
+                                // An empty moduleInfo throws here, and the catch leaves the user
+                                // on the splash screen.
+                                JSONObject jsonObject = new JSONObject(moduleInfo);
+                                JSONArray jsonArray = jsonObject.getJSONArray("module");
+                                String loginModuleMessage;
+                                boolean loginModuleStatus = false;
+                                JSONObject loginModuleOject = null;
+                                // The server may disable the login module; show its message instead of the login screen
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject eachModuleJsonObj = (JSONObject) jsonArray.get(i);
+                                    if (eachModuleJsonObj.getString("moduleName").equals("Login")) {
+                                        loginModuleOject = eachModuleJsonObj;
+                                        // Any isActive value other than "0" counts as active; with
+                                        // no "Login" entry the status stays false.
+                                        loginModuleStatus = ((!eachModuleJsonObj.getString("isActive").equals("0")) ? true : false);
+                                        break;
+                                    }
+                                }
+                                if (!moduleInfo.isEmpty()) {
+                                    if (!loginModuleStatus) {
+                                        loginModuleMessage = loginModuleOject.getString("msg");
+                                        j.a(activity, "Error", loginModuleMessage);
+                                        return;
+                                    }
+                                }
+                                activity.startActivity(new Intent(activity, LoginActivity.class));
+                                activity.finish();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }, 2000);
+            }
+            // Runs before the delayed routing, and not on a parse failure.
+            j.a();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

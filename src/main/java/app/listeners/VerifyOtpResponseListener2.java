@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.os.CountDownTimer;
+
+import com.bratedex.familysafety.activity.VerifyOtpActivity;
+
+import d.c.d.a_2;
+import d.c.f.f_2;
+import d.g.a.c.d.r.j;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the resend-OTP reply: it shows an error, or it starts the resend cooldown.
+ */
+public class VerifyOtpResponseListener2 implements f_2 {
+
+    public final VerifyOtpActivity activity;
+
+    public VerifyOtpResponseListener2(VerifyOtpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(a_2 error) {
+        d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
+
+        j.a(activity, "Error", error.getLocalizedMessage());
+        j.a();
+    }
+
+    @Override
+    public void a(JSONObject response) {
+
+        d.b.b.a.a_2.a("response 7 : ", response, activity.logTag);
+        try {
+            String status = response.getString("status");
+            String msg = response.getString("msg");
+            // Status "0" is the failure case. Any other value counts as success.
+            if (status.equals("0")) {
+                j.a(activity, "Error", msg);
+            } else {
+                // 60-second cooldown with 1-second ticks. With 59,400 ms left, integer division
+                // shows "59".
+                new CountDownTimer(60000L, 1000L) {
+                    public void onTick(long millisUntilFinished) {
+                        activity.txtCounter.setText(String.valueOf(millisUntilFinished / 1000L));
+                        activity.btnResendOtp.setEnabled(false);
+                    }
+
+                    public void onFinish() {
+                        // The last tick can still show "1", so the display is set to 0 explicitly
+                        // before resend is re-enabled.
+                        activity.txtCounter.setText("0");
+                        activity.btnResendOtp.setEnabled(true);
+                    }
+                }.start();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // Runs after both branches and after a JSON parse failure.
+        j.a();
+    }
+}

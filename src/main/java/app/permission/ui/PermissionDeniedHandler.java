@@ -1,0 +1,27 @@
+package app.permission.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.util.DebugLog;
+
+import java.util.ArrayList;
+
+public abstract class PermissionDeniedHandler {
+    /**
+     * Subclasses decide what happens after a denial.
+     */
+    public abstract void onPermissionDenied();
+
+    /**
+     * Logs every denied name on one line, then shows one toast however many were denied; an empty
+     * list logs only the prefix.
+     */
+    public void showDeniedMessage(Context context, ArrayList<String> permission) {
+        StringBuilder denied = DebugLog.a("Denied:");
+        for (String name : permission) denied.append(" ").append(name);
+        Log.d("Permissions", denied.toString());
+        Toast.makeText(context, "Permission Denied.", Toast.LENGTH_SHORT).show();
+    }
+}

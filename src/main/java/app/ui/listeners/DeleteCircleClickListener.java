@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.bratedex.familysafety.activity.ProfileAndCircleActivity$CircleActionListener;
+import com.bratedex.familysafety.adapter.MyCircleListAdapter;
+import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
+
+/**
+ * Opens the delete sheet for the circle at this row.
+ */
+public class DeleteCircleClickListener implements View.OnClickListener {
+    public final MyCircleListAdapter adapter;
+    public final int position;
+
+    public DeleteCircleClickListener(final MyCircleListAdapter adapter,
+                                     final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MyCircleListAdapter.ItemActionListener listener = adapter.listener;
+        int selectedPosition = position;
+        ProfileAndCircleActivity$CircleActionListener listener1 = (ProfileAndCircleActivity$CircleActionListener)listener;
+        // A null listener throws NullPointerException before the sheet is created.
+        if (listener1 == null) { throw null; }
+        // The sheet keeps the circle position and is shown with an empty tag.
+        DeleteBottomSheetDialog bottomSheet = new DeleteBottomSheetDialog(selectedPosition);
+        bottomSheet.a(listener1.activity.getSupportFragmentManager(), "");
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
+import com.bratedex.familysafety.adapter.PlaceListAdapter;
+
+import app.listeners.PlaceAdapterListener;
+
+/**
+ * Opens the place map screen in edit mode for this row.
+ */
+public class EditPlaceClickListener implements View.OnClickListener {
+    public final PlaceListAdapter adapter;
+    public final int position;
+
+    public EditPlaceClickListener(final PlaceListAdapter adapter,
+                                  final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        PlaceListAdapter.ItemActionListener listener = adapter.listener;
+        int selectedPosition = position;
+        PlaceAdapterListener listener1 = (PlaceAdapterListener) listener;
+        // A null listener throws NullPointerException before the intent is built.
+        if (listener1 == null) { throw null; }
+        Intent intent = new Intent(listener1.activity, SavePlaceInMapActivity.class);
+        intent.putExtra("edit", "edit");
+        intent.putExtra("arg", "add");
+        // The edit screen receives the row position as an int under "position".
+        intent.putExtra("position", selectedPosition);
+        listener1.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.bratedex.familysafety.adapter.MemberListAdapter;
+import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog$MemberRemoveListener;
+
+import app.circle.dialog.DeleteCircleListener;
+import app.circle.dialog.DismissDialogListener;
+
+/**
+ * Asks for confirmation before removing a member from the circle.
+ */
+public class RemoveMemberClickListener implements View.OnClickListener {
+    public final MemberListAdapter adapter;
+    public final int position;
+
+    public RemoveMemberClickListener(final MemberListAdapter adapter,
+                                     final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MemberListAdapter.OnMemberRemoveListener listener = adapter.removeListener;
+        int selectedPosition = position;
+        // removeListener must be the delete sheet's listener, and the dialog is built on that
+        // sheet's activity.
+        DeleteBottomSheetDialog$MemberRemoveListener dialogListener=(DeleteBottomSheetDialog$MemberRemoveListener) listener;
+        // confirmation dialog: message, not cancelable, OK removes, CANCLE dismisses
+        b.b.k.h_2.a_2 builder = new b.b.k.h_2.a_2(dialogListener.dialog.getActivity());
+        builder.a.h = "Do you really want to remove this member from circle?";
+        builder.a.o = false;
+        // OK hands the member position captured at creation to the removal handler. Both buttons
+        // work through the same sheet listener.
+        DeleteCircleListener positiveListener = new DeleteCircleListener(dialogListener,selectedPosition);
+        builder.a.i = "OK";
+        builder.a.j = positiveListener;
+        DismissDialogListener negativeListener = new DismissDialogListener(dialogListener);
+        builder.a.k = "CANCLE";
+        builder.a.l = negativeListener;
+        builder.b();
+    }
+}

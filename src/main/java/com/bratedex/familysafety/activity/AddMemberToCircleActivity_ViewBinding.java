@@ -1,0 +1,71 @@
+package com.bratedex.familysafety.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.bratedex.familysafety.R;
+
+import d.b.b.a.a_2;
+
+/**
+ * Wires views and clicks onto the activity. The two share handlers build the same invite text, so
+ * change both together.
+ */
+public class AddMemberToCircleActivity_ViewBinding implements Unbinder {
+  public AddMemberToCircleActivity_ViewBinding(final AddMemberToCircleActivity target, View view) {
+    target.txtTitle = c_2.b(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtCode = c_2.b(view, R.id.txtCode, "field 'txtCode'", TextView.class);
+
+    // Shares the invite with any app that accepts plain text, through a chooser titled with the
+    // app name.
+    c_2.a(view, R.id.llShare, "method 'llShare'").setOnClickListener(new b_2() {
+      public void a(View v) {
+        AddMemberToCircleActivity activity = target;
+        if (activity == null)
+          throw null;
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        sendIntent.putExtra("android.intent.extra.SUBJECT", "");
+        // The invite ends with the trimmed text of txtCode, so it carries whatever circle code
+        // onCreate displayed.
+        sendIntent.putExtra("android.intent.extra.TEXT", a_2.a(
+                "Install this app ") .append( activity.getResources().getString(R.string.
+                app_name)) .append(": GPS Locator for family from https://play.google.com/store/apps/details?id=") .append( "com.bratedex.familysafety" ) .append( " And join my circle by using code ") .append( activity.txtCode. getText().toString().trim()).toString());
+
+        activity.startActivity(Intent.createChooser(sendIntent,
+                "" + activity.getString( R.string.app_name)));
+      }
+    });
+
+    c_2.a(view, R.id.imgWhatsapp, "method 'imgWhatsapp'").setOnClickListener(new b_2() {
+      public void a(View v) {
+        AddMemberToCircleActivity activity = target;
+        if (activity == null)
+          throw null;
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        // Setting the package limits the share to the app with this package name. Otherwise it
+        // sends the same invite as the llShare handler.
+        sendIntent.setPackage("com.whatsapp");
+        sendIntent.putExtra("android.intent.extra.SUBJECT", "");
+        sendIntent.putExtra("android.intent.extra.TEXT", a_2.a(
+                "Install this app ") .append( activity.getResources().getString(R.string.
+                app_name)) .append(": GPS Locator for family from https://play.google.com/store/apps/details?id=") .append( "com.bratedex.familysafety" ) .append( " And join my circle by using code ") .append( activity.txtCode. getText().toString().trim()).toString());
+        activity.startActivity(Intent.createChooser(sendIntent,
+                "" + activity.getString( R.string.app_name)));
+      }
+    });
+
+    c_2.a(view, R.id.imgBack, "method 'imgBack'").setOnClickListener(new b_2() {
+      public void a(View v) {
+        target.finish();
+      }
+    });
+  }
+}

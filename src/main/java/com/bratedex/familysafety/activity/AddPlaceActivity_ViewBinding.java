@@ -1,0 +1,109 @@
+package com.bratedex.familysafety.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.bratedex.familysafety.R;
+
+import d.g.a.c.d.r.j;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Binds views and clicks. imgAdd and btnAddPlace both open SavePlaceInMapActivity in add mode, but
+ * only btnAddPlace checks the stored module flags first.
+ */
+public class AddPlaceActivity_ViewBinding implements Unbinder {
+    public AddPlaceActivity_ViewBinding(final AddPlaceActivity target, View view) {
+        target.txtTitle = c_2.b(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        View imgAdd_imgAdd;
+        imgAdd_imgAdd = c_2.a(view, R.id.imgAdd, "field 'imgAdd' and method 'imgAdd'");
+        ImageView imgAdd = c_2.a(imgAdd_imgAdd, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
+        imgAdd_imgAdd.setOnClickListener(new b_2() {
+            public void a(View v) {
+                Activity activity = target;
+                if (activity == null) {
+                    throw null;
+                }
+                Intent intent = new Intent(activity, SavePlaceInMapActivity.class);
+                // These two extras mark add mode. btnAddPlace sends the same pair.
+                intent.putExtra("arg", "add");
+                intent.putExtra("edit", "Add");
+                activity.startActivity(intent);
+            }
+        });
+        target.placeListRecycler = c_2.b(view, R.id.placeListRecycler, "field 'placeListRecycler'", RecyclerView.class);
+        target.swipRefresh = c_2.b(view, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
+        target.llAddLayout = c_2.b(view, R.id.llAddLayout, "field 'llAddLayout'", LinearLayout.class);
+
+        c_2.a(view, R.id.imgBack, "method 'imgBack'").setOnClickListener(new b_2() {
+            public void a(View v) {
+                target.finish();
+            }
+        });
+
+        c_2.a(view, R.id.btnAddPlace, "method 'btnAddPlace'").setOnClickListener(new b_2() {
+            public void a(View v) {
+
+                Activity activity = target;
+                if (activity != null) {
+                    try {
+                        Intent intent;
+                        // Pauses the click handler's thread for one second before reading
+                        // preferences.
+                        Thread.sleep(1000);
+                        String defaultValue = "";
+                        JSONArray jArray = null;
+                        JSONObject jsonObject = null;
+                        boolean create_place_activity_status = false;
+                        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
+                        String moduleInfo = sharedPref.getString("moduleInfo", defaultValue);
+                        jArray = new JSONObject(moduleInfo).getJSONArray("module");
+                        // Uses the first "Create Place" entry. Any isActive value other than "0"
+                        // allows opening, and the entry is kept so its msg can be shown.
+                        for (int i = 0; i < jArray.length(); i++) {
+                            JSONObject json = (JSONObject) jArray.get(i);
+                            if (json.getString("moduleName").equals("Create Place")) {
+                                if(!json.getString("isActive").equals("0"))
+                                    create_place_activity_status = true;
+                                jsonObject = json;
+                                break;
+                            }
+                        }
+                        if(moduleInfo.isEmpty())
+                            create_place_activity_status = true;
+
+                        // When the module is inactive, its msg is shown and the screen is not
+                        // opened.
+                        if (!create_place_activity_status) {
+                            j.a(activity, "Error", jsonObject.getString("msg"));
+                            return;
+                        }
+                        intent = new Intent(activity, SavePlaceInMapActivity.class);
+                        intent.putExtra("arg", "add");
+                        intent.putExtra("edit", "Add");
+
+                        activity.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+}

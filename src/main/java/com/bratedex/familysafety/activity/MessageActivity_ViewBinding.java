@@ -1,0 +1,82 @@
+package com.bratedex.familysafety.activity;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.bratedex.familysafety.R;
+
+import d.g.a.c.d.r.j;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Wires MessageActivity's views and its group and back click handlers. Both listeners hold the
+ * target activity.
+ */
+public class MessageActivity_ViewBinding implements Unbinder {
+    
+    
+    public MessageActivity_ViewBinding(final MessageActivity target, View source) {
+        target.txtTitle = c_2.b(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.recyclerMyCircle = c_2.b(source, R.id.recyclerMyCircle, "field 'recyclerMyCircle'", RecyclerView.class);
+        target.recyclerCircleMember = c_2.b(source, R.id.recyclerCircleMember, "field 'recyclerCircleMember'", RecyclerView.class);
+        target.txtLatter = c_2.b(source, R.id.txtLatter, "field 'txtLatter'", TextView.class);
+        target.txtCircleName = c_2.b(source, R.id.txtCircleName, "field 'txtCircleName'", TextView.class);
+        target.txtLastMessage = c_2.b(source, R.id.txtLastMessage, "field 'txtLastMessage'", TextView.class);
+        target.txtTime = c_2.b(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+        target.txtMessageCounter = c_2.b(source, R.id.txtMessageCounter, "field 'txtMessageCounter'", TextView.class);
+        c_2.a(source, R.id.llGroup, "method 'llGroup'").setOnClickListener(new b_2() {
+            @Override
+            public void a(View p0) {
+                try {
+                    Thread.sleep(1000);
+                    boolean isModuleActive = false;
+                    String moduleDetails = PreferenceManager.getDefaultSharedPreferences(target).getString("moduleInfo", "");
+                    JSONArray aryModules = new JSONObject(moduleDetails).getJSONArray("module");
+                    JSONObject currentModuleData = null;
+                    for (int i = 0; i < aryModules.length(); i++) {
+                        JSONObject tempModule = (JSONObject) aryModules.get(i);
+                        // Same gating as the member click in MessageActivity, but keyed on "Group
+                        // Chat". The first matching entry decides, and any isActive other than "0"
+                        // enables it.
+                        if (tempModule.getString("moduleName").equals("Group Chat")) {
+                            isModuleActive = !tempModule.getString("isActive").equals("0");
+                            currentModuleData = tempModule;
+                            break;
+                        }
+                    }
+                    // A disabled group chat module shows its message instead of opening the chat
+                    if (moduleDetails.isEmpty() || isModuleActive) {
+                        Intent changeActivity = new Intent(target, GroupChatActivity.class);
+                        // Sends the activity's circle position, not a row index, unlike the member
+                        // click, which sends the clicked row.
+                        changeActivity.putExtra("position", target.position);
+                        target.startActivity(changeActivity);
+                    } else {
+                        j.a(target, "Error", currentModuleData.getString("msg"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        c_2.a(source, R.id.imgBack, "method 'imgBack'").setOnClickListener(new b_2() {
+            @Override
+            public void a(View p0) {
+                // Back only finishes the activity and sets no result.
+                target.finish();
+            }
+        });
+    }
+    
+}

@@ -1,0 +1,243 @@
+package com.bratedex.familysafety.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bratedex.familysafety.R;
+import com.bratedex.familysafety.adapter.MyCircleListAdapter;
+
+import d.c.b.e_2;
+import d.c.b.i_2;
+import d.c.f.f_2;
+
+import app.listeners.BaseActivity;
+import app.listeners.ProfileResponseListener;
+import app.common.base.shared.data.util.AppUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the signed-in user's profile and circles. Picking an image shows it at once and uploads it
+ * as the new profile picture.
+ */
+public class ProfileAndCircleActivity extends BaseActivity {
+
+    @BindView(R.id.txtTitle)
+    public TextView txtTitle;
+
+    @BindView(R.id.txtAdress)
+    public TextView txtAdress;
+
+    @BindView(R.id.txtNoCircle)
+    public TextView txtNoCircle;
+
+    @BindView(R.id.txtName)
+    public TextView txtName;
+
+    @BindView(R.id.txtNumber)
+    public TextView txtNumber;
+
+    @BindView(R.id.imgProfile)
+    public ImageView imgProfile;
+
+    public Uri imageUri;
+    /**
+     * onActivityResult only handles results that carry this code (100), so any image pick must be
+     * started with the same value.
+     */
+    public int pickImageRequestCode = 100;
+
+    @BindView(R.id.recyclerCircle)
+    public RecyclerView recyclerCircle;
+
+    public MyCircleListAdapter circleAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_and_circle);
+        ButterKnife.bind(this);
+        txtTitle.setText("Profile");
+        txtAdress.setText(MainScreenActivity.address);
+        txtName.setText(AppUtils.getUserSession(this).user.fullName);
+        txtNumber.setText(AppUtils.getUserSession(this).user.mobileNo);
+
+        Log.d(TAG, "init: " +  AppUtils.getUserSession(this).user.profilePicture);
+
+        ((d.d.a.i_2) d.d.a.b_2.a(this).a(AppUtils.getUserSession(this).user.profilePicture)
+                .a(R.drawable.ic_profile))
+                .a(imgProfile);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        Log.e(TAG, "circleHistoryArrayList : " + MainScreenActivity.circles.size());
+
+        // This runs on every resume, so the list gets a new adapter each time the screen comes
+        // back to the front.
+        recyclerCircle.setAdapter(null);
+        recyclerCircle.setLayoutManager(new LinearLayoutManager(1, false));
+        circleAdapter = new MyCircleListAdapter(getApplicationContext());
+        recyclerCircle.setAdapter(circleAdapter);
+
+        circleAdapter.listener = new MyCircleListAdapter.ItemActionListener() {
+
+        };
+
+        // With no circles, the shared timer task is cancelled and the empty message replaces the
+        // list.
+        if(MainScreenActivity.circles.size() == 0) {
+            MainScreenActivity.timerTask.cancel();
+            recyclerCircle.setVisibility(View.GONE);
+            txtNoCircle.setVisibility(View.VISIBLE);
+        } else {
+            // Otherwise the selection is reset to the first circle, both in the static field and
+            // in stored preferences, so they agree.
+            MainScreenActivity.selectedCirclePosition = 0;
+            AppUtils.setSelectedCirclePosition(ProfileAndCircleActivity.this, 0);
+            AppUtils.setSelectedCircleId(this, MainScreenActivity.circles.get(0).circleId);
+            // b() is called on each non-null previous marker, and then the list is emptied so no
+            // entry from the old selection stays.
+            for(int i = 0; i< MainScreenActivity._prevCircleMarkers.size(); i++) {
+                if(MainScreenActivity._prevCircleMarkers.get(i) != null)
+                    MainScreenActivity._prevCircleMarkers.get(i).b();
+            }
+            MainScreenActivity._prevCircleMarkers.clear();
+            txtNoCircle.setVisibility(View.GONE);
+            recyclerCircle.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful result for the pick request is handled, so a cancelled pick leaves the
+        // profile as it was.
+        if (requestCode == pickImageRequestCode && resultCode == RESULT_OK) {
+            Uri uri = data.getData();
+
+            // Shows the picked image in the profile view
+            d.d.a.j requestManager = d.d.a.b_2.a(this);
+            d.d.a.i_2 requestBuilder = new d.d.a.i_2(requestManager.d_4, requestManager, Drawable.class, requestManager.e);
+            // The picked URI is shown right away, before the upload has any result.
+            requestBuilder.I = uri;
+            requestBuilder.L = true;
+            requestBuilder.a(imgProfile);
+
+            imageUri = uri;
+            // The upload needs a File, so the path is read from the media store's DATA column for
+            // the picked URI.
+            String[] filePathColumn = { MediaStore.Images.Media.DATA };
+            Cursor cursor = new b.p.b.b_2(this, imageUri, filePathColumn, null, null, null).h();
+            // getColumnIndexOrThrow throws IllegalArgumentException if DATA is not in the result.
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            String imageDecode = cursor.getString(columnIndex);
+            cursor.close();
+            File f = new File(imageDecode);
+            uploadProfilePicture(AppUtils.getUserSession(this).user.fullName, f);
+        }
+    }
+
+    /**
+     * Reloads the user's details from the server. A successful picture upload calls this so the
+     * profile matches the server.
+     */
+    public static void fetchUserDetails(ProfileAndCircleActivity activity) {
+
+        AppUtils.showProgressDialog(activity);
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("registerId",  AppUtils.getRegisterId(activity) );
+            jsonObject.put("fcmToken",AppUtils.getFcmToken(activity));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        e_2.g_2 request = new e_2.g_2<>("https://api.app-server.example/api/v1/user_details.php");
+        request.a(jsonObject);
+        request.d_4 = "test";
+        request.a = i_2.MEDIUM;
+        e_2 apiRequest = new e_2<>(request);
+        apiRequest.a(new ProfileResponseListener(activity));
+    }
+
+
+    public static void uploadProfilePictureFor(ProfileAndCircleActivity activity, String fullName, File file) {
+        activity.uploadProfilePicture(fullName, file);
+    }
+
+    /**
+     * Sends the file under "profilePicture" along with the full name, registerId and FCM token.
+     * The progress dialog is hidden in both callbacks.
+     */
+    public final void uploadProfilePicture(String fullName, File file) {
+
+        AppUtils.showProgressDialog(this);
+
+        e_2.f_2 request = new e_2.f_2<>("https://api.app-server.example/api/v1/change_profile.php");
+        d.c.h.a_2 fileParam = new d.c.h.a_2(file, null);
+        // Each key maps to a list, so this file is added to any files already queued under
+        // "profilePicture". A new list is made when there is none.
+        List<d.c.h.a_2> fileParams = (List<d.c.h.a_2>) request.h.get("profilePicture");
+        if (fileParams == null) {
+            fileParams = new ArrayList<>();
+        }
+        fileParams.add(fileParam);
+        request.h.put("profilePicture", fileParams);
+        request.a( "fullName", fullName);
+        request.a( "registerId" ,  AppUtils.getUserSession(this).user.registerId );
+        request.a("fcmToken",AppUtils.getFcmToken(this));
+        request.c = "test";
+        request.a = i_2.MEDIUM;
+        e_2 apiRequest = new e_2<>(request);
+        apiRequest.a(new f_2() {
+            @Override
+            public void a(JSONObject response) {
+                Log.e(TAG, "responseresponse : " + response);
+                AppUtils.hideProgressDialog();
+                try {
+                    String status = response.getString("status");
+                    String msg = response.getString("msg");
+
+                    // Only status "1" shows the success message and triggers a reload. Any other
+                    // status shows nothing.
+                    if(status.equals("1")) {
+                        AppUtils.showAlertDialog(ProfileAndCircleActivity.this, "Success", msg);
+                        fetchUserDetails(ProfileAndCircleActivity.this);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void a(d.c.d.a_2 error) {
+                Log.e(TAG, "responseresponse : " + "error " + error.getMessage());
+                AppUtils.hideProgressDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,133 @@
+package com.bratedex.familysafety.activity;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import app.listeners.ResetPasswordResponseListener;
+import com.shared.util.outline.Outline;
+import com.bratedex.familysafety.R;
+import com.bratedex.familysafety.view.MaterialEditText;
+
+import d.g.a.c.d.r.j;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Binds the reset-password views and click handlers to ResetPasswordActivity. Every lookup is
+ * required, so a layout missing one of these ids fails here at bind time.
+ */
+public class ResetPasswordActivity_ViewBinding implements Unbinder {
+  public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target, View source) {
+    View view;
+    // This view is both a field and a click target, so the listener is attached to the same view
+    // right after the cast.
+    target.eyeVisible = Utils.castView(view = Utils.findRequiredView(source, R.id.eyeVisible, "field 'eyeVisible' and method 'eyeVisible'"), R.id.eyeVisible, "field 'eyeVisible'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // toggles the password between plain and masked text
+        if (!target.passwordVisible) {
+          target.passwordVisible = true;
+          target.eyeVisible.setImageResource(R.drawable.ic_eye);
+          target.edtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+          target.passwordVisible = false;
+          target.eyeVisible.setImageResource(R.drawable.ic_visible_eye);
+          target.edtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+      }
+    });
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", MaterialEditText.class);
+    target.edtOtp = Utils.findRequiredViewAsType(source, R.id.edtOtp, "field 'edtOtp'", MaterialEditText.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.finish();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'btnSubmit'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // The checks run in a fixed order: empty password, then password format, then empty OTP.
+        // Only passing all three sets valid. Each failure shows its own error dialog and sends
+        // nothing.
+        boolean valid = false;
+        if (Outline.textEquals(target.edtPassword, "")) {
+          j.a(target, "Error", "Please enter new password");
+        } else if (!j.b(target.edtPassword.getText().toString())) {
+          j.a(target, "Error", "Invalid Password!!  \n\nPassword must be at least one uppercase, one lowercase, minimum 8 character and maximum 15 character!");
+        } else if (!Outline.textEquals(target.edtOtp, "")) {
+          valid = true;
+        } else {
+          j.a(target, "Error", "Please enter otp send your mobile number");
+        }
+        if (valid) {
+          j.j(target);
+
+          // request object
+          JSONObject request = new JSONObject();
+          try {
+            request.put("mobileNo", j.c(target));
+            request.put("password", target.edtPassword.getText().toString().trim());
+            request.put("otpCode", target.edtOtp.getText().toString().trim());
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+
+          ANRequest.PostRequestBuilder builder = Outline.postJson("https://service.example/api/v1/reset_password.php", request);
+          builder.mTag = "test";
+          builder.mPriority = Priority.MEDIUM;
+          new ANRequest<>(builder).a(new ResetPasswordResponseListener(target));
+        }
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'btnLogin'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        JSONObject loginModule = null;
+        try {
+          Thread.sleep(1000L);
+          // A missing "moduleInfo" gives an empty string, and parsing it throws a JSONException.
+          // That exception is caught below, so the login screen is not opened.
+          String moduleInfo = PreferenceManager.getDefaultSharedPreferences(target).getString("moduleInfo", "");
+          JSONArray modules = new JSONObject(moduleInfo).getJSONArray("module");
+          boolean loginActive = false;
+          for (int i = 0; i < modules.length(); i++) {
+            JSONObject module = (JSONObject) modules.get(i);
+            if (module.getString("moduleName").equals("Login")) {
+              // Any isActive value other than "0" counts as active.
+              loginActive = !module.getString("isActive").equals("0");
+              loginModule = module;
+              break;
+            }
+          }
+          // a disabled login module shows its message instead of opening the login screen
+          if (!moduleInfo.isEmpty() && !loginActive) {
+            j.a(target, "Error", loginModule.getString("msg"));
+            return;
+          }
+          // The reset screen closes after the login screen starts, so Back does not return here.
+          target.startActivity(new Intent(target, LoginActivity.class));
+          target.finish();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    });
+  }
+}

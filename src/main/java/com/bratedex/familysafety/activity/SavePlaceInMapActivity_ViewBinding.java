@@ -1,0 +1,130 @@
+package com.bratedex.familysafety.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.familyapp.core.screen.HybridTypeCheckedListener;
+import com.familyapp.core.screen.HybridTypeClickListener;
+import com.familyapp.core.screen.NoOptionCheckedListener;
+import com.familyapp.core.screen.NoOptionClickListener;
+import com.familyapp.core.screen.NormalTypeCheckedListener;
+import com.familyapp.core.screen.NormalTypeClickListener;
+import app.listeners.PlaceDialogDismissListener;
+import com.familyapp.core.screen.SatelliteTypeCheckedListener;
+import com.familyapp.core.screen.SatelliteTypeClickListener;
+import app.listeners.SavePlaceClickListener;
+import com.familyapp.core.screen.TerrainTypeCheckedListener;
+import com.familyapp.core.screen.TerrainTypeClickListener;
+import com.familyapp.core.screen.YesOptionCheckedListener;
+import com.familyapp.core.screen.YesOptionClickListener;
+import com.familyapp.core.store.PlaceStore;
+import com.bratedex.familysafety.R;
+import com.warkiz.widget.IndicatorSeekBar;
+
+/**
+ * Binds the save-place views, and the save and map-type dialogs, to SavePlaceInMapActivity.
+ */
+public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
+  public SavePlaceInMapActivity_ViewBinding(SavePlaceInMapActivity target, View source) {
+    View view;
+    target.imgSave = Utils.castView(view = Utils.findRequiredView(source, R.id.imgSave, "field 'imgSave' and method 'imgSave'"), R.id.imgSave, "field 'imgSave'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // Saving needs at least one entry in MainScreenActivity.circleList; otherwise only a toast
+        // is shown.
+        if (MainScreenActivity.circleList.size() > 0) {
+          Dialog dialog = new Dialog(target);
+          // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
+          // throws. The -1 values make the dialog fill the screen.
+          dialog.requestWindowFeature(1);
+          dialog.getWindow().setLayout(-1, -1);
+          dialog.setCancelable(true);
+          dialog.setContentView(R.layout.dialog_place_name);
+          TextView txtBack = (TextView) dialog.findViewById(R.id.txtBack);
+          TextView txtSave = (TextView) dialog.findViewById(R.id.txtSave);
+          EditText edtPlace = (EditText) dialog.findViewById(R.id.edtPlace);
+          // editing shows the stored name of the place
+          if (target.txtTitle.getText().toString().equals("Edit place")) {
+            // The title text set in onCreate is the only edit-mode flag here. editPosition must be
+            // a valid index into PlaceStore.places. Changing the "Edit place" string in onCreate
+            // would stop the name from loading.
+            edtPlace.setText(PlaceStore.places.get(target.editPosition).name);
+          }
+          txtSave.setOnClickListener(new SavePlaceClickListener(target, edtPlace, dialog));
+          txtBack.setOnClickListener(new PlaceDialogDismissListener(target, dialog));
+          dialog.show();
+        } else {
+          // 0 is Toast.LENGTH_SHORT.
+          Toast.makeText(target, "Please join circle!!", 0).show();
+        }
+      }
+    });
+    target.avayFromDistance = Utils.findRequiredViewAsType(source, R.id.avayFromDistance, "field 'avayFromDistance'", CardView.class);
+    target.txtAway = Utils.findRequiredViewAsType(source, R.id.txtAway, "field 'txtAway'", TextView.class);
+    target.txtRange = Utils.findRequiredViewAsType(source, R.id.txtRange, "field 'txtRange'", TextView.class);
+    target.seekBarRange = Utils.findRequiredViewAsType(source, R.id.seekBarRange, "field 'seekBarRange'", IndicatorSeekBar.class);
+    target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imgBack, "method 'imgBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.finish();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.imgMapType, "method 'imgMapType'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        Dialog dialog = new Dialog(target);
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setLayout(-1, -1);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.dialog_map_type);
+        LinearLayout llNormal = (LinearLayout) dialog.findViewById(R.id.llNormal);
+        LinearLayout llHybride = (LinearLayout) dialog.findViewById(R.id.llHybride);
+        LinearLayout llSatelite = (LinearLayout) dialog.findViewById(R.id.llSatelite);
+        LinearLayout llTerrain = (LinearLayout) dialog.findViewById(R.id.llTerrain);
+        RadioButton cbNormal = (RadioButton) dialog.findViewById(R.id.cbNormal);
+        RadioButton cbHybride = (RadioButton) dialog.findViewById(R.id.cbHybride);
+        RadioButton cbSatelite = (RadioButton) dialog.findViewById(R.id.cbSatelite);
+        RadioButton cdTerrain = (RadioButton) dialog.findViewById(R.id.cdTerrain);
+        LinearLayout llYes = (LinearLayout) dialog.findViewById(R.id.llYes);
+        LinearLayout llNo = (LinearLayout) dialog.findViewById(R.id.llNo);
+        RadioButton cbYes = (RadioButton) dialog.findViewById(R.id.cbYes);
+        RadioButton cbNo = (RadioButton) dialog.findViewById(R.id.cbNo);
+        // Both each row and its radio button get listeners, so a tap anywhere on the row makes the
+        // choice.
+        llYes.setOnClickListener(new YesOptionClickListener(target, cbYes, cbNo, dialog));
+        llNo.setOnClickListener(new NoOptionClickListener(target, cbYes, cbNo, dialog));
+        cbYes.setOnCheckedChangeListener(new YesOptionCheckedListener(target, cbYes, cbNo, dialog));
+        cbNo.setOnCheckedChangeListener(new NoOptionCheckedListener(target, cbYes, cbNo, dialog));
+        cbNormal.setOnCheckedChangeListener(new NormalTypeCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        cbHybride.setOnCheckedChangeListener(new HybridTypeCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        cbSatelite.setOnCheckedChangeListener(new SatelliteTypeCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        cdTerrain.setOnCheckedChangeListener(new TerrainTypeCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llNormal.setOnClickListener(new NormalTypeClickListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llHybride.setOnClickListener(new HybridTypeClickListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llSatelite.setOnClickListener(new SatelliteTypeClickListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llTerrain.setOnClickListener(new TerrainTypeClickListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        // preselect the stored choices
+        target.setMapTypeChecked(target.mapType, cbNormal, cbHybride, cbSatelite, cdTerrain);
+        target.setYesNoChecked(target.yesNoSelection, cbYes, cbNo);
+        dialog.show();
+      }
+    });
+  }
+}

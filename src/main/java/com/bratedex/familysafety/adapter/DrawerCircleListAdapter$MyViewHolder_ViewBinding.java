@@ -1,0 +1,27 @@
+package com.bratedex.familysafety.adapter;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.bratedex.familysafety.R;
+
+public class DrawerCircleListAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Sets txtGroupName and radioButton from the source view by id, with their declared types;
+   * unbind leaves both set.
+   */
+  public DrawerCircleListAdapter$MyViewHolder_ViewBinding(DrawerCircleListAdapter.MyViewHolder target,
+      View source) {
+    target.txtGroupName = c_2.b(source, R.id.txtGroupName, "field 'txtGroupName'", TextView.class);
+    target.radioButton = c_2.b(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

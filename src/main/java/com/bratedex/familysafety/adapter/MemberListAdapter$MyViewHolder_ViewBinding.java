@@ -1,0 +1,28 @@
+package com.bratedex.familysafety.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.bratedex.familysafety.R;
+
+public class MemberListAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Sets txtMemberName, imgRemove and imgProfile from the source view by id, with their declared
+   * types; unbind leaves them all set.
+   */
+  public MemberListAdapter$MyViewHolder_ViewBinding(MemberListAdapter.MyViewHolder target,
+      View source) {
+    target.txtMemberName = c_2.b(source, R.id.txtMemberName, "field 'txtMemberName'", TextView.class);
+    target.imgRemove = c_2.b(source, R.id.imgRemove, "field 'imgRemove'", ImageView.class);
+    target.imgProfile = c_2.b(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,47 @@
+package com.bratedex.familysafety.dialog;
+
+import android.content.Intent;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.bratedex.familysafety.R;
+import com.bratedex.familysafety.activity.TransportActivity;
+
+/**
+ * Both rows open TransportActivity. The receiving activity can tell them apart only by the "type"
+ * extra, "transport" or "driving".
+ */
+public class AddTravelsBottomSheetDialog_ViewBinding implements Unbinder {
+    public AddTravelsBottomSheetDialog_ViewBinding(final AddTravelsBottomSheetDialog target, View source) {
+        View view = c_2.a(source, R.id.llTransport, "method 'llTransport'");
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                Intent in = new Intent(target.getActivity(), TransportActivity.class);
+                in.putExtra("type", "transport");
+                target.startActivity(in);
+                target.b();
+            }
+        });
+        // view is reused for the second row; the first listener is already attached, so
+        // reassigning it is harmless.
+        view = c_2.a(source, R.id.llDriving, "method 'llDriving'");
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                Intent in = new Intent(target.getActivity(), TransportActivity.class);
+                in.putExtra("type", "driving");
+                target.startActivity(in);
+                target.b();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,9 @@
+package d.g.a.c.i.f;
+
+import android.os.IInterface;
+
+/**
+ * Map-ready callback contract; h_2 decodes the incoming transaction for it.
+ */
+public interface g_2 extends IInterface {
+}
