@@ -10,9 +10,11 @@ import com.bratedex.familysafety.activity.LoginActivity;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.activity.SplashScreenActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +24,7 @@ import org.json.JSONObject;
  * Startup reply: status "1" shows the update dialog; otherwise, after two seconds, opens the main
  * screen if logged in, else login.
  */
-public class SplashResponseListener implements f_2 {
+public class SplashResponseListener implements JSONObjectRequestListener {
     public final SplashScreenActivity activity;
 
     public SplashResponseListener(SplashScreenActivity activity) {
@@ -30,13 +32,13 @@ public class SplashResponseListener implements f_2 {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         // Errors are only logged; no routing happens, so the splash screen stays.
-        d.b.b.a.a_2.a(error,d.b.b.a.a_2.a("error : "),activity.logTag);
+        DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
@@ -84,7 +86,7 @@ public class SplashResponseListener implements f_2 {
                                 if (!moduleInfo.isEmpty()) {
                                     if (!loginModuleStatus) {
                                         loginModuleMessage = loginModuleOject.getString("msg");
-                                        j.a(activity, "Error", loginModuleMessage);
+                                        AppUtils.showAlertDialog(activity, "Error", loginModuleMessage);
                                         return;
                                     }
                                 }
@@ -98,7 +100,7 @@ public class SplashResponseListener implements f_2 {
                 }, 2000);
             }
             // Runs before the delayed routing, and not on a parse failure.
-            j.a();
+            AppUtils.hideProgressDialog();
         } catch (JSONException e) {
             e.printStackTrace();
         }

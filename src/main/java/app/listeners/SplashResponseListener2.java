@@ -6,9 +6,11 @@ import android.util.Log;
 
 import com.bratedex.familysafety.activity.SplashScreenActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * Handles the splash reply. Status "1" stores the "info" string under "moduleInfo", the key
  * LoginResponseListener3 later parses.
  */
-public class SplashResponseListener2 implements f_2{
+public class SplashResponseListener2 implements JSONObjectRequestListener{
 	public final SplashScreenActivity activity;
 	public final boolean navigateOnSuccess;
 
@@ -28,7 +30,7 @@ public class SplashResponseListener2 implements f_2{
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.d(activity.logTag, "onResponse: " + response.toString());
 
 		try {
@@ -47,17 +49,17 @@ public class SplashResponseListener2 implements f_2{
 					SplashScreenActivity.checkAppVersion(activity);
 				}
 			} else {
-				j.a(activity, "Error", msg);
+				AppUtils.showAlertDialog(activity, "Error", msg);
 			}
-			j.a();
+			AppUtils.hideProgressDialog();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 	
 	@Override
-	public void a(a_2 error) {
-		d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
-		j.j(activity);
+	public void onError(ANError error) {
+		DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
+		AppUtils.hideProgressDialog();
 	}
 }

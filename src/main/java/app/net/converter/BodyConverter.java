@@ -1,23 +1,24 @@
 package app.net.converter;
 
-import d.c.f.i_2;
-import d.f.a.c.t;
+import com.androidnetworking.interfaces.Parser;
+import com.fasterxml.jackson.databind.ObjectReader;
 
-import h.e0;
+import okhttp3.ResponseBody;
 
-public final class BodyConverter<T> implements i_2 {
-    public final t mapper;
+import java.io.IOException;
 
-    public BodyConverter(t mapper) {
+public final class BodyConverter<T> implements Parser<ResponseBody, T> {
+    public final ObjectReader mapper;
+
+    public BodyConverter(ObjectReader mapper) {
         this.mapper = mapper;
     }
 
     @Override
-    public Object a(Object o) {
-        e0 value = (e0) o;
+    public T convert(ResponseBody value) throws IOException {
         // Closing in finally releases the body even when reading it throws.
         try {
-            return mapper.a(value.d());
+            return mapper.readValue(value.charStream());
 
         } finally {
             value.close();

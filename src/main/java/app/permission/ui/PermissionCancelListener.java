@@ -14,6 +14,6 @@ public class PermissionCancelListener implements DialogInterface.OnCancelListene
     @Override
     public void onCancel(DialogInterface dialog) {
         // Takes the same path as the retry dialog's non-positive buttons.
-        PermissionsActivity.a(activity);
+        PermissionsActivity.deny(activity);
     }
 }

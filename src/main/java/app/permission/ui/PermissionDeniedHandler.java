@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.util.DebugLog;
+import app.common.util.helpers.DebugLog;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public abstract class PermissionDeniedHandler {
      * list logs only the prefix.
      */
     public void showDeniedMessage(Context context, ArrayList<String> permission) {
-        StringBuilder denied = DebugLog.a("Denied:");
+        StringBuilder denied = DebugLog.builderOf("Denied:");
         for (String name : permission) denied.append(" ").append(name);
         Log.d("Permissions", denied.toString());
         Toast.makeText(context, "Permission Denied.", Toast.LENGTH_SHORT).show();

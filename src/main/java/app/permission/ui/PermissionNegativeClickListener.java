@@ -14,6 +14,6 @@ public class PermissionNegativeClickListener implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Ignores which button fired; every click takes the same path as a cancel.
-        PermissionsActivity.a(activity);
+        PermissionsActivity.deny(activity);
     }
 }

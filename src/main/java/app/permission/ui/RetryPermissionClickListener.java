@@ -17,9 +17,9 @@ public class RetryPermissionClickListener implements DialogInterface.OnClickList
         // path as cancelling the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             PermissionsActivity permissionsActivity = activity;
-            permissionsActivity.requestPermissions(permissionsActivity.a(permissionsActivity.e),  6937);
+            permissionsActivity.requestPermissions(permissionsActivity.toArray(permissionsActivity.deniedPermissions), 6937);
         } else {
-            PermissionsActivity.a(activity);
+            PermissionsActivity.deny(activity);
         }
     }
 }

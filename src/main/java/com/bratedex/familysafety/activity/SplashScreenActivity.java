@@ -25,7 +25,7 @@ import com.bratedex.familysafety.app.FamilySafetyApplication;
 import app.listeners.BaseActivity;
 import app.listeners.SplashResponseListener;
 import app.listeners.SplashResponseListener2;
-import app.util.AppUtils;
+import app.common.base.shared.data.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -114,7 +114,7 @@ public class SplashScreenActivity extends BaseActivity {
               request.setPriority(Priority.HIGH);
               new ANRequest<>(request).getAsJSONObject(new SplashResponseListener2(SplashScreenActivity.this, true));
             } else {
-              AppUtils.showErrorDialog(SplashScreenActivity.this, "Error", "Please check your internet connection");
+              AppUtils.showAlertDialog(SplashScreenActivity.this, "Error", "Please check your internet connection");
             }
           }
 

@@ -5,10 +5,11 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import d.c.g.b_2;
-import d.c.g.d_2;
-import d.e.l0.m;
-import d.e.q;
+import com.androidnetworking.AndroidNetworking;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+
+import app.net.converter.ResponseConverterFactory;
 
 /**
  * Application entry point. It sets instance in onCreate so static code can reach the running
@@ -23,15 +24,13 @@ public class FamilySafetyApplication extends Application {
         super.onCreate();
         MultiDex.install(this);
 
-        q.b(getApplicationContext());
-        m.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
 
         instance = this;
-        d_2.a(getApplicationContext().getApplicationContext());
-        b_2.a();
-        d.c.g.a_2.a();
+        AndroidNetworking.initialize(getApplicationContext().getApplicationContext());
 
-        a.a.b.a.a_2.s = new d.h.a_2();
+        AndroidNetworking.setParserFactory(new ResponseConverterFactory());
     }
 
     @Override

@@ -1,0 +1,8 @@
+/*
+ * Replacement for Fast Android Networking's Priority (see AndroidNetworking): kept on the request only.
+ */
+package com.androidnetworking.common;
+
+public enum Priority {
+    LOW, MEDIUM, HIGH, IMMEDIATE
+}

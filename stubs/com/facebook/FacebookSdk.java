@@ -1,0 +1,15 @@
+/*
+ * Plain stand-in for the Facebook SDK (a sign-in service, not rebuilt here): lets the app's calls run.
+ */
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+
+    private static Context applicationContext;
+
+    public static void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+}
