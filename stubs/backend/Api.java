@@ -1,11 +1,13 @@
 // Backend replacement (stand-in for the app's server, which can't be had here): the handlers of the
-// 35 endpoints the app calls, each reading the request's JSON body and answering with the envelope
+// 36 endpoints the app calls, each reading the request's JSON body and answering with the envelope
 // {status, msg, info} the app reads (see shared/survey/backend-api.md).
 package backend;
 
 import java.math.BigDecimal;
 import java.net.URLConnection;
+import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -79,6 +81,7 @@ final class Api {
             case "remove_circle": return removeCircle(caller, b);
             case "remove_circle_member": return removeCircleMember(caller, b);
             case "add_location": return addLocation(caller, b);
+            case "location_history": return locationHistory(caller, b);
             case "inout_location": return inOutLocation(b);
             case "location_notification": return locationNotification(caller, b);
             case "remove_location": return removeLocation(caller, b);
@@ -442,6 +445,31 @@ final class Api {
         }
         st.addFix(u, lat, lng, intStr(b, "battery", "0"), intStr(b, "speed", "0"), s(b, "areaName"));
         return ok("Location saved.", new JsonObject());
+    }
+
+    /** A member's positions on one day (date "yyyy-MM-dd"), for a caller sharing a circle with them. */
+    private JsonObject locationHistory(User u, JsonObject b) {
+        String memberId = s(b, "memberId");
+        boolean shared = false;
+        if (u != null) {
+            for (Circle c : st.circlesOf(u.registerId)) {
+                shared |= c.member(memberId) != null;
+            }
+        }
+        if (!shared) {
+            return fail("Member not found.", new JsonArray());
+        }
+        LocalDate day;
+        try {
+            day = LocalDate.parse(s(b, "date"));
+        } catch (DateTimeParseException e) {
+            return fail("Invalid date.", new JsonArray());
+        }
+        JsonArray list = new JsonArray();
+        for (Fix f : st.fixesOn(memberId, day)) {
+            list.add(obj("latitude", f.latitude, "longitude", f.longitude, "locationTime", f.locationTime));
+        }
+        return ok("Location history", list);
     }
 
     private JsonObject inOutLocation(JsonObject b) {

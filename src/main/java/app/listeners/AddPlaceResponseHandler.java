@@ -8,9 +8,11 @@ import android.widget.TextView;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +21,7 @@ import org.json.JSONObject;
  * Handles the reply to the add-place request that SavePlaceClickListener sends.
  * EditPlaceResponseHandler follows the same flow.
  */
-public class AddPlaceResponseHandler implements f_2 {
+public class AddPlaceResponseHandler implements JSONObjectRequestListener {
     public final SavePlaceInMapActivity activity;
 
     public AddPlaceResponseHandler(SavePlaceInMapActivity savePlaceInMapActivity) {
@@ -31,10 +33,10 @@ public class AddPlaceResponseHandler implements f_2 {
      * with the title "Error".
      */
     @Override
-    public void a(a_2 apiError) {
-        d.b.b.a.a_2.a(apiError, d.b.b.a.a_2.a("error : "), this.activity.logTag);
-        j.a(this.activity, "Error", apiError.getLocalizedMessage());
-        j.a();
+    public void onError(ANError apiError) {
+        DebugLog.logError(apiError, DebugLog.builderOf("error : "), this.activity.logTag);
+        AppUtils.showAlertDialog(this.activity, "Error", apiError.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 
     /**
@@ -42,8 +44,8 @@ public class AddPlaceResponseHandler implements f_2 {
      * or msg key throws before any dialog is built.
      */
     @Override
-    public void a(JSONObject jSONObject) {
-        d.b.b.a.a_2.a("addPlaceaddPlaceaddPlace : ", jSONObject, this.activity.logTag);
+    public void onResponse(JSONObject jSONObject) {
+        DebugLog.logJson("addPlaceaddPlaceaddPlace : ", jSONObject, this.activity.logTag);
         try {
             String string = jSONObject.getString("status");
             String string2 = jSONObject.getString("msg");
@@ -69,6 +71,6 @@ public class AddPlaceResponseHandler implements f_2 {
             e.printStackTrace();
         }
         // Sits after the try, so it runs on success, on any other status and on JSON errors alike.
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 }

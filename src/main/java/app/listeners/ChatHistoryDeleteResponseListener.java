@@ -2,8 +2,10 @@ package app.listeners;
 
 import com.bratedex.familysafety.activity.ChatActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to deleting one chat message at a given position.
  */
-public class ChatHistoryDeleteResponseListener implements f_2 {
+public class ChatHistoryDeleteResponseListener implements JSONObjectRequestListener {
 
     public final ChatActivity activity;
     public final int position;
@@ -24,13 +26,13 @@ public class ChatHistoryDeleteResponseListener implements f_2 {
     }
 
     @Override
-    public void a(a_2 error) {
-        d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
+    public void onError(ANError error) {
+        DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
     }
 
     @Override
-    public void a(JSONObject response) {
-        d.b.b.a.a_2.a("readChatHistory : ", response, activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("readChatHistory : ", response, activity.logTag);
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");

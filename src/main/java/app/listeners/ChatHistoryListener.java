@@ -2,8 +2,10 @@ package app.listeners;
 
 import com.bratedex.familysafety.activity.GroupChatActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Handles the reply to a chat-history read for the message held at a fixed position in the
  * activity's list.
  */
-public class ChatHistoryListener implements f_2 {
+public class ChatHistoryListener implements JSONObjectRequestListener {
     public final GroupChatActivity activity;
     public final int position;
 
@@ -22,8 +24,8 @@ public class ChatHistoryListener implements f_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
-        d.b.b.a.a_2.a("readChatHistory : ", response, activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("readChatHistory : ", response, activity.logTag);
         try {
             String status = response.getString("status");
             // getString throws when "msg" is absent, so such a reply removes nothing.
@@ -41,7 +43,7 @@ public class ChatHistoryListener implements f_2 {
     }
 
     @Override
-    public void a(a_2 error) {
-        d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
+    public void onError(ANError error) {
+        DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
     }
 }

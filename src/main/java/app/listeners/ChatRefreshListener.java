@@ -7,7 +7,7 @@ import com.bratedex.familysafety.activity.ChatActivity;
 /**
  * Pull-to-refresh only stops the spinner and fetches nothing.
  */
-public class ChatRefreshListener implements SwipeRefreshLayout.h_2 {
+public class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final ChatActivity activity;
 
@@ -16,7 +16,7 @@ public class ChatRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.swipRefresh.setRefreshing(false);
     }
 }

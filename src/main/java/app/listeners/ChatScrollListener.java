@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.familysafety.activity.ChatActivity;
 
-public class ChatScrollListener extends RecyclerView.t {
+public class ChatScrollListener extends RecyclerView.OnScrollListener {
 
     public final ChatActivity activity;
     public final LinearLayoutManager layoutManager;
@@ -21,9 +21,9 @@ public class ChatScrollListener extends RecyclerView.t {
         // trigger a page load.
         if (dy < 0) {
             // on upward scroll, load the next page once the end of the list is reached
-            activity.unreadCount = layoutManager.d();
-            activity.lastVisibleItem = layoutManager.f();
-            activity.lastScrollPosition = layoutManager.t();
+            activity.unreadCount = layoutManager.getChildCount();
+            activity.lastVisibleItem = layoutManager.getItemCount();
+            activity.lastScrollPosition = layoutManager.findFirstVisibleItemPosition();
 
             // isLoading is set before the request starts, so later scroll events cannot queue a
             // second page until it is cleared. hasMore false stops paging entirely.

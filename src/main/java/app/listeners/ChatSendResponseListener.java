@@ -3,9 +3,13 @@ package app.listeners;
 import com.bratedex.familysafety.activity.ChatActivity;
 
 import app.circle.model.ChatMessage;
-import d.b.b.a.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to sending a chat message.
  */
-public class ChatSendResponseListener implements f_2 {
+public class ChatSendResponseListener implements JSONObjectRequestListener {
 
     public final ChatActivity activity;
 
@@ -22,14 +26,14 @@ public class ChatSendResponseListener implements f_2 {
     }
 
     @Override
-    public void a(d.c.d.a_2 error) {
+    public void onError(ANError error) {
         // A failed send is only logged. The message list is left untouched.
-        a_2.a(error, a_2.a("error : "), activity.logTag);
+        DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
     }
 
     @Override
-    public void a(JSONObject response) {
-        a_2.a("sendMessage : ", response, activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("sendMessage : ", response, activity.logTag);
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
@@ -38,8 +42,8 @@ public class ChatSendResponseListener implements f_2 {
 
                 // The reply's info object is turned back into a ChatMessage, so the list holds the
                 // stored form.
-                ChatMessage msgObj = (ChatMessage) new d.g.c.j()
-                        .a(msgInfo.toString(), new d.g.c.d0.a_2<ChatMessage>() {}.b);
+                ChatMessage msgObj = (ChatMessage) new Gson()
+                        .fromJson(msgInfo.toString(), new TypeToken<ChatMessage>() {}.getType());
                 // The newest message goes at index 0; scrolling to 0 then brings it into view.
                 activity.messages.add(0, msgObj);
                 activity.chatAdapter.notifyDataSetChanged();
@@ -48,7 +52,7 @@ public class ChatSendResponseListener implements f_2 {
                 // Marks the history as read after the new message is shown.
                 activity.readChatHistory();
             } else {
-                j.a(activity, "Error", msg);
+                AppUtils.showAlertDialog(activity, "Error", msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -6,9 +6,13 @@ import com.bratedex.familysafety.activity.MessageActivity;
 
 import app.circle.model.CircleBrief;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +23,7 @@ import java.util.ArrayList;
  * Loads the circle list into MessageActivity's shared static list, then fetches the members of the
  * chosen circle.
  */
-public class CircleListResponseHandler implements f_2 {
+public class CircleListResponseHandler implements JSONObjectRequestListener {
     public final MessageActivity activity;
 
     public CircleListResponseHandler(MessageActivity messageActivity) {
@@ -27,24 +31,24 @@ public class CircleListResponseHandler implements f_2 {
     }
 
     @Override
-    public void a(a_2 apiError) {
+    public void onError(ANError apiError) {
         // Only logs the failure; nothing is shown to the user.
-        Log.e(this.activity.logTag, d.b.b.a.a_2.a("error : ").append(apiError.getMessage()).toString());
-        j.a();
+        Log.e(this.activity.logTag, DebugLog.builderOf("error : ").append(apiError.getMessage()).toString());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject jSONObject) {
-        d.b.b.a.a_2.a("getCircleList : ", jSONObject, this.activity.logTag);
+    public void onResponse(JSONObject jSONObject) {
+        DebugLog.logJson("getCircleList : ", jSONObject, this.activity.logTag);
         try {
             String string = jSONObject.getString("status");
             jSONObject.getString("msg");
             if (string.equals("1")) {
-                j.a();
-                d.g.c.j gson = new d.g.c.j();
+                AppUtils.hideProgressDialog();
+                Gson gson = new Gson();
                 // Cleared first, so the list holds only the circles from this reply.
                 MessageActivity.circleChats.clear();
-                ArrayList<CircleBrief> arrayList = (ArrayList) gson.a(jSONObject.getJSONArray("info").toString(), new d.g.c.d0.a_2<ArrayList<CircleBrief>>() {}.b);
+                ArrayList<CircleBrief> arrayList = (ArrayList) gson.fromJson(jSONObject.getJSONArray("info").toString(), new TypeToken<ArrayList<CircleBrief>>() {}.getType());
                 MessageActivity.circleChats.addAll(arrayList);
                 this.activity.chatAdapter.notifyDataSetChanged();
                 // With more than one circle, the activity's saved position picks the circle. With
@@ -58,7 +62,7 @@ public class CircleListResponseHandler implements f_2 {
                 return;
             }
             // Any status other than "1" ends here without touching the list.
-            j.a();
+            AppUtils.hideProgressDialog();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import com.bratedex.familysafety.activity.ChatActivity;
 import com.bratedex.familysafety.activity.MessageActivity;
 import com.bratedex.familysafety.adapter.CircleMemberListAdapter;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +29,8 @@ public class CircleMemberClickHandler implements CircleMemberListAdapter.OnMembe
             Thread.sleep(1000);
 
             String string = PreferenceManager.getDefaultSharedPreferences(this.activity).getString("moduleInfo", "");
-            JSONArray jSONArray = new JSONObject(string).getJSONArray("module");
+            // Nothing stored means no module is switched off.
+            JSONArray jSONArray = string.isEmpty() ? new JSONArray() : new JSONObject(string).getJSONArray("module");
             JSONObject jSONObject = null;
             boolean isChatActive = false;
             // Stops at the first module named "Single Chat". isActive "0" turns chat off; any
@@ -49,7 +50,7 @@ public class CircleMemberClickHandler implements CircleMemberListAdapter.OnMembe
                 this.activity.startActivity(intent);
             } else {
                 // The refusal text comes from that module's own msg field.
-                j.a(this.activity, "Error", jSONObject.getString("msg"));
+                AppUtils.showAlertDialog(this.activity, "Error", jSONObject.getString("msg"));
             }
         } catch (Exception e) {
             e.printStackTrace();

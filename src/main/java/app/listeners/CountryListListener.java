@@ -7,9 +7,11 @@ import android.widget.ArrayAdapter;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.activity.RegisterActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import java.util.ArrayList;
 
@@ -20,7 +22,7 @@ import org.json.JSONObject;
  * Fills the country spinner from the country-list reply; a status of "0" shows the server message
  * instead.
  */
-public class CountryListListener implements f_2 {
+public class CountryListListener implements JSONObjectRequestListener {
     public final RegisterActivity activity;
 
     public CountryListListener(RegisterActivity activity) {
@@ -28,20 +30,20 @@ public class CountryListListener implements f_2 {
     }
 
     @Override
-    public void a(a_2 error) {
-        d.b.b.a.a_2.a(error,d.b.b.a.a_2.a("error : "),activity.logTag);
-        j.a(activity,"Error",error.getLocalizedMessage());
-        j.a();
+    public void onError(ANError error) {
+        DebugLog.logError(error,DebugLog.builderOf("error : "),activity.logTag);
+        AppUtils.showAlertDialog(activity,"Error",error.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject response) {
-        d.b.b.a.a_2.a("response : 3 ",response,activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("response : 3 ",response,activity.logTag);
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
             if (status.equals("0")) {
-                j.a(activity,"Error",msg);
+                AppUtils.showAlertDialog(activity,"Error",msg);
             } else {
                 JSONArray jsonArray = response.getJSONArray("info");
                 // Parallel lists: index i in each refers to the same country, which the selection
@@ -67,7 +69,7 @@ public class CountryListListener implements f_2 {
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             // Stored as name_code, e.g. "India_91".
                             activity.selectedCountry = activity.countryNames.get(position)+"_"+activity.countryCodes.get(position);
-                            activity.txtCode.setText(d.b.b.a.a_2.a("+").append(activity.countryCodes.get(position)).toString());
+                            activity.txtCode.setText(DebugLog.builderOf("+").append(activity.countryCodes.get(position)).toString());
                         }
 
                         @Override
@@ -83,6 +85,6 @@ public class CountryListListener implements f_2 {
             e.printStackTrace();
         }
         // Reached on every path, including parse failures.
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 }

@@ -2,9 +2,11 @@ package app.listeners;
 
 import com.bratedex.familysafety.activity.LoginActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Fills three parallel lists on the login screen from the country-list reply.
  */
-public class CountryListResponseHandler implements f_2 {
+public class CountryListResponseHandler implements JSONObjectRequestListener {
     public final LoginActivity activity;
 
     public CountryListResponseHandler(LoginActivity loginActivity) {
@@ -22,22 +24,22 @@ public class CountryListResponseHandler implements f_2 {
     }
 
     @Override
-    public void a(a_2 apiError) {
-        d.b.b.a.a_2.a(apiError, d.b.b.a.a_2.a("error : "), this.activity.logTag);
-        j.a(this.activity, "Error", apiError.getLocalizedMessage());
-        j.a();
+    public void onError(ANError apiError) {
+        DebugLog.logError(apiError, DebugLog.builderOf("error : "), this.activity.logTag);
+        AppUtils.showAlertDialog(this.activity, "Error", apiError.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject jSONObject) {
-        d.b.b.a.a_2.a("response : 3 ", jSONObject, this.activity.logTag);
+    public void onResponse(JSONObject jSONObject) {
+        DebugLog.logJson("response : 3 ", jSONObject, this.activity.logTag);
         try {
             String string = jSONObject.getString("status");
             String string2 = jSONObject.getString("msg");
             // Status "0" reports msg as an error. Every other status, not only "1", is treated as
             // success.
             if (string.equals("0")) {
-                j.a(this.activity, "Error", string2);
+                AppUtils.showAlertDialog(this.activity, "Error", string2);
             } else {
                 JSONArray jSONArray = jSONObject.getJSONArray("info");
                 // The lists are replaced rather than appended to, so a repeated reply adds no
@@ -64,6 +66,6 @@ public class CountryListResponseHandler implements f_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 }

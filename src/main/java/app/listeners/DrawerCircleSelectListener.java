@@ -7,7 +7,7 @@ import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.adapter.DrawerCircleListAdapter;
 
 import app.circle.state.AppState;
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 /**
  * Switches the active circle, clears the map overlays of the old circle and reloads.
@@ -22,19 +22,19 @@ public class DrawerCircleSelectListener implements DrawerCircleListAdapter.OnCir
 
     @Override
     public void onCircleSelected(int position) {
-        // The position is stored statically and persisted with j.b, so other screens see the same
+        // The position is stored statically and persisted, so other screens see the same
         // selection.
         MainScreenActivity.selectedCirclePosition = position;
-        j.b(activity, position);
+        AppUtils.setSelectedCirclePosition(activity, position);
 
         // Position must be a valid index into circles, or get() throws.
-        j.c(activity, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
+        AppUtils.setSelectedCircleId(activity, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
 
         // Markers are removed from the map before the lists are cleared. Otherwise they would stay
         // drawn with no reference.
         for (int i = 0; i < MainScreenActivity.circleMarkers.size(); i++) {
             if (MainScreenActivity.circleMarkers.get(i) != null) {
-                MainScreenActivity.circleMarkers.get(i).b();
+                MainScreenActivity.circleMarkers.get(i).remove();
             }
         }
 
@@ -42,8 +42,8 @@ public class DrawerCircleSelectListener implements DrawerCircleListAdapter.OnCir
         // indexes placeCircles, so both must be the same size.
         for (int i = 0; i < MainScreenActivity.placeMarkers.size(); i++) {
             if (MainScreenActivity.placeCircles.get(i) != null) {
-                MainScreenActivity.placeCircles.get(i).c();
-                MainScreenActivity.placeMarkers.get(i).b();
+                MainScreenActivity.placeCircles.get(i).remove();
+                MainScreenActivity.placeMarkers.get(i).remove();
             }
         }
         // Safe places are cleared so the reloads below rebuild them for the new circle.
@@ -60,7 +60,7 @@ public class DrawerCircleSelectListener implements DrawerCircleListAdapter.OnCir
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                activity.drawerLayout.a(Gravity.LEFT);
+                activity.drawerLayout.closeDrawer(Gravity.LEFT);
             }
         }, 700L);
     }

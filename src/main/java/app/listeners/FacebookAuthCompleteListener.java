@@ -5,15 +5,15 @@ import android.widget.Toast;
 
 import com.bratedex.familysafety.activity.LoginActivity;
 
-import d.g.a.c.m.e_2;
-import d.g.a.c.m.k;
-import d.g.b.k.d_2;
-import d.g.b.k.q;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Completes Facebook sign-in. sendSocialLogin is called on both outcomes.
  */
-public class FacebookAuthCompleteListener implements e_2<d_2> {
+public class FacebookAuthCompleteListener implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
 
     public FacebookAuthCompleteListener(LoginActivity loginActivity) {
@@ -21,17 +21,17 @@ public class FacebookAuthCompleteListener implements e_2<d_2> {
     }
 
     @Override
-    public void onComplete(k<d_2> task) {
-        q user;
-        // On success the user comes from field f of firebaseAuth. On failure a toast is shown and
+    public void onComplete(Task<AuthResult> task) {
+        FirebaseUser user;
+        // On success the user comes from firebaseAuth's current user. On failure a toast is shown and
         // sendSocialLogin still runs, with a null user.
-        if (task.d()) {
+        if (task.isSuccessful()) {
             Log.d(this.activity.logTag, "signInWithCredential:success");
-            user = this.activity.firebaseAuth.f;
+            user = this.activity.firebaseAuth.getCurrentUser();
             LoginActivity.sendSocialLogin(activity, user, "facebook");
             return;
         }
-        Log.w(this.activity.logTag, "signInWithCredential:failure", task.a());
+        Log.w(this.activity.logTag, "signInWithCredential:failure", task.getException());
         Toast.makeText(this.activity, "Authentication failed.", 0).show();
         user = null;
         LoginActivity.sendSocialLogin(activity, user, "facebook");

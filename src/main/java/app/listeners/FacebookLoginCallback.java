@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import com.bratedex.familysafety.activity.LoginActivity;
 
-import app.util.DebugLog;
-import d.e.k;
-import d.e.m;
-import d.e.p0.v;
+import app.common.util.helpers.DebugLog;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
-public class FacebookLoginCallback implements k {
+public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     public final LoginActivity activity;
 
@@ -19,21 +19,19 @@ public class FacebookLoginCallback implements k {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void a(Object o) {
-        // The cast is unchecked, so any other argument type throws ClassCastException.
-        v LoginResult = (v) o;
+    public void onSuccess(LoginResult LoginResult) {
         Log.d(activity.TAG, "onSuccess: Facebook");
-        LoginActivity.handleFacebookAccessToken(activity, LoginResult.a);
+        LoginActivity.handleFacebookAccessToken(activity, LoginResult.getAccessToken());
     }
 
     @Override
-    public void a(m error) {
+    public void onError(FacebookException error) {
         // A null localized message is appended as the text "null".
-        Toast.makeText(activity, DebugLog.a("").append(error.getLocalizedMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, DebugLog.builderOf("").append(error.getLocalizedMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,12 +5,15 @@ import android.widget.Toast;
 
 import com.bratedex.familysafety.activity.LoginActivity;
 
-import d.b.b.a.a_2;
+import app.common.util.helpers.DebugLog;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
 /**
  * Callback for the Facebook login flow. A successful result is cast to its login-result type.
  */
-public class FacebookLoginCallback2 implements d.e.k {
+public class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
     public final LoginActivity activity;
 
     public FacebookLoginCallback2(LoginActivity loginActivity) {
@@ -18,19 +21,18 @@ public class FacebookLoginCallback2 implements d.e.k {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 
     @Override
-    public void a(d.e.m exception) {
-        Toast.makeText(this.activity, a_2.a("").append(exception.getLocalizedMessage()).toString(), 0).show();
+    public void onError(FacebookException exception) {
+        Toast.makeText(this.activity, DebugLog.builderOf("").append(exception.getLocalizedMessage()).toString(), 0).show();
     }
 
     @Override
-    public void a(Object result) {
-        d.e.p0.v loginResult = (d.e.p0.v) result;
+    public void onSuccess(LoginResult loginResult) {
         Log.d(activity.logTag, "onSuccess: Facebook");
-        // Passes field a of the result, not the result itself.
-        LoginActivity.handleFacebookAccessToken(activity, loginResult.a);
+        // Passes the result's access token, not the result itself.
+        LoginActivity.handleFacebookAccessToken(activity, loginResult.getAccessToken());
     }
 }

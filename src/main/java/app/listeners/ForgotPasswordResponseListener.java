@@ -4,14 +4,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bratedex.familysafety.activity.ForgotPasswordActivity;
 import com.bratedex.familysafety.activity.ResetPasswordActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Handles the forgot-password reply. On success it points the user to the reset screen.
  */
-public class ForgotPasswordResponseListener implements f_2 {
+public class ForgotPasswordResponseListener implements JSONObjectRequestListener {
 
     public final ForgotPasswordActivity activity;
 
@@ -28,16 +30,16 @@ public class ForgotPasswordResponseListener implements f_2 {
     }
 
     @Override
-    public void a(a_2 error) {
-        // This path only logs the error and calls j.a(); no dialog is shown.
-        Log.e(activity.logTag, d.b.b.a.a_2.a("error : ").append(error.getMessage()).toString());
-        j.a();
+    public void onError(ANError error) {
+        // This path only logs the error and calls AppUtils.hideProgressDialog(); no dialog is shown.
+        Log.e(activity.logTag, DebugLog.builderOf("error : ").append(error.getMessage()).toString());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Runs with the trimmed number before the reply is parsed, so it runs whatever the status.
-        j.a(activity, activity.edtNumber.getText().toString().trim());
+        AppUtils.saveMobileNumber(activity, activity.edtNumber.getText().toString().trim());
 
         try {
             String status = response.getString("status");
@@ -46,12 +48,12 @@ public class ForgotPasswordResponseListener implements f_2 {
 
             // Status "0" is the failure case. Any other value counts as success.
             if (status.equals("0")) {
-                j.a(activity, "Error", msg);
+                AppUtils.showAlertDialog(activity, "Error", msg);
             } else {
-                j.a(activity, activity.edtNumber.getText().toString().trim());
-                b.b.k.h_2.a_2 builder = new b.b.k.h_2.a_2(activity);
-                builder.a.h = msg;
-                builder.a.o = false;
+                AppUtils.saveMobileNumber(activity, activity.edtNumber.getText().toString().trim());
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage(msg);
+                builder.setCancelable(false);
                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -62,19 +64,19 @@ public class ForgotPasswordResponseListener implements f_2 {
                         activity.finish();
                     }
                 };
-                AlertController.b_2 params = builder.a;
-                params.i = "OK";
-                params.j = okListener;
-                builder.b();
+                builder.setPositiveButton("OK", okListener);
+                builder.show();
             }
 
-            // On success, j.a() runs here and again after the try block, so it runs twice.
-            j.a();
+            // On success, hideProgressDialog() runs here and again after the try block, so it runs
+            // twice.
+            AppUtils.hideProgressDialog();
         } catch (JSONException e) {
-            // If status or msg is missing, no dialog is built, but the final j.a() still runs.
+            // If status or msg is missing, no dialog is built, but the final hideProgressDialog() still
+            // runs.
             e.printStackTrace();
         }
 
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 }

@@ -20,11 +20,11 @@ public class GroupChatScrollListener extends RecyclerView.OnScrollListener {
         // Load the next page of older messages when scrolling up reaches the end of the list
         if (dy < 0) {
             // The three fields are refreshed on every upward scroll before the threshold check.
-            activity.visibleItemCount = layoutManager.d();
-            activity.totalItemCount = layoutManager.f();
-            activity.firstVisibleItem = layoutManager.t();
+            activity.visibleItemCount = layoutManager.getChildCount();
+            activity.totalItemCount = layoutManager.getItemCount();
+            activity.pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
             if (!activity.loading && activity.canLoadMore)
-                if ((activity.visibleItemCount + activity.firstVisibleItem) >= activity.totalItemCount) {
+                if ((activity.visibleItemCount + activity.pastVisibleItems) >= activity.totalItemCount) {
                     activity.loading = true;
                     activity.pageNo += 1;
                     activity.loadMessageHistory();

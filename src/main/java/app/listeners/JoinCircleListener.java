@@ -2,14 +2,16 @@ package app.listeners;
 
 import com.bratedex.familysafety.activity.JoinCircleActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JoinCircleListener implements f_2{
+public class JoinCircleListener implements JSONObjectRequestListener{
 	public final JoinCircleActivity activity;
 
 	public JoinCircleListener(JoinCircleActivity activity){
@@ -17,8 +19,8 @@ public class JoinCircleListener implements f_2{
 	}
 	
 	@Override
-	public void a(JSONObject response) {
-		d.b.b.a.a_2.a("response 8 : ", response, activity.logTag);
+	public void onResponse(JSONObject response) {
+		DebugLog.logJson("response 8 : ", response, activity.logTag);
 		
 		try {
 			String status = response.getString("status");
@@ -30,19 +32,19 @@ public class JoinCircleListener implements f_2{
 				activity.finish();
 			}
 		else {
-			j.a(activity, "Error", msg);
+			AppUtils.showAlertDialog(activity, "Error", msg);
 		}
 	} catch (JSONException e) {
 		e.printStackTrace();
 	}
 	// This sits outside the try, so it runs even when status or msg is missing.
-	j.a();
+	AppUtils.hideProgressDialog();
 	}
 	
 	@Override
-	public void a(a_2 error) {
-		d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
-		j.a(activity, "Error", error.getLocalizedMessage());
-		j.a();
+	public void onError(ANError error) {
+		DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
+		AppUtils.showAlertDialog(activity, "Error", error.getLocalizedMessage());
+		AppUtils.hideProgressDialog();
 	}
 }

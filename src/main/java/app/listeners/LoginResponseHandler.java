@@ -15,9 +15,13 @@ import com.bratedex.familysafety.activity.LoginActivity;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.view.MaterialEditText;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +30,7 @@ import org.json.JSONObject;
  * Handles the social-login reply. A user with no mobile number is asked for one; otherwise the
  * register id is handed over and the main screen opens.
  */
-public class LoginResponseHandler implements f_2 {
+public class LoginResponseHandler implements JSONObjectRequestListener {
 
     public final String socialId;
     public final LoginActivity activity;
@@ -37,15 +41,15 @@ public class LoginResponseHandler implements f_2 {
     }
 
     @Override
-    public void a(a_2 apiError) {
-        d.b.b.a.a_2.a(apiError, d.b.b.a.a_2.a("error : "), this.activity.logTag);
-        j.a(this.activity, "Error", apiError.getLocalizedMessage());
-        j.a();
+    public void onError(ANError apiError) {
+        DebugLog.logError(apiError, DebugLog.builderOf("error : "), this.activity.logTag);
+        AppUtils.showAlertDialog(this.activity, "Error", apiError.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject jSONObject) {
-        d.b.b.a.a_2.a("response : 2 ", jSONObject, this.activity.logTag);
+    public void onResponse(JSONObject jSONObject) {
+        DebugLog.logJson("response : 2 ", jSONObject, this.activity.logTag);
         try {
             String string = jSONObject.getString("status");
             String string2 = jSONObject.getString("msg");
@@ -117,7 +121,7 @@ public class LoginResponseHandler implements f_2 {
                             // socialId is the value passed to this handler's constructor.
                             String str = socialId;
                             String trim = edtNumber.getText().toString().trim();
-                            j.j(loginActivity);
+                            AppUtils.showProgressDialog(loginActivity);
                             JSONObject jSONObject = new JSONObject();
                             try {
                                 jSONObject.put("socialId", str);
@@ -128,11 +132,11 @@ public class LoginResponseHandler implements f_2 {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            d.c.b.e_2.g_2 newRequest = d.b.b.a.a_2.a("https://backend.example/api/v1/add_mobileno.php", jSONObject);
-                            newRequest.d_4 = "test";
-                            newRequest.a = d.c.b.i_2.MEDIUM;
+                            ANRequest.PostRequestBuilder newRequest = DebugLog.createRequest("https://backend.example/api/v1/add_mobileno.php", jSONObject);
+                            newRequest.setTag("test");
+                            newRequest.setPriority(Priority.MEDIUM);
                             // The trimmed number goes to the next handler along with the activity.
-                            new d.c.b.e_2<>(newRequest).a(new LoginResponseListener2(loginActivity, trim));
+                            new ANRequest<>(newRequest).getAsJSONObject(new LoginResponseListener2(loginActivity, trim));
                         }
                     });
                     dialog.show();
@@ -140,18 +144,18 @@ public class LoginResponseHandler implements f_2 {
                     // A number is already on record: the register id from info is handed over
                     // before the main screen starts, then this screen closes.
                     Intent intent = new Intent(this.activity, MainScreenActivity.class);
-                    j.b(this.activity, jSONObject.getJSONObject("info").getString("registerId"));
+                    AppUtils.saveRegisterId(this.activity, jSONObject.getJSONObject("info").getString("registerId"));
                     this.activity.startActivity(intent);
-                    j.a(this.activity, true);
+                    AppUtils.setLoggedIn(this.activity, true);
                     this.activity.finish();
                 }
             } else {
-                j.a(this.activity, "Error", string2);
+                AppUtils.showAlertDialog(this.activity, "Error", string2);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Sits after the try, so it runs on every path, including when the dialog is still open.
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 }

@@ -6,15 +6,16 @@ import com.bratedex.familysafety.activity.LoginActivity;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.activity.VerifyOtpActivity;
 
-import app.util.DebugLog;
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginResponseListener implements f_2 {
+public class LoginResponseListener implements JSONObjectRequestListener {
 
     public final LoginActivity activity;
 
@@ -23,15 +24,15 @@ public class LoginResponseListener implements f_2 {
     }
 
     @Override
-    public void a(a_2 apiError) {
-        DebugLog.a(apiError, DebugLog.a("error : "), activity.TAG);
-        j.a(activity, "Error", apiError.getLocalizedMessage());
-        j.a();
+    public void onError(ANError apiError) {
+        DebugLog.logError(apiError, DebugLog.builderOf("error : "), activity.TAG);
+        AppUtils.showAlertDialog(activity, "Error", apiError.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
-        DebugLog.a("response : 3 ", jsonObject, activity.TAG);
+    public void onResponse(JSONObject jsonObject) {
+        DebugLog.logJson("response : 3 ", jsonObject, activity.TAG);
         String status = null, msg, registerId;
 
         try {
@@ -41,7 +42,7 @@ public class LoginResponseListener implements f_2 {
             // Status "0" shows msg and stays on this screen; "2" opens OTP verification; any other
             // status requires info.registerId.
             if (status.equals("0")) {
-                j.a(activity, "Error", msg);
+                AppUtils.showAlertDialog(activity, "Error", msg);
             } else {
                 if (status.equals("2")) {
                     Intent intent = new Intent(activity, VerifyOtpActivity.class);
@@ -53,9 +54,9 @@ public class LoginResponseListener implements f_2 {
                     JSONObject info = jsonObject.getJSONObject("info");
 
                     registerId = info.getString("registerId");
-                    j.b(activity, registerId);
+                    AppUtils.saveRegisterId(activity, registerId);
                     activity.startActivity(intent);
-                    j.a(activity, true);
+                    AppUtils.setLoggedIn(activity, true);
                 }
                 // Both non-error branches finish the task's activities, so Back does not return to
                 // login.
@@ -65,7 +66,7 @@ public class LoginResponseListener implements f_2 {
             e.printStackTrace();
         }
 
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 
 }

@@ -5,10 +5,11 @@ import android.content.Intent;
 import com.bratedex.familysafety.activity.LoginActivity;
 import com.bratedex.familysafety.activity.VerifyOtpActivity;
 
-import logging.DebugLog;
-import network.error.ApiError;
-import network.callback.ApiCallback;
-import utils.AppUtils;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Handles the login reply. Status "1" saves the number and opens OTP verification; any other
  * status shows the server message.
  */
-public    class LoginResponseListener2 implements ApiCallback
+public    class LoginResponseListener2 implements JSONObjectRequestListener
 {
     public final LoginActivity activity;
     public final String mobileNumber;
@@ -29,12 +30,12 @@ public    class LoginResponseListener2 implements ApiCallback
     }
 
     @Override
-    public void onError(ApiError anError)
+    public void onError(ANError anError)
     {
-        DebugLog.logError(anError, DebugLog.builder("error : "), activity.logTag);
-        AppUtils.showAlert(activity, "Error",
+        DebugLog.logError(anError, DebugLog.builderOf("error : "), activity.logTag);
+        AppUtils.showAlertDialog(activity, "Error",
                                   anError.getLocalizedMessage());
-        AppUtils.hideProgress();
+        AppUtils.hideProgressDialog();
     }
 
     @Override
@@ -63,12 +64,12 @@ public    class LoginResponseListener2 implements ApiCallback
             }
             else
             {
-                AppUtils.showAlert(activity, "Error",
+                AppUtils.showAlertDialog(activity, "Error",
                                           msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppUtils.hideProgress();
+        AppUtils.hideProgressDialog();
     }
 }

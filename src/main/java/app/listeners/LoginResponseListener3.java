@@ -8,9 +8,11 @@ import android.preference.PreferenceManager;
 import com.bratedex.familysafety.activity.LoginActivity;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 import app.circle.model.UserResponse;
 
 import org.json.JSONArray;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
  * Handles a reply on the main screen. Status "1" stops the screen's timer, then opens the login
  * screen or shows the Login module's message.
  */
-public class LoginResponseListener3 implements f_2 {
+public class LoginResponseListener3 implements JSONObjectRequestListener {
     public final MainScreenActivity activity;
 
     public LoginResponseListener3(MainScreenActivity activity) {
@@ -29,7 +31,7 @@ public class LoginResponseListener3 implements f_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         try {
             String status = response.getString("status");
@@ -41,9 +43,9 @@ public class LoginResponseListener3 implements f_2 {
                 MainScreenActivity.timer.cancel();
                 MainScreenActivity.timerTask.cancel();
 
-                j.a((Context) activity, (UserResponse) null);
-                j.b(activity, null);
-                j.a(activity, false);
+                AppUtils.saveUserSession((Context) activity, (UserResponse) null);
+                AppUtils.saveRegisterId(activity, null);
+                AppUtils.setLoggedIn(activity, false);
 
                 try {
                     // Blocks the calling thread for one second before the saved module info is
@@ -74,7 +76,7 @@ public class LoginResponseListener3 implements f_2 {
 
                     // a disabled Login module shows its message instead of opening the login screen
                     if (!moduleInfo.isEmpty() && !moduleActive) {
-                        j.a(activity, "Error", object1.getString("msg"));
+                        AppUtils.showAlertDialog(activity, "Error", object1.getString("msg"));
                     } else {
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         // Also finishes the activities below this one in the task that share its
@@ -86,19 +88,19 @@ public class LoginResponseListener3 implements f_2 {
                 }
 
             } else {
-                j.a(activity, "Error", msg);
+                AppUtils.showAlertDialog(activity, "Error", msg);
             }
             // Runs after both success and server errors, but is skipped when status or msg is
             // missing.
-            j.a();
+            AppUtils.hideProgressDialog();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(a_2 error) {
-        d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
-        j.j(activity);
+    public void onError(ANError error) {
+        DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
+        AppUtils.hideProgressDialog();
     }
 }

@@ -4,15 +4,18 @@ import android.content.DialogInterface;
 
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
-import d.b.b.a.a_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Confirm-logout button: closes the drawer, then posts registerId and fcmToken to logout, handled
- * by MainLogoutResponseListener.
+ * by LoginResponseListener3.
  */
 public class LogoutClickListener implements DialogInterface.OnClickListener {
     public final MainScreenActivity activity;
@@ -23,19 +26,19 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.drawerLayout.a(3);
-        j.j(activity);
+        activity.drawerLayout.closeDrawer(3);
+        AppUtils.showProgressDialog(activity);
         JSONObject object = new JSONObject();
         try {
-            object.put("registerId", j.d(activity));
-            object.put("fcmToken", j.e(activity));
+            object.put("registerId", AppUtils.getRegisterId(activity));
+            object.put("fcmToken", AppUtils.getFcmToken(activity));
         } catch (JSONException e) {
             // If a put fails, the request is still sent with the fields added so far.
             e.printStackTrace();
         }
-        d.c.b.e_2.g_2 requestBuilder = a_2.a("https://service.example/api/v1/logout.php", object);
-        requestBuilder.d_4 = "test";
-        requestBuilder.a = d.c.b.i_2.MEDIUM;
-        new d.c.b.e_2<>(requestBuilder).a(new MainLogoutResponseListener(activity));
+        ANRequest.PostRequestBuilder requestBuilder = DebugLog.createRequest("https://service.example/api/v1/logout.php", object);
+        requestBuilder.setTag("test");
+        requestBuilder.setPriority(Priority.MEDIUM);
+        new ANRequest<>(requestBuilder).getAsJSONObject(new LoginResponseListener3(activity));
     }
 }

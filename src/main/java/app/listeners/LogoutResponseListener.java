@@ -6,23 +6,24 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.circle.model.UserResponse;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import com.bratedex.familysafety.activity.LoginActivity;
 import com.bratedex.familysafety.activity.SettingActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the logout reply: on status "1" runs the j calls below, then opens login unless the
+ * Handles the logout reply: on status "1" clears the stored session, then opens login unless the
  * cached module list marks Login inactive.
  */
-public class LogoutResponseListener implements f_2 {
+public class LogoutResponseListener implements JSONObjectRequestListener {
     public final SettingActivity activity;
 
     public LogoutResponseListener(SettingActivity activity) {
@@ -30,16 +31,14 @@ public class LogoutResponseListener implements f_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
             if (status.equals("1")) {
-                // The cast selects the UserResponse overload of j.a, since a bare null would be
-                // ambiguous.
-                j.a((Context) activity, (UserResponse) null);
-                j.b(activity, null);
-                j.a(activity, false);
+                AppUtils.saveUserSession(activity, null);
+                AppUtils.saveRegisterId(activity, null);
+                AppUtils.setLoggedIn(activity, false);
                 try {
                     Thread.sleep(1000);
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -64,7 +63,7 @@ public class LogoutResponseListener implements f_2 {
                     }
                     if(!moduleInfo.isEmpty() && !loginModuleStatus){
                         loginModuleMessage = loginModuleOject.getString("msg");
-                        j.a(activity, "Error", loginModuleMessage);
+                        AppUtils.showAlertDialog(activity, "Error", loginModuleMessage);
                     } else {
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         // finishAffinity closes this activity and those below it in the task, so
@@ -75,20 +74,19 @@ public class LogoutResponseListener implements f_2 {
                     e.printStackTrace();
                 }
             } else {
-                j.a(activity,"Error",msg);
+                AppUtils.showAlertDialog(activity,"Error",msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            // A parse failure returns before j.a(); the success and non-"1" paths both reach it.
+            // A parse failure returns before hideProgressDialog(); the success and non-"1" paths both reach it.
             return;
         }
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(a_2 error) {
-        d.b.b.a.a_2.a(error,d.b.b.a.a_2.a("error : "),activity.logTag);
-        // The error path calls j.j instead of j.a and shows no message.
-        j.j(activity);
+    public void onError(ANError error) {
+        DebugLog.logError(error,DebugLog.builderOf("error : "),activity.logTag);
+        AppUtils.hideProgressDialog();
     }
 }

@@ -6,7 +6,7 @@ import com.bratedex.familysafety.adapter.AllCirclChatAdapter;
 /**
  * Adds no methods; it only keeps a reference to the message screen.
  */
-public class MessageChatListener implements AllCirclChatAdapter.OnCircleClickListener {
+public class MessageChatListener implements AllCirclChatAdapter.AllCircleChatCallback {
     public final MessageActivity activity;
 
     public MessageChatListener(MessageActivity messageActivity) {

@@ -24,9 +24,9 @@ public    class NotificationCircleScrollListener extends RecyclerView.OnScrollLi
     {
         if (dy > 0) //check for scroll down
         {
-            activity.lastVisibleItem = layoutManager.d();
-            activity.scrollState = layoutManager.f();
-            activity.visibleItemCount = layoutManager.t();
+            activity.lastVisibleItem = layoutManager.getChildCount();
+            activity.scrollState = layoutManager.getItemCount();
+            activity.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
             // isLoading is set before the request, so later scroll events cannot ask for the same
             // page twice.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.bratedex.familysafety.activity.NotificationCircleActivity;
 
-import logging.DebugLog;
+import app.common.util.helpers.DebugLog;
 
 public class NotificationDeleteAllListener implements DialogInterface.OnClickListener
 {
@@ -25,7 +25,7 @@ public class NotificationDeleteAllListener implements DialogInterface.OnClickLis
         // Join all notification ids, separated by commas
         for (int m = 0; m < activity.notifications.size(); m++)
         {
-            StringBuilder builder = DebugLog.builder(selectIds);
+            StringBuilder builder = DebugLog.builderOf(selectIds);
             selectIds = builder.append(m == activity.notifications.size() - 1 ?
                     activity.notifications.get(m).id :
                     activity.notifications.get(m).id + ",").toString();

@@ -5,15 +5,16 @@ import android.view.View;
 
 import com.bratedex.familysafety.activity.NotificationCircleActivity;
 
-import logging.DebugLog;
-import network.error.ApiError;
-import network.callback.ApiCallback;
-import utils.AppUtils;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public    class NotificationDeleteResponseListener implements ApiCallback
+public    class NotificationDeleteResponseListener implements JSONObjectRequestListener
 {
 
     public final NotificationCircleActivity activity;
@@ -31,12 +32,12 @@ public    class NotificationDeleteResponseListener implements ApiCallback
     }
 
     @Override
-    public void onError(ApiError anError)
+    public void onError(ANError anError)
     {
-        DebugLog.logError(anError, DebugLog.builder("error : "), activity.logTag);
-        AppUtils.showAlert(activity, "Error",
+        DebugLog.logError(anError, DebugLog.builderOf("error : "), activity.logTag);
+        AppUtils.showAlertDialog(activity, "Error",
                                   anError.getLocalizedMessage());
-        AppUtils.hideProgress();
+        AppUtils.hideProgressDialog();
     }
 
     @Override
@@ -51,19 +52,26 @@ public    class NotificationDeleteResponseListener implements ApiCallback
             if (status.equals("1"))
             {
                 Log.e(activity.logTag, "deleteNotification : " + result);
-                AppUtils.hideProgress();
+                AppUtils.hideProgressDialog();
                 // After a successful delete in mode 1, the add layout is shown and the list and
-                // delete-all icon are hidden. Other modes leave the layout as it is.
+                // delete-all icon are hidden. Other modes (one row deleted) load the list again.
                 if (mode == 1)
                 {
                     activity.llAddLayout.setVisibility(View.VISIBLE);
                     activity.swipRefresh.setVisibility(View.GONE);
                     activity.imgAllDelete.setVisibility(View.GONE);
                 }
+                else
+                {
+                    activity.canLoadMore = true;
+                    activity.notifications.clear();
+                    activity.pageNo = 1;
+                    activity.loadNotifications(false);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppUtils.hideProgress();
+        AppUtils.hideProgressDialog();
     }
 }

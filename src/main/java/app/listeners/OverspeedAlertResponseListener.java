@@ -2,9 +2,11 @@ package app.listeners;
 
 import com.bratedex.familysafety.activity.OverspeedAlertActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to saving the speed alert setting.
  */
-public class OverspeedAlertResponseListener implements f_2 {
+public class OverspeedAlertResponseListener implements JSONObjectRequestListener {
 
     public final OverspeedAlertActivity activity;
 
@@ -21,29 +23,29 @@ public class OverspeedAlertResponseListener implements f_2 {
     }
 
     @Override
-    public void a(a_2 error) {
-        d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
+    public void onError(ANError error) {
+        DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
 
-        j.a(activity, "Error", error.getLocalizedMessage());
-        j.a();
+        AppUtils.showAlertDialog(activity, "Error", error.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject response) {
-        d.b.b.a.a_2.a("setSpeedAlert : ", response, activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("setSpeedAlert : ", response, activity.logTag);
 
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
             // A dialog appears only for status "1". Every other status is silent.
             if (status.equals("1")) {
-                j.a(activity, "Error", msg);
+                AppUtils.showAlertDialog(activity, "Error", msg);
             }
         } catch (JSONException e) {
-            // If status or msg is missing, no dialog is shown, but j.a() below still runs.
+            // If status or msg is missing, no dialog is shown, but hideProgressDialog() below still runs.
             e.printStackTrace();
         }
 
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 }

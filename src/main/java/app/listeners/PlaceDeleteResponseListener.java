@@ -2,15 +2,16 @@ package app.listeners;
 
 import com.bratedex.familysafety.activity.AddPlaceActivity;
 
-import logging.DebugLog;
-import network.error.ApiError;
-import network.callback.ApiCallback;
-import utils.AppUtils;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public    class PlaceDeleteResponseListener implements ApiCallback
+public    class PlaceDeleteResponseListener implements JSONObjectRequestListener
 {
 
     public final AddPlaceActivity activity;
@@ -21,12 +22,12 @@ public    class PlaceDeleteResponseListener implements ApiCallback
     }
 
     @Override
-    public void onError(ApiError anError)
+    public void onError(ANError anError)
     {
-        DebugLog.logError(anError, DebugLog.builder("error : "), activity.tag);
-        AppUtils.showAlert(activity, "Error",
+        DebugLog.logError(anError, DebugLog.builderOf("error : "), activity.tag);
+        AppUtils.showAlertDialog(activity, "Error",
                                   anError.getLocalizedMessage());
-        AppUtils.hideProgress();
+        AppUtils.hideProgressDialog();
     }
 
     @Override
@@ -35,16 +36,16 @@ public    class PlaceDeleteResponseListener implements ApiCallback
 
         DebugLog.logJson("deletePlace" + "deletePlace" + "deletePlace : ",
                 result, activity.tag);
+        AppUtils.hideProgressDialog();
         try {
             String status = result.getString("status");
             String msg = result.getString("msg");
 
-            // Only status "1" hides the progress, shows msg as a success alert and reloads the
-            // places. Other statuses show nothing.
+            // Only status "1" shows msg as a success alert and reloads the places. Other statuses
+            // show nothing.
             if (status.equals("1"))
             {
-                AppUtils.hideProgress();
-                AppUtils.showAlert(activity, "Success",
+                AppUtils.showAlertDialog(activity, "Success",
                                           msg);
                 activity.loadPlaceHistory();
             }

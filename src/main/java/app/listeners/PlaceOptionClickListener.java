@@ -21,6 +21,6 @@ public class PlaceOptionClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         AddPlaceActivity.removePlace(holder.activity,
-                                     AppState.safePlaces.get(position).id);
+                                     AppState.safePlaces.get(position).placeId);
     }
 }

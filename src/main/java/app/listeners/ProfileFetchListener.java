@@ -9,9 +9,12 @@ import app.circle.model.UserResponse;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
-import d.b.b.a.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +23,7 @@ import org.json.JSONObject;
  * Handles the user-details reply; only a status of "1" updates the profile, and other statuses
  * show nothing.
  */
-public class ProfileFetchListener implements f_2 {
+public class ProfileFetchListener implements JSONObjectRequestListener {
     public final MainScreenActivity activity;
 
     public ProfileFetchListener(MainScreenActivity activity) {
@@ -28,8 +31,8 @@ public class ProfileFetchListener implements f_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
-        a_2.a("getUserDeatilsById : ",response,activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("getUserDeatilsById : ",response,activity.logTag);
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
@@ -52,14 +55,14 @@ public class ProfileFetchListener implements f_2 {
                 jsonObject.getString("createDate");
                 userResponse.userInfo = userInfo;
 
-                // The header below reads the name and picture back through j.h rather than from
-                // userResponse.
-                j.a(activity, userResponse);
+                // The header below reads the name and picture back through getUserSession rather
+                // than from userResponse.
+                AppUtils.saveUserSession(activity, userResponse);
 
                 // Load the stored profile picture into the drawer header
-                ((d.d.a.i_2) d.d.a.b_2.b(activity.getApplicationContext()).a(j.h(activity.getApplicationContext()).userInfo.profilePicture)
-                        .a(R.drawable.ic_profile)).a(activity.drawerProfile);
-                activity.txtProfileName.setText(j.h(activity.getApplicationContext()).userInfo.fullName);
+                Glide.with(activity.getApplicationContext()).load(AppUtils.getUserSession(activity.getApplicationContext()).userInfo.profilePicture)
+                        .placeholder(R.drawable.ic_profile).into(activity.drawerProfile);
+                activity.txtProfileName.setText(AppUtils.getUserSession(activity.getApplicationContext()).userInfo.fullName);
                 AppState.profileBitmap = activity.drawerProfile.getDrawingCache();
                 // The location request happens only after a successful profile reply.
                 activity.requestLastLocation();
@@ -69,12 +72,12 @@ public class ProfileFetchListener implements f_2 {
         }
 
         // Runs for every reply, including other statuses and parse failures.
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(d.c.d.a_2 error) {
-        Log.e(activity.logTag, a_2.a("error : ").append(error.getMessage()).toString());
-        j.a();
+    public void onError(ANError error) {
+        Log.e(activity.logTag, DebugLog.builderOf("error : ").append(error.getMessage()).toString());
+        AppUtils.hideProgressDialog();
     }
 }

@@ -7,14 +7,14 @@ import android.widget.Toast;
 
 import com.bratedex.familysafety.activity.ProfileAndCircleActivity;
 
-import app.permission.ui.a_2;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
 /**
  * Opens the gallery picker once permission is granted, or shows a toast when it is denied.
  */
-public class ProfileImagePermissionListener extends a_2 {
+public class ProfileImagePermissionListener extends PermissionHandler {
 
     public final ProfileAndCircleActivity activity;
 
@@ -23,16 +23,16 @@ public class ProfileImagePermissionListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // The result comes back to the activity under pickImageRequestCode.
         activity.startActivityForResult(pickPhoto, activity.pickImageRequestCode);
     }
 
     @Override
-    public void a(final Context context, final ArrayList<String> permissions) {
+    public void onDenied(final Context context, final ArrayList<String> permissions) {
         // The base handling runs before the toast.
-        super.a(context, permissions);
+        super.onDenied(context, permissions);
         Toast.makeText(context, "Denied permision!!", Toast.LENGTH_SHORT).show();
     }
 }

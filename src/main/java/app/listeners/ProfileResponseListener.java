@@ -7,9 +7,11 @@ import com.bratedex.familysafety.activity.ProfileAndCircleActivity;
 import app.circle.model.UserInfo;
 import app.circle.model.UserResponse;
 import app.circle.state.AppState;
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Handles the profile fetch reply and stores the user for later screens.
  */
-public class ProfileResponseListener implements f_2 {
+public class ProfileResponseListener implements JSONObjectRequestListener {
 
     public final ProfileAndCircleActivity activity;
 
@@ -26,21 +28,21 @@ public class ProfileResponseListener implements f_2 {
     }
 
     @Override
-    public void a(a_2 error) {
-        d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
+    public void onError(ANError error) {
+        DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
 
-        j.a(activity, "Error", error.getLocalizedMessage());
-        j.a();
+        AppUtils.showAlertDialog(activity, "Error", error.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The flag is set as soon as any reply arrives, success or not.
         AppState.loading = true;
         Log.e(activity.logTag, "response 4 : " + response);
 
         // Runs before parsing, so it happens even if the JSON is malformed.
-        j.a();
+        AppUtils.hideProgressDialog();
 
         try {
             String status = response.getString("status");
@@ -65,9 +67,9 @@ public class ProfileResponseListener implements f_2 {
                 user.userInfo = userData;
 
                 // The user is saved only after every key above has been read without error.
-                j.a(activity, user);
+                AppUtils.saveUserSession(activity, user);
             } else {
-                j.a(activity, "Error", msg);
+                AppUtils.showAlertDialog(activity, "Error", msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

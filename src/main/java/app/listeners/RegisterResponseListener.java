@@ -5,9 +5,11 @@ import android.content.Intent;
 import com.bratedex.familysafety.activity.RegisterActivity;
 import com.bratedex.familysafety.activity.VerifyOtpActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Handles the register reply: a status of "0" shows the server's msg, any other status opens OTP
  * verification.
  */
-public class RegisterResponseListener implements f_2 {
+public class RegisterResponseListener implements JSONObjectRequestListener {
 
     public final RegisterActivity activity;
 
@@ -25,15 +27,15 @@ public class RegisterResponseListener implements f_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
-        d.b.b.a.a_2.a("REGISTERresponse : ",response,activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("REGISTERresponse : ",response,activity.logTag);
         // Runs before the status is read, so it happens for failed registrations too.
-        j.a(activity,activity.edtNumber.getText().toString().trim());
+        AppUtils.saveMobileNumber(activity,activity.edtNumber.getText().toString().trim());
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
             if (status.equals("0")) {
-                j.a(activity,"Error",msg);
+                AppUtils.showAlertDialog(activity,"Error",msg);
             } else {
                 Intent i = new Intent(activity, VerifyOtpActivity.class);
                 i.putExtra("login", "");
@@ -43,13 +45,13 @@ public class RegisterResponseListener implements f_2 {
             e.printStackTrace();
         }
         // Reached on both branches and after a JSON parse failure.
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(a_2 error) {
-        d.b.b.a.a_2.a(error,d.b.b.a.a_2.a("error : "),activity.logTag);
-        j.a(activity,"Error",error.getLocalizedMessage());
-        j.a();
+    public void onError(ANError error) {
+        DebugLog.logError(error,DebugLog.builderOf("error : "),activity.logTag);
+        AppUtils.showAlertDialog(activity,"Error",error.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 }

@@ -6,14 +6,16 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bratedex.familysafety.activity.LoginActivity;
 import com.bratedex.familysafety.activity.ResetPasswordActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +25,7 @@ import org.json.JSONObject;
  * Handles the reset-password reply: status "0" shows msg as an error; otherwise a dialog shows
  * msg, and its OK button routes to login.
  */
-public class ResetPasswordResponseListener implements f_2 {
+public class ResetPasswordResponseListener implements JSONObjectRequestListener {
     public final ResetPasswordActivity activity;
 
     public ResetPasswordResponseListener(ResetPasswordActivity activity) {
@@ -31,17 +33,17 @@ public class ResetPasswordResponseListener implements f_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
             Log.e(activity.logTag,"resetPw"+"resetPw"+"resetPw : "+response);
             if (status.equals("0")) {
-                j.a(activity,"Error",msg);
+                AppUtils.showAlertDialog(activity, "Error", msg);
             } else {
-                b.b.k.h_2.a_2 a_builder = new b.b.k.h_2.a_2(activity);
-                a_builder.a.h = msg;
-                a_builder.a.o = false;
+                AlertDialog.Builder a_builder = new AlertDialog.Builder(activity);
+                a_builder.setMessage(msg);
+                a_builder.setCancelable(false);
                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -74,7 +76,7 @@ public class ResetPasswordResponseListener implements f_2 {
                             if(!moduleInfo.isEmpty()){
                                 if (!loginModuleStatus){
                                     loginModuleMessage = loginModuleOject.getString("msg");
-                                    j.a(activity, "Error", loginModuleMessage);
+                                    AppUtils.showAlertDialog(activity, "Error", loginModuleMessage);
                                     return;
                                 }
                             }
@@ -87,23 +89,21 @@ public class ResetPasswordResponseListener implements f_2 {
                         }
                     }
                 };
-                AlertController.b_2 params = a_builder.a;
-                params.i = "OK";
-                params.j = okListener;
-                a_builder.b();
+                a_builder.setPositiveButton("OK", okListener);
+                a_builder.show();
             }
-            // On success j.a() runs here and again after the try; on a parse failure only the
-            // later call runs.
-            j.a();
+            // On success hideProgressDialog() runs here and again after the try; on a parse failure
+            // only the later call runs.
+            AppUtils.hideProgressDialog();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(a_2 error) {
-        Log.e(activity.logTag, d.b.b.a.a_2.a("error : ").append(error.getMessage()).toString());
-        j.a();
+    public void onError(ANError error) {
+        Log.e(activity.logTag, DebugLog.builderOf("error : ").append(error.getMessage()).toString());
+        AppUtils.hideProgressDialog();
     }
 }

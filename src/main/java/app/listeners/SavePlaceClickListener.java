@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
 
 import app.circle.state.AppState;
-
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,52 +46,51 @@ public class SavePlaceClickListener implements View.OnClickListener {
         } else if (this.activity.txtTitle.getText().toString().equals("Edit place")) {
             String string = this.placeNameField.getText().toString().trim();
             SavePlaceInMapActivity savePlaceInMapActivity = this.activity;
-            j.j(savePlaceInMapActivity);
+            AppUtils.showProgressDialog(savePlaceInMapActivity);
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put(registerIdKey, j.d(savePlaceInMapActivity));
-                // The circleId field carries the circleName of the circle at
-                // selectedCirclePosition.
-                jSONObject.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleName);
+                jSONObject.put(registerIdKey, AppUtils.getRegisterId(savePlaceInMapActivity));
+                // The circleId of the circle at selectedCirclePosition.
+                jSONObject.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
                 // editPosition must be a valid index into AppState.safePlaces. Only the edit
                 // request carries placeId.
                 jSONObject.put("placeId", AppState.safePlaces.get(savePlaceInMapActivity.editPosition).placeId);
                 jSONObject.put(placeNameKey, string);
                 jSONObject.put("latitude", savePlaceInMapActivity.latLng.latitude);
                 jSONObject.put("longitude", savePlaceInMapActivity.latLng.longitude);
-                jSONObject.put("rangeMeter", savePlaceInMapActivity.rangeMeter);
-                jSONObject.put("fcmToken", j.e(savePlaceInMapActivity));
+                jSONObject.put("rangeMeter", savePlaceInMapActivity.rangeMeters);
+                jSONObject.put("fcmToken", AppUtils.getFcmToken(savePlaceInMapActivity));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            d.c.b.e_2.g_2 newRequest = d.b.b.a.a_2.a("https://backend.example/api/v1/edit_place.php", jSONObject);
-            newRequest.d_4 = requestTag;
-            newRequest.a = d.c.b.i_2.MEDIUM;
-            new d.c.b.e_2<>(newRequest).a(new EditPlaceResponseHandler(savePlaceInMapActivity));
+            ANRequest.PostRequestBuilder newRequest = DebugLog.createRequest("https://backend.example/api/v1/edit_place.php", jSONObject);
+            newRequest.setTag(requestTag);
+            newRequest.setPriority(Priority.MEDIUM);
+            new ANRequest<>(newRequest).getAsJSONObject(new EditPlaceResponseHandler(savePlaceInMapActivity));
         } else {
             String string2 = this.placeNameField.getText().toString().trim();
             SavePlaceInMapActivity savePlaceInMapActivity2 = this.activity;
-            j.j(savePlaceInMapActivity2);
+            AppUtils.showProgressDialog(savePlaceInMapActivity2);
             JSONObject jSONObject2 = new JSONObject();
-            String value = j.d(savePlaceInMapActivity2);
+            String value = AppUtils.getRegisterId(savePlaceInMapActivity2);
             try {
                 jSONObject2.put(registerIdKey, value);
-                // The circleId field carries the circleName of the circle at
-                // selectedCirclePosition; no placeId is sent when adding.
-                jSONObject2.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleName);
+                // The circleId of the circle at selectedCirclePosition; no placeId is sent when
+                // adding.
+                jSONObject2.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
                 jSONObject2.put(placeNameKey, string2);
                 jSONObject2.put("latitude", savePlaceInMapActivity2.latLng.latitude);
                 jSONObject2.put("longitude", savePlaceInMapActivity2.latLng.longitude);
-                jSONObject2.put("rangeMeter", savePlaceInMapActivity2.rangeMeter);
-                jSONObject2.put("fcmToken", j.e(savePlaceInMapActivity2));
+                jSONObject2.put("rangeMeter", savePlaceInMapActivity2.rangeMeters);
+                jSONObject2.put("fcmToken", AppUtils.getFcmToken(savePlaceInMapActivity2));
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
-            d.c.b.e_2.g_2 newRequest2 = d.b.b.a.a_2.a("https://backend.example/api/v1/add_place.php", jSONObject2);
-            newRequest2.d_4 = requestTag;
-            newRequest2.a = d.c.b.i_2.MEDIUM;
+            ANRequest.PostRequestBuilder newRequest2 = DebugLog.createRequest("https://backend.example/api/v1/add_place.php", jSONObject2);
+            newRequest2.setTag(requestTag);
+            newRequest2.setPriority(Priority.MEDIUM);
             // The handler gets the activity so it can show the result and finish the screen.
-            new d.c.b.e_2<>(newRequest2).a(new AddPlaceResponseHandler(savePlaceInMapActivity2));
+            new ANRequest<>(newRequest2).getAsJSONObject(new AddPlaceResponseHandler(savePlaceInMapActivity2));
         }
         // Runs on every branch, including the empty-name one.
         this.dialog.dismiss();

@@ -3,9 +3,11 @@ package app.listeners;
 import com.bratedex.familysafety.activity.GroupChatActivity;
 
 import app.circle.model.ChatMessage;
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -13,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SendMessageListener implements f_2{
+public class SendMessageListener implements JSONObjectRequestListener{
 	public final GroupChatActivity activity;
 
 	public SendMessageListener(GroupChatActivity activity){
@@ -21,8 +23,8 @@ public class SendMessageListener implements f_2{
 	}
 	
 	@Override
-	public void a(JSONObject response) {
-		d.b.b.a.a_2.a("sendMessage : ", response, activity.logTag);
+	public void onResponse(JSONObject response) {
+		DebugLog.logJson("sendMessage : ", response, activity.logTag);
 		try {
 		String status = response.getString("status");
 		String msg = response.getString("msg");
@@ -41,7 +43,7 @@ public class SendMessageListener implements f_2{
 			// The full history is requested again after the local insert.
 			activity.loadChatHistory();
 		} else {
-			j.a(activity, "Error", msg);
+			AppUtils.showAlertDialog(activity, "Error", msg);
 		}
 	} catch (JSONException e) {
 		e.printStackTrace();
@@ -49,7 +51,7 @@ public class SendMessageListener implements f_2{
 	}
 	
 	@Override
-	public void a(a_2 error) {
-		d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
+	public void onError(ANError error) {
+		DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
 	}
 }

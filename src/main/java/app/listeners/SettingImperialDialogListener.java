@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import com.bratedex.familysafety.activity.SettingActivity;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 /**
  * Switches the distance unit to Imperial, which is stored as 0.
@@ -35,8 +35,8 @@ public class SettingImperialDialogListener implements View.OnClickListener {
         activity.txtUnit.setText("Imperial");
 
         dialog.dismiss();
-        // The unit is set in memory and then persisted with j.e, so both hold 0.
+        // The unit is set in memory and then persisted with AppUtils.setDistanceUnit, so both hold 0.
         activity.unit = 0;
-        j.e(activity, 0);
+        AppUtils.setDistanceUnit(activity, 0);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import com.bratedex.familysafety.activity.SettingActivity;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 /**
  * Switches the distance unit to Metrics, which is stored as 1.
@@ -34,8 +34,8 @@ public class SettingMetricsUnitListener implements View.OnClickListener {
         activity.txtUnit.setText("Metrics");
 
         dialog.dismiss();
-        // The unit is set in memory and then persisted with j.e, so both hold 1.
+        // The unit is set in memory and then persisted with AppUtils.setDistanceUnit, so both hold 1.
         activity.unit = 1;
-        j.e(activity, 1);
+        AppUtils.setDistanceUnit(activity, 1);
     }
 }

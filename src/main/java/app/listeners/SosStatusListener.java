@@ -4,9 +4,11 @@ import android.util.Log;
 
 import com.bratedex.familysafety.activity.SosAlertActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONObject;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Handles the SOS status reply; any reply closes the SOS screen unchecked, while an error leaves
  * it open.
  */
-public class SosStatusListener implements f_2 {
+public class SosStatusListener implements JSONObjectRequestListener {
     public final SosAlertActivity activity;
 
     public SosStatusListener(SosAlertActivity activity) {
@@ -22,15 +24,15 @@ public class SosStatusListener implements f_2 {
     }
 
     @Override
-    public void a(a_2 error) {
-        Log.e(activity.logTag, d.b.b.a.a_2.a("error : ").append(error.getMessage()).toString());
-        j.a();
+    public void onError(ANError error) {
+        Log.e(activity.logTag, DebugLog.builderOf("error : ").append(error.getMessage()).toString());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e(activity.logTag, "setInOutStatussetInOutStatus : " + response);
-        j.a();
+        AppUtils.hideProgressDialog();
         activity.finish();
     }
 }

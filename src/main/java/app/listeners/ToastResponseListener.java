@@ -5,9 +5,11 @@ import android.widget.Toast;
 
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
-import d.b.b.a.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Main-screen reply handler: status "1" toasts msg and reloads circle history; any other status
  * shows msg as an error.
  */
-public class ToastResponseListener implements f_2 {
+public class ToastResponseListener implements JSONObjectRequestListener {
     public final MainScreenActivity activity;
 
     public ToastResponseListener(MainScreenActivity activity) {
@@ -24,8 +26,8 @@ public class ToastResponseListener implements f_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
-        a_2.a("response 1 : ",response,activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("response 1 : ",response,activity.logTag);
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
@@ -33,19 +35,19 @@ public class ToastResponseListener implements f_2 {
                 Toast.makeText(activity, "" + msg, Toast.LENGTH_SHORT).show();
                 activity.loadCircleHistory();
             } else {
-                j.a(activity, "Error", msg);
+                AppUtils.showAlertDialog(activity, "Error", msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Reached after both branches and after a parse failure.
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(d.c.d.a_2 error) {
+    public void onError(ANError error) {
         // Errors are only logged; nothing is shown.
-        Log.e(activity.logTag, a_2.a("error : ").append(error.getMessage()).toString());
-        j.a();
+        Log.e(activity.logTag, DebugLog.builderOf("error : ").append(error.getMessage()).toString());
+        AppUtils.hideProgressDialog();
     }
 }

@@ -6,11 +6,11 @@ import android.util.Log;
 
 import com.bratedex.familysafety.activity.LoginActivity;
 
-import d.g.a.c.m.e_2;
-import d.g.a.c.m.k;
-import d.g.b.r.w;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class TokenSaveListener implements e_2<w> {
+public class TokenSaveListener implements OnCompleteListener<InstanceIdResult> {
     public final LoginActivity activity;
 
     public TokenSaveListener(LoginActivity loginActivity) {
@@ -18,15 +18,15 @@ public class TokenSaveListener implements e_2<w> {
     }
 
     @Override
-    public void onComplete(k<w> task) {
+    public void onComplete(Task<InstanceIdResult> task) {
         // On failure only a warning is logged and any token stored earlier stays untouched.
-        if (!task.d()) {
-            Log.w(activity.TAG, "getInstanceId failed", task.a());
+        if (!task.isSuccessful()) {
+            Log.w(activity.TAG, "getInstanceId failed", task.getException());
             return;
         }
 
         // Get new Instance ID token
-        String token = task.b().b();
+        String token = task.getResult().getToken();
 
         SharedPreferences preferences = activity.getSharedPreferences("token", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();

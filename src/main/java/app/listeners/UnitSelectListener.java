@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import com.bratedex.familysafety.activity.SettingActivity;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 /**
  * Click handler for the metric choice in the unit dialog.
@@ -37,8 +37,8 @@ public class UnitSelectListener implements View.OnClickListener {
 
         dialog.dismiss();
 
-        // 1 is the metric value here; the field and the j.e call must be given the same number.
+        // 1 is the metric value here; the field and the setDistanceUnit call must be given the same number.
         activity.unit = 1;
-        j.e(activity, 1);
+        AppUtils.setDistanceUnit(activity, 1);
     }
 }

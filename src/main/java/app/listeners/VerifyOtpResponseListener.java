@@ -5,15 +5,16 @@ import android.content.Intent;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.activity.VerifyOtpActivity;
 
-import logging.DebugLog;
-import network.error.ApiError;
-import network.callback.ApiCallback;
-import utils.AppUtils;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public    class VerifyOtpResponseListener implements ApiCallback
+public    class VerifyOtpResponseListener implements JSONObjectRequestListener
 {
 
     public final VerifyOtpActivity activity;
@@ -24,12 +25,12 @@ public    class VerifyOtpResponseListener implements ApiCallback
     }
 
     @Override
-    public void onError(ApiError anError)
+    public void onError(ANError anError)
     {
-        DebugLog.logError(anError, DebugLog.builder("error : "), activity.logTag);
-        AppUtils.showAlert(activity, "Error",
+        DebugLog.logError(anError, DebugLog.builderOf("error : "), activity.logTag);
+        AppUtils.showAlertDialog(activity, "Error",
                                   anError.getLocalizedMessage());
-        AppUtils.hideProgress();
+        AppUtils.hideProgressDialog();
     }
 
     @Override
@@ -44,7 +45,7 @@ public    class VerifyOtpResponseListener implements ApiCallback
             // success.
             if (status.equals("0"))
             {
-                AppUtils.showAlert(activity, "Error",
+                AppUtils.showAlertDialog(activity, "Error",
                                           msg);
             }
             else
@@ -68,6 +69,6 @@ public    class VerifyOtpResponseListener implements ApiCallback
             e.printStackTrace();
         }
 
-        AppUtils.hideProgress();
+        AppUtils.hideProgressDialog();
     }
 }

@@ -4,9 +4,11 @@ import android.os.CountDownTimer;
 
 import com.bratedex.familysafety.activity.VerifyOtpActivity;
 
-import d.c.d.a_2;
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the resend-OTP reply: it shows an error, or it starts the resend cooldown.
  */
-public class VerifyOtpResponseListener2 implements f_2 {
+public class VerifyOtpResponseListener2 implements JSONObjectRequestListener {
 
     public final VerifyOtpActivity activity;
 
@@ -23,23 +25,23 @@ public class VerifyOtpResponseListener2 implements f_2 {
     }
 
     @Override
-    public void a(a_2 error) {
-        d.b.b.a.a_2.a(error, d.b.b.a.a_2.a("error : "), activity.logTag);
+    public void onError(ANError error) {
+        DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
 
-        j.a(activity, "Error", error.getLocalizedMessage());
-        j.a();
+        AppUtils.showAlertDialog(activity, "Error", error.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
-        d.b.b.a.a_2.a("response 7 : ", response, activity.logTag);
+        DebugLog.logJson("response 7 : ", response, activity.logTag);
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
             // Status "0" is the failure case. Any other value counts as success.
             if (status.equals("0")) {
-                j.a(activity, "Error", msg);
+                AppUtils.showAlertDialog(activity, "Error", msg);
             } else {
                 // 60-second cooldown with 1-second ticks. With 59,400 ms left, integer division
                 // shows "59".
@@ -62,6 +64,6 @@ public class VerifyOtpResponseListener2 implements f_2 {
         }
 
         // Runs after both branches and after a JSON parse failure.
-        j.a();
+        AppUtils.hideProgressDialog();
     }
 }

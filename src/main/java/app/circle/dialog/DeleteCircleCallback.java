@@ -3,13 +3,16 @@ package app.circle.dialog;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
 
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeleteCircleCallback implements f_2 {
+public class DeleteCircleCallback implements JSONObjectRequestListener {
 
     public final DeleteBottomSheetDialog dialog;
 
@@ -18,27 +21,27 @@ public class DeleteCircleCallback implements f_2 {
     }
 
     @Override
-    public void a(d.c.d.a_2 apiError) {
-        j.a(dialog.getActivity(), "Error", apiError.getLocalizedMessage());
-        j.a();
+    public void onError(ANError apiError) {
+        AppUtils.showAlertDialog(dialog.getActivity(), "Error", apiError.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject jResponse) {
-        d.b.b.a.a_2.a("onResponse : ", jResponse, "responsec");
+    public void onResponse(JSONObject jResponse) {
+        DebugLog.logJson("onResponse : ", jResponse, "responsec");
         try {
             String status1 = jResponse.getString("status");
             String msg = jResponse.getString("msg");
             // Any status other than "1" shows nothing. A missing status or msg key throws
             // JSONException, which is only logged.
             if (status1.equals("1")) {
-                j.a(dialog.getActivity(), "Success", msg);
-                j.a();
-                // b() is called on each non-null marker before the list is cleared; null slots are
-                // skipped.
+                AppUtils.showAlertDialog(dialog.getActivity(), "Success", msg);
+                AppUtils.hideProgressDialog();
+                // remove() is called on each non-null marker before the list is cleared; null slots
+                // are skipped.
                 for (int i = 0; i < MainScreenActivity.circleMarkers.size(); i++) {
                     if (MainScreenActivity.circleMarkers.get(i) != null) {
-                        MainScreenActivity.circleMarkers.get(i).b();
+                        MainScreenActivity.circleMarkers.get(i).remove();
                     }
                 }
                 MainScreenActivity.circleMarkers.clear();

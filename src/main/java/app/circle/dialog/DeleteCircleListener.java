@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
-import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog.ViewHolder;
+import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog.MemberRemoveListener;
 
 public class DeleteCircleListener implements DialogInterface.OnClickListener {
 
-    public final ViewHolder holder;
+    public final MemberRemoveListener holder;
     public final int position;
 
-    public DeleteCircleListener(ViewHolder holder, int position) {
+    public DeleteCircleListener(MemberRemoveListener holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -2,13 +2,13 @@ package app.circle.dialog;
 
 import android.content.DialogInterface;
 
-import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog.ViewHolder;
+import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog.MemberRemoveListener;
 
 public class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * The holder argument is not stored; a click only dismisses the dialog that was clicked.
      */
-    public DismissDialogListener(ViewHolder viewHolder) {
+    public DismissDialogListener(MemberRemoveListener viewHolder) {
     }
 
     @Override

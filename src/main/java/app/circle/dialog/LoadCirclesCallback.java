@@ -10,8 +10,10 @@ import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
 import app.circle.model.Circle;
 import app.circle.model.CircleMember;
 
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -19,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoadCirclesCallback implements f_2 {
+public class LoadCirclesCallback implements JSONObjectRequestListener {
 
     public final DeleteBottomSheetDialog dialog;
 
@@ -28,10 +30,10 @@ public class LoadCirclesCallback implements f_2 {
     }
 
     @Override
-    public void a(JSONObject jResponse) {
+    public void onResponse(JSONObject jResponse) {
 
         // This runs before parsing, so it still happens if a JSONException follows.
-        j.a();
+        AppUtils.hideProgressDialog();
         try {
             String status = jResponse.getString("status");
             // The msg value is unused, but reading it makes a missing key fail here.
@@ -78,8 +80,8 @@ public class LoadCirclesCallback implements f_2 {
     }
 
     @Override
-    public void a(d.c.d.a_2 apiError) {
-        j.a(dialog.getActivity(), "Error", apiError.getLocalizedMessage());
-        j.a();
+    public void onError(ANError apiError) {
+        AppUtils.showAlertDialog(dialog.getActivity(), "Error", apiError.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 }

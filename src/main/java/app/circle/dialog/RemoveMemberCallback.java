@@ -2,13 +2,16 @@ package app.circle.dialog;
 
 import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
 
-import d.c.f.f_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RemoveMemberCallback implements f_2 {
+public class RemoveMemberCallback implements JSONObjectRequestListener {
     public final DeleteBottomSheetDialog dialog;
 
     public RemoveMemberCallback(DeleteBottomSheetDialog dialog) {
@@ -16,26 +19,26 @@ public class RemoveMemberCallback implements f_2 {
     }
 
     @Override
-    public void a(d.c.d.a_2 apiError) {
-        j.a(dialog.getActivity(), "Error", apiError.getLocalizedMessage());
-        j.a();
+    public void onError(ANError apiError) {
+        AppUtils.showAlertDialog(dialog.getActivity(), "Error", apiError.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void a(JSONObject jResponse) {
-        d.b.b.a.a_2.a("onResponse : ", jResponse, "responsec");
+    public void onResponse(JSONObject jResponse) {
+        DebugLog.logJson("onResponse : ", jResponse, "responsec");
         try {
             String status1 = jResponse.getString("status");
             String msg = jResponse.getString("msg");
 
             // This is called before the status check, so it runs for both outcomes.
-            j.a();
+            AppUtils.hideProgressDialog();
             if (status1.equals("1")) {
-                j.a(dialog.getActivity(), "Success", msg);
+                AppUtils.showAlertDialog(dialog.getActivity(), "Success", msg);
                 // Only success reloads circles; failure shows the server's msg under "Error".
                 DeleteBottomSheetDialog.loadCircleHistory(dialog);
             } else {
-                j.a(dialog.getActivity(), "Error", msg);
+                AppUtils.showAlertDialog(dialog.getActivity(), "Error", msg);
             }
 
         } catch (JSONException e) {

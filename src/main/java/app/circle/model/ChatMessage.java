@@ -25,4 +25,14 @@ public class ChatMessage {
     @SerializedName("fullName")
     public String fullName;
 
+    /**
+     * Set on pushed messages only: the conversation (circleId as the chat requests send it) and its
+     * messageType, "0" one-to-one or "1" group.
+     */
+    @SerializedName("circleId")
+    public String circleId;
+
+    @SerializedName("messageType")
+    public String messageType;
+
 }

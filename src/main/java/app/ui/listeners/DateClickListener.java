@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import android.os.RemoteException;
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.activity.UserLocationHistoryActivity;
@@ -38,20 +38,15 @@ public class DateClickListener implements View.OnClickListener {
         }
         DateSelectedListener listener = (DateSelectedListener)adapter.dateListener;
         int selectedPosition = position;
-        d.g.a.c.i.b_2 mapHelper = listener.activity.mapHelper;
+        GoogleMap mapHelper = listener.activity.mapHelper;
         if (mapHelper == null) { throw null; }
 
         // clear the map before loading the selected day
-        try {
-            mapHelper.a.clear();
-        } catch (RemoteException e) {
-            // RemoteException is checked, so it is rethrown wrapped in an unchecked exception.
-            throw new d.g.a.c.i.g.j(e);
-        }
-        SupportMapFragment supportMapFrgment = (SupportMapFragment) listener.activity.getSupportFragmentManager().a(R.id.map);
-        supportMapFrgment.a(listener.activity);
+        mapHelper.clear();
+        SupportMapFragment supportMapFrgment = (SupportMapFragment) listener.activity.getSupportFragmentManager().findFragmentById(R.id.map);
+        supportMapFrgment.getMapAsync(listener.activity);
         UserLocationHistoryActivity activity = listener.activity;
         // dates must line up with the adapter rows, since the same position indexes both.
-        activity.loadDate(activity.dates.get(selectedPosition).date);
+        activity.loadDate(activity.dates.get(selectedPosition).value);
     }
 }

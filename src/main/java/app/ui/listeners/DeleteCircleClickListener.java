@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.bratedex.familysafety.activity.ProfileAndCircleActivity$CircleActionListener;
+import com.bratedex.familysafety.activity.ProfileAndCircleActivity;
 import com.bratedex.familysafety.adapter.MyCircleListAdapter;
 import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
 
@@ -23,11 +23,11 @@ public class DeleteCircleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MyCircleListAdapter.ItemActionListener listener = adapter.listener;
         int selectedPosition = position;
-        ProfileAndCircleActivity$CircleActionListener listener1 = (ProfileAndCircleActivity$CircleActionListener)listener;
+        ProfileAndCircleActivity.CircleActionListener listener1 = (ProfileAndCircleActivity.CircleActionListener)listener;
         // A null listener throws NullPointerException before the sheet is created.
         if (listener1 == null) { throw null; }
         // The sheet keeps the circle position and is shown with an empty tag.
         DeleteBottomSheetDialog bottomSheet = new DeleteBottomSheetDialog(selectedPosition);
-        bottomSheet.a(listener1.activity.getSupportFragmentManager(), "");
+        bottomSheet.show(listener1.activity.getSupportFragmentManager(), "");
     }
 }

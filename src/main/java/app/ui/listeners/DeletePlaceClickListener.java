@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bratedex.familysafety.adapter.PlaceListAdapter;
 
 import app.listeners.DialogDismissListener;
@@ -29,17 +31,15 @@ public class DeletePlaceClickListener implements View.OnClickListener {
         // activity.
         PlaceAdapterListener listener1 = (PlaceAdapterListener) listener;
         // confirmation dialog: message, not cancelable, OK deletes, CANCLE dismisses
-        b.b.k.h_2.a_2 builder = new b.b.k.h_2.a_2(listener1.activity);
-        builder.a.h = "Do you really want to delete the place?";
-        builder.a.o = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(listener1.activity);
+        builder.setMessage("Do you really want to delete the place?");
+        builder.setCancelable(false);
         // OK passes the row position captured at creation to the delete handler. Both buttons
         // share the same adapter listener.
         PlaceOptionClickListener positiveListener = new PlaceOptionClickListener(listener1, selectedPosition);
-        builder.a.i = "OK";
-        builder.a.j = positiveListener;
+        builder.setPositiveButton("OK", positiveListener);
         DialogDismissListener negativeListener = new DialogDismissListener(listener1);
-        builder.a.k = "CANCLE";
-        builder.a.l = negativeListener;
-        builder.b();
+        builder.setNegativeButton("CANCLE", negativeListener);
+        builder.show();
     }
 }

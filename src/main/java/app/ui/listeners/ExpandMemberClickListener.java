@@ -19,6 +19,6 @@ public class ExpandMemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        adapter.memberListener.onExpand(position);
+        adapter.memberListener.onItemClick(position);
     }
 }

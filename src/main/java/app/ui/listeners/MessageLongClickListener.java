@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bratedex.familysafety.adapter.ChatAdapter;
 
 import app.listeners.ChatAdapterListener;
@@ -26,18 +28,16 @@ public class MessageLongClickListener implements View.OnLongClickListener {
         ChatAdapterListener listener = (ChatAdapterListener) adapter.messageListener;
         int selectedPosition = position;
         // confirmation dialog: message, not cancelable, YES deletes, NO dismisses
-        b.b.k.h_2.a_2 builder1 = new b.b.k.h_2.a_2(listener.activity);
-        builder1.a.h = "Delete message?";
-        builder1.a.o = false;
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(listener.activity);
+        builder1.setMessage("Delete message?");
+        builder1.setCancelable(false);
         // The YES handler keeps the position this listener was created with, not a position read
         // at tap time.
         ChatOptionClickListener positiveListener = new ChatOptionClickListener(listener, selectedPosition);
-        builder1.a.i = "YES";
-        builder1.a.j = positiveListener;
+        builder1.setPositiveButton("YES", positiveListener);
         DismissClickListener negativeListener = new DismissClickListener(listener);
-        builder1.a.k = "NO";
-        builder1.a.l = negativeListener;
-        builder1.b();
+        builder1.setNegativeButton("NO", negativeListener);
+        builder1.show();
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

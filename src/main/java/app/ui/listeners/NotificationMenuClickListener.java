@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import b.b.q.o0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.adapter.NotificationCircleAdapter;
@@ -30,15 +30,12 @@ public class NotificationMenuClickListener implements View.OnClickListener {
         // The adapter's listener must be a NotificationCircleAdapterListener, and its activity
         // hosts the popup.
         NotificationCircleAdapterListener listener1 = (NotificationCircleAdapterListener) listener;
-        o0 popup = new o0(listener1.activity, view);
+        PopupMenu popup = new PopupMenu(listener1.activity, view);
         // The menu item handler keeps this row's position, so a choice applies to this row.
         NotificationCircleItemMenuListener menuItemListener = new NotificationCircleItemMenuListener(listener1, selectedPosition);
-        popup.d = menuItemListener;
+        popup.setOnMenuItemClickListener(menuItemListener);
         // inflate the menu and show the popup anchored at the clicked view
-        new b.b.p.f_2(popup.a).inflate(R.menu.button_menu, popup.b_4);
-        // A false result means the popup could not be shown, which throws IllegalStateException.
-        if (!popup.c.d()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popup.getMenuInflater().inflate(R.menu.button_menu, popup.getMenu());
+        popup.show();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.activity.UserLocationHistoryActivity;
 import com.bratedex.familysafety.adapter.AddPlaceAdapter;
-import com.bratedex.familysafety.dialog.AddPlaceSheetDialog$MemberOptionsListener;
+import com.bratedex.familysafety.dialog.AddPlaceSheetDialog;
 
 /**
  * Opens one member's location history from the member options sheet.
@@ -27,14 +27,14 @@ public class OpenLocationHistoryClickListener implements View.OnClickListener {
 
         // The adapter's listener must be the options sheet's listener. Any other type throws
         // ClassCastException, and null throws NullPointerException below.
-        AddPlaceSheetDialog$MemberOptionsListener listener = (AddPlaceSheetDialog$MemberOptionsListener) adapter.listener;
+        AddPlaceSheetDialog.MemberOptionsListener listener = (AddPlaceSheetDialog.MemberOptionsListener) adapter.listener;
         int selectedPosition = position;
         if (listener == null) { throw null; }
         Intent intent=new Intent(listener.dialog.getActivity(), UserLocationHistoryActivity.class);
         // All three extras come from the same member entry. The keys are what the history screen
         // looks up.
-        intent.putExtra("name",MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(selectedPosition).name);
-        intent.putExtra("profile",MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(selectedPosition).profile);
+        intent.putExtra("name",MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(selectedPosition).fullName);
+        intent.putExtra("profile",MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(selectedPosition).profilePicture);
         intent.putExtra("memberId", MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(selectedPosition).memberId);
         listener.dialog.startActivity(intent);
     }

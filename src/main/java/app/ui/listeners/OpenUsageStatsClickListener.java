@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bratedex.familysafety.activity.UsageStatsActivity;
 import com.bratedex.familysafety.adapter.AddPlaceAdapter;
-import com.bratedex.familysafety.dialog.AddPlaceSheetDialog$MemberOptionsListener;
+import com.bratedex.familysafety.dialog.AddPlaceSheetDialog;
 
 /**
  * Opens the usage stats screen from the member options sheet, with no extras on the intent.
@@ -24,7 +24,7 @@ public class OpenUsageStatsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        AddPlaceSheetDialog$MemberOptionsListener listener = (AddPlaceSheetDialog$MemberOptionsListener) adapter.listener;
+        AddPlaceSheetDialog.MemberOptionsListener listener = (AddPlaceSheetDialog.MemberOptionsListener) adapter.listener;
         // A null listener throws NullPointerException before any intent is built.
         if (listener == null) { throw null; }
         Intent intent=new Intent(listener.dialog.getActivity(), UsageStatsActivity.class);

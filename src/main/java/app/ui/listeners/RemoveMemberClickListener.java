@@ -3,7 +3,9 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.bratedex.familysafety.adapter.MemberListAdapter;
-import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog$MemberRemoveListener;
+import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.circle.dialog.DeleteCircleListener;
 import app.circle.dialog.DismissDialogListener;
@@ -27,19 +29,17 @@ public class RemoveMemberClickListener implements View.OnClickListener {
         int selectedPosition = position;
         // removeListener must be the delete sheet's listener, and the dialog is built on that
         // sheet's activity.
-        DeleteBottomSheetDialog$MemberRemoveListener dialogListener=(DeleteBottomSheetDialog$MemberRemoveListener) listener;
+        DeleteBottomSheetDialog.MemberRemoveListener dialogListener=(DeleteBottomSheetDialog.MemberRemoveListener) listener;
         // confirmation dialog: message, not cancelable, OK removes, CANCLE dismisses
-        b.b.k.h_2.a_2 builder = new b.b.k.h_2.a_2(dialogListener.dialog.getActivity());
-        builder.a.h = "Do you really want to remove this member from circle?";
-        builder.a.o = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialogListener.dialog.getActivity());
+        builder.setMessage("Do you really want to remove this member from circle?");
+        builder.setCancelable(false);
         // OK hands the member position captured at creation to the removal handler. Both buttons
         // work through the same sheet listener.
         DeleteCircleListener positiveListener = new DeleteCircleListener(dialogListener,selectedPosition);
-        builder.a.i = "OK";
-        builder.a.j = positiveListener;
+        builder.setPositiveButton("OK", positiveListener);
         DismissDialogListener negativeListener = new DismissDialogListener(dialogListener);
-        builder.a.k = "CANCLE";
-        builder.a.l = negativeListener;
-        builder.b();
+        builder.setNegativeButton("CANCLE", negativeListener);
+        builder.show();
     }
 }

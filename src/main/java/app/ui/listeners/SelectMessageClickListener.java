@@ -30,7 +30,7 @@ public class SelectMessageClickListener implements View.OnClickListener {
         // starts from the new circle with no old entries.
         MessageActivity.circleMembers.clear();
 
-        listener.activity.circleId = MessageActivity.circleChats.get(selectedPosition).id;
+        listener.activity.circleId = MessageActivity.circleChats.get(selectedPosition).circleId;
         listener.activity.fetchCircleMembers(true);
     }
 }

@@ -44,7 +44,7 @@ public class SpeedCheckedChangeListener implements CompoundButton.OnCheckedChang
             int selectedPosition = position;
             OverspeedAlertListener listener1 = (OverspeedAlertListener) listener;
             // switched off: disable the alert and reset the limit to 15
-            OverspeedAlertActivity.sendSpeedAlert(listener1.activity, listener1.activity.speedAlerts.get(selectedPosition).id, "0", "15");
+            OverspeedAlertActivity.setSpeedAlert(listener1.activity, listener1.activity.speedAlerts.get(selectedPosition).memberId, "0", "15");
         }
     }
 }

@@ -31,6 +31,6 @@ public class SpeedSubmitClickListener implements View.OnClickListener {
         // flag "1".
         String speed = String.valueOf(holder.seekBar.getProgress());
         OverspeedAlertListener listener1 = (OverspeedAlertListener) listener;
-        OverspeedAlertActivity.sendSpeedAlert(listener1.activity, listener1.activity.speedAlerts.get(selectedPosition).id, "1", speed);
+        OverspeedAlertActivity.setSpeedAlert(listener1.activity, listener1.activity.speedAlerts.get(selectedPosition).memberId, "1", speed);
     }
 }

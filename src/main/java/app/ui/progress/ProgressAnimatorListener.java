@@ -19,7 +19,8 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
             float f = n;
             final CircularProgressBar bar = this.progressBar;
             if (bar.getIndeterminateMode()) {
-                CircularProgressBar.a(bar, f);
+                // The indeterminate-mode value is private to the library; the public progress takes it.
+                bar.setProgress(f);
             } else {
                 this.progressBar.setProgress(f);
             }
@@ -29,7 +30,7 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
                 f = f * 360 / 100;
                 // Example: value 50 gives 180 degrees, so the start angle is 450, or 90 when
                 // negated.
-                CircularProgressBar.b(this.progressBar, (!this.progressBar.a(this.progressBar.B) ? -f : f) + 270.0F);
+                this.progressBar.setStartAngle((this.progressBar.getProgressDirection() != CircularProgressBar.ProgressDirection.TO_RIGHT ? -f : f) + 270.0F);
             }
         }
     }

@@ -2,47 +2,56 @@ package d.a.a;
 
 import android.graphics.Rect;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.PerformanceTracker;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
 public class d_2 {
 
-  public final o a = new o();
+  public final PerformanceTracker a = new PerformanceTracker();
   public final HashSet<String> b = new HashSet<>();
 
-  public Map<String, List<d.a.a.w.l.e_2>> c;
-  public Map<String, g_2> d_4;
+  public Map<String, List<Layer>> c;
+  public Map<String, LottieImageAsset> d_4;
   public float m;
   public Rect j;
   public float k;
   public float l;
 
-  public List<d.a.a.w.l.e_2> i;
+  public List<Layer> i;
 
-  public List<d.a.a.w.h_2> f;
-  public b.f.i_2<d.a.a.w.d_2> g;
-  public b.f.e_2<d.a.a.w.l.e_2> h;
-  public Map<String, d.a.a.w.c_2> e;
+  public List<Marker> f;
+  public SparseArrayCompat<FontCharacter> g;
+  public LongSparseArray<Layer> h;
+  public Map<String, Font> e;
 
   public boolean n;
 
   public int o = 0;
 
-  public d.a.a.w.l.e_2 a(long id) {
-    return h.b(id, null);
+  public Layer a(long id) {
+    return h.get(id, null);
   }
 
-  public d.a.a.w.h_2 b(String markerName) {
+  public Marker b(String markerName) {
     // This is a case-insensitive linear scan. The first match in list order wins, and null is
     // returned when none matches.
     int markersCount = f.size();
     for (int i = 0; i < markersCount; i++) {
-      d.a.a.w.h_2 marker = f.get(i);
+      Marker marker = f.get(i);
       // A name may also match when it carries a trailing carriage return
-      if (marker.a.equalsIgnoreCase(markerName)
-          || (marker.a.endsWith("\r")
-              && marker.a.substring(0, marker.a.length() - 1).equalsIgnoreCase(markerName))) {
+      if (marker.matchesName(markerName)) {
         return marker;
       }
     }
@@ -61,7 +70,7 @@ public class d_2 {
   }
 
   public void a(String warning) {
-    d.a.a.z.c_2.b(warning);
+    Logger.warning(warning);
     // The warning is logged every time, but the set keeps a repeated warning only once.
     b.add(warning);
   }
@@ -69,8 +78,8 @@ public class d_2 {
   @Override
   public String toString() {
     final StringBuilder sb = new StringBuilder("LottieComposition:\n");
-    for (d.a.a.w.l.e_2 layer : i) {
-      sb.append(layer.a("\t"));
+    for (Layer layer : i) {
+      sb.append(layer.toString("\t"));
     }
     return sb.toString();
   }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 
 import java.io.IOException;
@@ -30,5 +31,14 @@ public abstract class BackendTest {
      */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs what a test left queued before Robolectric drops it, among it ButterKnife's re-enabling of
+     * clicks after a bound view was clicked (else every later bound click is ignored).
+     */
+    @After
+    public void idleAfterTest() {
+        idle();
     }
 }

@@ -11,9 +11,9 @@ import com.bratedex.familysafety.R;
 import app.listeners.BaseActivity;
 
 public class AddMemberToCircleActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtCode)
     public TextView txtCode;
     public int position;
 

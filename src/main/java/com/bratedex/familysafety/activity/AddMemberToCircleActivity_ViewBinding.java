@@ -6,26 +6,30 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
-import d.b.b.a.a_2;
+import app.common.util.helpers.DebugLog;
 
 /**
  * Wires views and clicks onto the activity. The two share handlers build the same invite text, so
  * change both together.
  */
 public class AddMemberToCircleActivity_ViewBinding implements Unbinder {
+  private AddMemberToCircleActivity target;
+
   public AddMemberToCircleActivity_ViewBinding(final AddMemberToCircleActivity target, View view) {
-    target.txtTitle = c_2.b(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtCode = c_2.b(view, R.id.txtCode, "field 'txtCode'", TextView.class);
+    this.target = target;
+    target.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtCode = Utils.findRequiredViewAsType(view, R.id.txtCode, "field 'txtCode'", TextView.class);
 
     // Shares the invite with any app that accepts plain text, through a chooser titled with the
     // app name.
-    c_2.a(view, R.id.llShare, "method 'llShare'").setOnClickListener(new b_2() {
-      public void a(View v) {
+    Utils.findRequiredView(view, R.id.llShare, "method 'llShare'").setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
         AddMemberToCircleActivity activity = target;
         if (activity == null)
           throw null;
@@ -34,7 +38,7 @@ public class AddMemberToCircleActivity_ViewBinding implements Unbinder {
         sendIntent.putExtra("android.intent.extra.SUBJECT", "");
         // The invite ends with the trimmed text of txtCode, so it carries whatever circle code
         // onCreate displayed.
-        sendIntent.putExtra("android.intent.extra.TEXT", a_2.a(
+        sendIntent.putExtra("android.intent.extra.TEXT", DebugLog.builderOf(
                 "Install this app ") .append( activity.getResources().getString(R.string.
                 app_name)) .append(": GPS Locator for family from https://play.google.com/store/apps/details?id=") .append( "com.bratedex.familysafety" ) .append( " And join my circle by using code ") .append( activity.txtCode. getText().toString().trim()).toString());
 
@@ -43,8 +47,9 @@ public class AddMemberToCircleActivity_ViewBinding implements Unbinder {
       }
     });
 
-    c_2.a(view, R.id.imgWhatsapp, "method 'imgWhatsapp'").setOnClickListener(new b_2() {
-      public void a(View v) {
+    Utils.findRequiredView(view, R.id.imgWhatsapp, "method 'imgWhatsapp'").setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
         AddMemberToCircleActivity activity = target;
         if (activity == null)
           throw null;
@@ -54,7 +59,7 @@ public class AddMemberToCircleActivity_ViewBinding implements Unbinder {
         // sends the same invite as the llShare handler.
         sendIntent.setPackage("com.whatsapp");
         sendIntent.putExtra("android.intent.extra.SUBJECT", "");
-        sendIntent.putExtra("android.intent.extra.TEXT", a_2.a(
+        sendIntent.putExtra("android.intent.extra.TEXT", DebugLog.builderOf(
                 "Install this app ") .append( activity.getResources().getString(R.string.
                 app_name)) .append(": GPS Locator for family from https://play.google.com/store/apps/details?id=") .append( "com.bratedex.familysafety" ) .append( " And join my circle by using code ") .append( activity.txtCode. getText().toString().trim()).toString());
         activity.startActivity(Intent.createChooser(sendIntent,
@@ -62,10 +67,21 @@ public class AddMemberToCircleActivity_ViewBinding implements Unbinder {
       }
     });
 
-    c_2.a(view, R.id.imgBack, "method 'imgBack'").setOnClickListener(new b_2() {
-      public void a(View v) {
+    Utils.findRequiredView(view, R.id.imgBack, "method 'imgBack'").setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
         target.finish();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    AddMemberToCircleActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.txtCode = null;
   }
 }

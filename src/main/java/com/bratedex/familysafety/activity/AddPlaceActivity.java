@@ -15,11 +15,15 @@ import butterknife.ButterKnife;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.adapter.PlaceListAdapter;
 
-import d.c.b.e_2;
-import d.c.b.i_2;
-import d.c.f.f_2;
-import d.b.b.a.a_2;
-import d.g.a.c.d.r.j;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import app.circle.model.SafePlace;
 import app.circle.state.AppState;
@@ -42,13 +46,13 @@ import org.json.JSONObject;
 public class AddPlaceActivity extends BaseActivity {
     public String TAG = AddPlaceActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView txtTitle;
-    @BindView
+    @BindView(R.id.placeListRecycler)
     public RecyclerView placeListRecycler;
-    @BindView
+    @BindView(R.id.swipRefresh)
     public SwipeRefreshLayout swipRefresh;
-    @BindView
+    @BindView(R.id.llAddLayout)
     public LinearLayout llAddLayout;
 
     public PlaceListAdapter placeAdapter;
@@ -63,7 +67,7 @@ public class AddPlaceActivity extends BaseActivity {
         // The adapter receives AppState.safePlaces. loadPlaceHistory refills that same list in
         // place and then calls notifyDataSetChanged.
         placeAdapter = new PlaceListAdapter(getApplicationContext(), AppState.safePlaces);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1,
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1,
                 false);
         placeListRecycler.setLayoutManager(layoutManager);
         placeListRecycler.setAdapter(placeAdapter);
@@ -90,25 +94,25 @@ public class AddPlaceActivity extends BaseActivity {
      * activity.
      */
     public static void removePlace(final AddPlaceActivity activity, String placeId) {
-        j.j(activity);
+        AppUtils.showProgressDialog(activity);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(activity));
+            jsonObject.put("registerId", AppUtils.getRegisterId(activity));
             jsonObject.put("placeId", placeId);
-            jsonObject.put("fcmToken", j.e(activity));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        e_2.g_2 request = a_2.a(jsonObject,
-                        a_2.a("jsonObjectjsonObject : "),
+        ANRequest.PostRequestBuilder request = DebugLog.createLoggedRequest(jsonObject,
+                        DebugLog.builderOf("jsonObjectjsonObject : "),
                         activity.TAG,
                         "https://service.example/api/v1/remove_place.php",
                         jsonObject);
-        request.d_4 = "test";
-        request.a = i_2.MEDIUM;
-        e_2 apiRequest = new e_2<>(request);
-        apiRequest.a(new PlaceDeleteResponseListener(activity));
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        ANRequest apiRequest = new ANRequest<>(request);
+        apiRequest.getAsJSONObject(new PlaceDeleteResponseListener(activity));
     }
 
     public final void loadPlaceHistory() {
@@ -116,31 +120,31 @@ public class AddPlaceActivity extends BaseActivity {
         if (MainScreenActivity.circles.size() == 0) {
             return;
         }
-        j.j(this);
+        AppUtils.showProgressDialog(this);
         JSONObject jsonObject = new JSONObject();
         try {
             // selectedCirclePosition must index an existing circle. Only emptiness is checked
             // above.
             jsonObject.put("circleId", MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
-            jsonObject.put("registerId", j.d(this));
-            jsonObject.put("fcmToken", j.e(this));
+            jsonObject.put("registerId", AppUtils.getRegisterId(this));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        e_2.g_2 request = a_2.a(jsonObject,
-                        a_2.a("jsonObjectjsonObject : "),
+        ANRequest.PostRequestBuilder request = DebugLog.createLoggedRequest(jsonObject,
+                        DebugLog.builderOf("jsonObjectjsonObject : "),
                         "getPlaceHistory",
                         "https://service.example/api/v1/place_history.php",
                         jsonObject);
-        request.d_4 = "test";
-        request.a = i_2.MEDIUM;
-        e_2 apiRequest = new e_2<>(request);
-        apiRequest.a(new f_2() {
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        ANRequest apiRequest = new ANRequest<>(request);
+        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(JSONObject jsonObject) {
-                j.a();
-                a_2.a("Addplace : ", jsonObject, TAG);
+            public void onResponse(JSONObject jsonObject) {
+                AppUtils.hideProgressDialog();
+                DebugLog.logJson("Addplace : ", jsonObject, TAG);
 
                 try {
                     String status = jsonObject.getString("status");
@@ -149,9 +153,9 @@ public class AddPlaceActivity extends BaseActivity {
                     // empties it.
                     if (status.equals("1")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("info");
-                        Type listType = new d.g.c.d0.a_2<ArrayList<SafePlace>>() {
-                        }.b;
-                        ArrayList<SafePlace> placeList = (ArrayList<SafePlace>) new d.g.c.j().a(jsonArray.toString(), listType);
+                        Type listType = new TypeToken<ArrayList<SafePlace>>() {
+                        }.getType();
+                        ArrayList<SafePlace> placeList = (ArrayList<SafePlace>) new Gson().fromJson(jsonArray.toString(), listType);
                         // Clearing and refilling keeps the same list object that was handed to the
                         // adapter.
                         AppState.safePlaces.clear();
@@ -170,10 +174,10 @@ public class AddPlaceActivity extends BaseActivity {
             }
 
             @Override
-            public void a(d.c.d.a_2 error) {
-                a_2.a(error, a_2.a("error : "), TAG);
-                j.a(AddPlaceActivity.this, "Error", error.getLocalizedMessage());
-                j.a();
+            public void onError(ANError error) {
+                DebugLog.logError(error, DebugLog.builderOf("error : "), TAG);
+                AppUtils.showAlertDialog(AddPlaceActivity.this, "Error", error.getLocalizedMessage());
+                AppUtils.hideProgressDialog();
             }
         });
     }

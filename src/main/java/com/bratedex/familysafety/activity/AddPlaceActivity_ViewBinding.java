@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,13 +28,16 @@ import org.json.JSONObject;
  * only btnAddPlace checks the stored module flags first.
  */
 public class AddPlaceActivity_ViewBinding implements Unbinder {
+    private AddPlaceActivity target;
+
     public AddPlaceActivity_ViewBinding(final AddPlaceActivity target, View view) {
-        target.txtTitle = c_2.b(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        this.target = target;
+        target.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
         View imgAdd_imgAdd;
-        imgAdd_imgAdd = c_2.a(view, R.id.imgAdd, "field 'imgAdd' and method 'imgAdd'");
-        ImageView imgAdd = c_2.a(imgAdd_imgAdd, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
-        imgAdd_imgAdd.setOnClickListener(new b_2() {
-            public void a(View v) {
+        imgAdd_imgAdd = Utils.findRequiredView(view, R.id.imgAdd, "field 'imgAdd' and method 'imgAdd'");
+        ImageView imgAdd = Utils.castView(imgAdd_imgAdd, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
+        imgAdd_imgAdd.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 Activity activity = target;
                 if (activity == null) {
                     throw null;
@@ -47,18 +49,18 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
                 activity.startActivity(intent);
             }
         });
-        target.placeListRecycler = c_2.b(view, R.id.placeListRecycler, "field 'placeListRecycler'", RecyclerView.class);
-        target.swipRefresh = c_2.b(view, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
-        target.llAddLayout = c_2.b(view, R.id.llAddLayout, "field 'llAddLayout'", LinearLayout.class);
+        target.placeListRecycler = Utils.findRequiredViewAsType(view, R.id.placeListRecycler, "field 'placeListRecycler'", RecyclerView.class);
+        target.swipRefresh = Utils.findRequiredViewAsType(view, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
+        target.llAddLayout = Utils.findRequiredViewAsType(view, R.id.llAddLayout, "field 'llAddLayout'", LinearLayout.class);
 
-        c_2.a(view, R.id.imgBack, "method 'imgBack'").setOnClickListener(new b_2() {
-            public void a(View v) {
+        Utils.findRequiredView(view, R.id.imgBack, "method 'imgBack'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.finish();
             }
         });
 
-        c_2.a(view, R.id.btnAddPlace, "method 'btnAddPlace'").setOnClickListener(new b_2() {
-            public void a(View v) {
+        Utils.findRequiredView(view, R.id.btnAddPlace, "method 'btnAddPlace'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
 
                 Activity activity = target;
                 if (activity != null) {
@@ -73,7 +75,7 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
                         boolean create_place_activity_status = false;
                         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
                         String moduleInfo = sharedPref.getString("moduleInfo", defaultValue);
-                        jArray = new JSONObject(moduleInfo).getJSONArray("module");
+                        jArray = moduleInfo.isEmpty() ? new JSONArray() : new JSONObject(moduleInfo).getJSONArray("module");
                         // Uses the first "Create Place" entry. Any isActive value other than "0"
                         // allows opening, and the entry is kept so its msg can be shown.
                         for (int i = 0; i < jArray.length(); i++) {
@@ -91,7 +93,7 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
                         // When the module is inactive, its msg is shown and the screen is not
                         // opened.
                         if (!create_place_activity_status) {
-                            j.a(activity, "Error", jsonObject.getString("msg"));
+                            AppUtils.showAlertDialog(activity, "Error", jsonObject.getString("msg"));
                             return;
                         }
                         intent = new Intent(activity, SavePlaceInMapActivity.class);
@@ -105,5 +107,17 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
                 }
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AddPlaceActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.placeListRecycler = null;
+        target.swipRefresh = null;
+        target.llAddLayout = null;
     }
 }

@@ -8,21 +8,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.adapter.ChatAdapter;
-
-import d.c.b.e_2;
-import d.c.b.i_2;
-import d.c.f.f_2;
-import d.b.b.a.a_2;
-import d.g.a.c.d.r.j;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.circle.event.EventNotifier;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 import app.circle.model.ChatMessage;
 import app.listeners.BaseActivity;
 import app.listeners.ChatAdapterListener;
@@ -45,15 +49,15 @@ import org.json.JSONObject;
  * pushed messages are inserted at the top.
  */
 public class ChatActivity extends BaseActivity implements Observer {
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView txtTitle;
-    @BindView
+    @BindView(R.id.recyclerChat)
     public RecyclerView recyclerChat;
-    @BindView
+    @BindView(R.id.swipRefresh)
     public SwipeRefreshLayout swipRefresh;
-    @BindView
+    @BindView(R.id.edtMsg)
     public EditText edtMsg;
-    @BindView
+    @BindView(R.id.imgProfile)
     public ImageView imgProfile;
     public ChatAdapter chatAdapter;
     public ArrayList<ChatMessage> messages = new ArrayList<>();
@@ -84,17 +88,17 @@ public class ChatActivity extends BaseActivity implements Observer {
         // Defaults to 0. It indexes MessageActivity.circleMembers, which every request in this
         // class reads.
         position = getIntent().getIntExtra("position", 0);
-        d.d.a.b_2.a(this).a(MessageActivity.circleMembers.get(position).profileImage).a(imgProfile);
-        txtTitle.setText(MessageActivity.circleMembers.get(position).name);
+        Glide.with(this).load(MessageActivity.circleMembers.get(position).profilePicture).into(imgProfile);
+        txtTitle.setText(MessageActivity.circleMembers.get(position).senderFullname);
         chatAdapter = new ChatAdapter(this, messages);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.j(1);
-        layoutManager.b(true);
-        layoutManager.a(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerChat.setHasFixedSize(true);
         recyclerChat.setLayoutManager(layoutManager);
         recyclerChat.setAdapter(chatAdapter);
-        ((b.t.d.g_2) Objects.requireNonNull(recyclerChat.getItemAnimator())).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) Objects.requireNonNull(recyclerChat.getItemAnimator())).setSupportsChangeAnimations(false);
         chatAdapter.messageListener = new ChatAdapterListener(this);
         // Marks the conversation as read, then fetches the first page of history.
         readChatHistory();
@@ -109,26 +113,26 @@ public class ChatActivity extends BaseActivity implements Observer {
     public final void readChatHistory() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(this));
+            jsonObject.put("registerId", AppUtils.getRegisterId(this));
             jsonObject.put("circleId", MessageActivity.circleMembers.get(position).circleId);
             jsonObject.put("messageType", "0");
-            jsonObject.put("fcmToken", j.e(this));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        e_2.g_2 request = a_2.a(jsonObject,
-                a_2.a("readChatHistoryJson : "),
+        ANRequest.PostRequestBuilder request = DebugLog.createLoggedRequest(jsonObject,
+                DebugLog.builderOf("readChatHistoryJson : "),
                 logTag,
                 "https://service.example/api/v1/read_chat_message.php",
                 jsonObject);
-        request.d_4 = "test";
-        request.a = i_2.MEDIUM;
-        e_2 apiRequest = new e_2<>(request);
-        apiRequest.a(new f_2() {
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        ANRequest apiRequest = new ANRequest<>(request);
+        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(JSONObject jsonObject) {
-                a_2.a("readChatHistory : ", jsonObject, logTag);
+            public void onResponse(JSONObject jsonObject) {
+                DebugLog.logJson("readChatHistory : ", jsonObject, logTag);
                 try {
                     jsonObject.getString("status");
                     jsonObject.getString("msg");
@@ -139,8 +143,8 @@ public class ChatActivity extends BaseActivity implements Observer {
             }
 
             @Override
-            public void a(d.c.d.a_2 anError) {
-                a_2.a(anError, a_2.a("error : "), logTag);
+            public void onError(ANError anError) {
+                DebugLog.logError(anError, DebugLog.builderOf("error : "), logTag);
             }
         });
     }
@@ -152,22 +156,22 @@ public class ChatActivity extends BaseActivity implements Observer {
     public static void removeMessage(final ChatActivity activity, final int position) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(activity));
+            jsonObject.put("registerId", AppUtils.getRegisterId(activity));
             jsonObject.put("circleId", MessageActivity.circleMembers.get(activity.position).circleId);
             jsonObject.put("removeId", activity.messages.get(position).messageId);
             jsonObject.put("removeType", "0");
             jsonObject.put("messageType", "0");
-            jsonObject.put("fcmToken", j.e(activity));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        e_2.g_2 request = a_2.a("https://service.example/api/v1/remove_chat_message.php",
+        ANRequest.PostRequestBuilder request = DebugLog.createRequest("https://service.example/api/v1/remove_chat_message.php",
                         jsonObject);
-        request.d_4 = "test";
-        request.a = i_2.MEDIUM;
-        e_2 apiRequest = new e_2<>(request);
-        apiRequest.a(new ChatHistoryDeleteResponseListener(activity, position));
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        ANRequest apiRequest = new ANRequest<>(request);
+        apiRequest.getAsJSONObject(new ChatHistoryDeleteResponseListener(activity, position));
     }
 
     /**
@@ -179,29 +183,29 @@ public class ChatActivity extends BaseActivity implements Observer {
         swipRefresh.setRefreshing(true);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(this));
+            jsonObject.put("registerId", AppUtils.getRegisterId(this));
             jsonObject.put("circleId", MessageActivity.circleMembers.get(position).circleId);
             jsonObject.put("pageNo", pageNo);
             jsonObject.put("messageType", "0");
-            jsonObject.put("fcmToken", j.e(this));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        e_2.g_2 request = new e_2.g_2<>("https://service.example/api/v1/message_history.php");
-        request.a(jsonObject);
-        request.d_4 = "test";
-        request.a = i_2.MEDIUM;
-        e_2 apiRequest = new e_2<>(request);
-        apiRequest.a(new f_2() {
+        ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>("https://service.example/api/v1/message_history.php");
+        request.addJSONObjectBody(jsonObject);
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        ANRequest apiRequest = new ANRequest<>(request);
+        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 // Both flags reset on every success. hasMore turns back on only when a page is at
                 // least as large as the first one.
                 hasMore = false;
                 isLoading = false;
                 swipRefresh.setRefreshing(false);
-                a_2.a("chatHistory : ", jsonObject, logTag);
+                DebugLog.logJson("chatHistory : ", jsonObject, logTag);
 
                 try {
                     String status = jsonObject.getString("status");
@@ -209,9 +213,9 @@ public class ChatActivity extends BaseActivity implements Observer {
                     JSONArray jsonArray = jsonObject.getJSONArray("info");
 
                     if (status.equals("1")) {
-                        Type listType = new d.g.c.d0.a_2<ArrayList<ChatMessage>>() {
-                        }.b;
-                        ArrayList<ChatMessage> chatMessages = (ArrayList<ChatMessage>) new d.g.c.j().a(jsonArray.toString(), listType);
+                        Type listType = new TypeToken<ArrayList<ChatMessage>>() {
+                        }.getType();
+                        ArrayList<ChatMessage> chatMessages = (ArrayList<ChatMessage>) new Gson().fromJson(jsonArray.toString(), listType);
                         // The first page's size acts as the page size. If the first page has 20
                         // messages, a later page of 20 keeps hasMore true and a page of 12 ends
                         // paging.
@@ -230,7 +234,7 @@ public class ChatActivity extends BaseActivity implements Observer {
                         }
                         chatAdapter.notifyDataSetChanged();
                     } else {
-                        j.a(ChatActivity.this, "Error", msg);
+                        AppUtils.showAlertDialog(ChatActivity.this, "Error", msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -239,8 +243,8 @@ public class ChatActivity extends BaseActivity implements Observer {
             }
 
             @Override
-            public void a(d.c.d.a_2 error) {
-                a_2.a(error, a_2.a("error : "), logTag);
+            public void onError(ANError error) {
+                DebugLog.logError(error, DebugLog.builderOf("error : "), logTag);
             }
         });
     }
@@ -250,10 +254,21 @@ public class ChatActivity extends BaseActivity implements Observer {
         // The observed argument must be an Intent whose "myjson" extra holds one ChatMessage as
         // JSON.
         String message = ((Intent) o).getStringExtra("myjson");
-        ChatMessage chatMessage = new d.g.c.j().a(message, ChatMessage.class);
+        ChatMessage chatMessage = new Gson().fromJson(message, ChatMessage.class);
+        // A message of another conversation is not shown here.
+        if (!"0".equals(chatMessage.messageType) || !MessageActivity.circleMembers.get(position).circleId.equals(chatMessage.circleId)) {
+            return;
+        }
         // Inserted as the newest message, then reported as read to the server.
         messages.add(0, chatMessage);
         chatAdapter.notifyDataSetChanged();
         readChatHistory();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A closed screen no longer receives pushed messages.
+        EventNotifier.instance.deleteObserver(this);
+        super.onDestroy();
     }
 }

@@ -11,16 +11,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.bratedex.familysafety.R;
 
-import d.b.b.a.a_2;
-import d.c.b.e_2;
-import d.c.b.i_2;
-import d.g.a.c.d.r.j;
-
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 import app.listeners.ChatSendResponseListener;
 
 import org.json.JSONException;
@@ -30,21 +29,24 @@ import org.json.JSONObject;
  * Binds the chat views and the back and send clicks onto the activity.
  */
 public class ChatActivity_ViewBinding implements Unbinder {
-    public ChatActivity_ViewBinding(final ChatActivity target, View view) {
-        target.txtTitle = c_2.b(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.recyclerChat = c_2.b(view, R.id.recyclerChat, "field 'recyclerChat'", RecyclerView.class);
-        target.swipRefresh = c_2.b(view, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
-        target.imgProfile = c_2.b(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-        target.edtMsg = c_2.b(view, R.id.edtMsg, "field 'edtMsg'", EditText.class);
+    private ChatActivity target;
 
-        c_2.a(view, R.id.imgBack, "method 'imgBack'").setOnClickListener(new b_2() {
-            public void a(View v) {
+    public ChatActivity_ViewBinding(final ChatActivity target, View view) {
+        this.target = target;
+        target.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.recyclerChat = Utils.findRequiredViewAsType(view, R.id.recyclerChat, "field 'recyclerChat'", RecyclerView.class);
+        target.swipRefresh = Utils.findRequiredViewAsType(view, R.id.swipRefresh, "field 'swipRefresh'", SwipeRefreshLayout.class);
+        target.imgProfile = Utils.findRequiredViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+        target.edtMsg = Utils.findRequiredViewAsType(view, R.id.edtMsg, "field 'edtMsg'", EditText.class);
+
+        Utils.findRequiredView(view, R.id.imgBack, "method 'imgBack'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.finish();
             }
         });
 
-        c_2.a(view, R.id.btnSend, "method 'btnSend'").setOnClickListener(new b_2() {
-            public void a(View v) {
+        Utils.findRequiredView(view, R.id.btnSend, "method 'btnSend'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
 
                 final ChatActivity activity = target;
                 // Blank or whitespace-only input sends nothing and shows a toast. Otherwise the
@@ -55,29 +57,29 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("registerId", j.d(activity));
+                        jsonObject.put("registerId", AppUtils.getRegisterId(activity));
                         // The member at activity.position supplies both the circle id and the
                         // receiver id.
                         jsonObject.put("circleId", MessageActivity.circleMembers.get(activity.position).circleId);
                         jsonObject.put("receiverId", MessageActivity.circleMembers.get(activity.position).memberId);
                         jsonObject.put("message", message);
                         jsonObject.put("messageType", "0");
-                        jsonObject.put("fcmToken", j.e(activity));
+                        jsonObject.put("fcmToken", AppUtils.getFcmToken(activity));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    e_2.g_2 request = a_2.a(jsonObject,
-                                    a_2.a("JSONException : "),
+                    ANRequest.PostRequestBuilder request = DebugLog.createLoggedRequest(jsonObject,
+                                    DebugLog.builderOf("JSONException : "),
                                     activity.logTag,
                                     "https://service.example/api/v1/send_message.php",
                                     jsonObject);
-                    request.d_4 = "test";
-                    request.a = i_2.MEDIUM;
-                    e_2 apiRequest = new e_2<>(request);
+                    request.setTag("test");
+                    request.setPriority(Priority.MEDIUM);
+                    ANRequest apiRequest = new ANRequest<>(request);
                     // ChatSendResponseListener handles the reply. The message list is not changed
                     // here.
-                    apiRequest.a(new ChatSendResponseListener(activity));
+                    apiRequest.getAsJSONObject(new ChatSendResponseListener(activity));
                     // The input is cleared as soon as the request starts, before any reply.
                     activity.edtMsg.setText("");
                 } else {
@@ -85,5 +87,18 @@ public class ChatActivity_ViewBinding implements Unbinder {
                 }
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ChatActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.recyclerChat = null;
+        target.swipRefresh = null;
+        target.imgProfile = null;
+        target.edtMsg = null;
     }
 }

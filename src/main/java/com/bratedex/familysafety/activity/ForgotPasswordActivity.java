@@ -14,7 +14,7 @@ import app.listeners.BaseActivity;
  * Only inflates the layout and binds edtNumber. No click handlers are set here.
  */
 public class ForgotPasswordActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.edtNumber)
     public MaterialEditText edtNumber;
 
     @Override

@@ -13,7 +13,7 @@ import app.listeners.ForgotPasswordResponseListener;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.view.MaterialEditText;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,11 @@ import org.json.JSONObject;
  * a layout missing one of these ids fails during bind instead of at first use.
  */
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
-  public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target, View source) {
+  private ForgotPasswordActivity target;
+
+  public ForgotPasswordActivity_ViewBinding(final ForgotPasswordActivity target, View source) {
+    this.target = target;
+
     target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edtNumber, "field 'edtNumber'", MaterialEditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btnBack, "method 'back'");
@@ -42,7 +46,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
         if (target.edtNumber.getText().toString().trim().equals("")) {
           Toast.makeText(target, "Enter contact number!!", Toast.LENGTH_SHORT).show();
         } else {
-          j.j(target);
+          AppUtils.showProgressDialog(target);
           JSONObject object = new JSONObject();
           try {
             object.put("mobileNo", target.edtNumber.getText().toString().trim());
@@ -68,5 +72,14 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ForgotPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtNumber = null;
   }
 }

@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.adapter.ChatGroupAdapter;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -94,10 +94,10 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         // circleName must be non-empty, because charAt(0) throws on an empty string.
         txtLatter.setText(String.valueOf(MessageActivity.circleChats.get(position).circleName.charAt(0)));
         chatAdapter = new ChatGroupAdapter(this, messages);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        layoutManager.j(1);
-        layoutManager.b(true);
-        layoutManager.a(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerChat.setHasFixedSize(true);
         recyclerChat.setLayoutManager(layoutManager);
         recyclerChat.setAdapter(chatAdapter);
@@ -116,10 +116,10 @@ public class GroupChatActivity extends BaseActivity implements Observer {
     public final void loadChatHistory() {
         JSONObject object = new JSONObject();
         try {
-            object.put("registerId", j.d(this));
+            object.put("registerId", AppUtils.getRegisterId(this));
             object.put("circleId", MessageActivity.circleChats.get(position).circleId);
             object.put("messageType", "1");
-            object.put("fcmToken", j.e(this));
+            object.put("fcmToken", AppUtils.getFcmToken(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -156,11 +156,11 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         swipRefresh.setRefreshing(true);
         JSONObject object = new JSONObject();
         try {
-            object.put("registerId", j.d(this));
+            object.put("registerId", AppUtils.getRegisterId(this));
             object.put("circleId", MessageActivity.circleChats.get(position).circleId);
             object.put("pageNo", pageNo);
             object.put("messageType", "1");
-            object.put("fcmToken", j.e(this));
+            object.put("fcmToken", AppUtils.getFcmToken(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -207,7 +207,7 @@ public class GroupChatActivity extends BaseActivity implements Observer {
                         }
                         chatAdapter.notifyDataSetChanged();
                     } else {
-                        j.a(GroupChatActivity.this, "Error", msg);
+                        AppUtils.showAlertDialog(GroupChatActivity.this, "Error", msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -228,12 +228,12 @@ public class GroupChatActivity extends BaseActivity implements Observer {
     public static void removeMessage(GroupChatActivity activity, int position) {
         JSONObject object = new JSONObject();
         try {
-            object.put("registerId", j.d(activity));
+            object.put("registerId", AppUtils.getRegisterId(activity));
             object.put("circleId", MessageActivity.circleChats.get(activity.position).circleId);
             object.put("removeId", activity.messages.get(position).messageId);
             object.put("removeType", "0");
             object.put("messageType", "1");
-            object.put("fcmToken", j.e(activity));
+            object.put("fcmToken", AppUtils.getFcmToken(activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -250,8 +250,19 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         Intent intent = (Intent) arg;
         String myjson = intent.getStringExtra("myjson");
         ChatMessage model = new Gson().fromJson(myjson, ChatMessage.class);
+        // A message of another conversation is not shown here.
+        if (!"1".equals(model.messageType) || !MessageActivity.circleChats.get(position).circleId.equals(model.circleId)) {
+            return;
+        }
         messages.add(0, model);
         chatAdapter.notifyDataSetChanged();
         loadChatHistory();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A closed screen no longer receives pushed messages.
+        EventNotifier.instance.deleteObserver(this);
+        super.onDestroy();
     }
 }

@@ -18,7 +18,7 @@ import com.androidnetworking.common.Priority;
 import app.listeners.SendMessageListener;
 import com.bratedex.familysafety.R;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,10 @@ import org.json.JSONObject;
  * Binds the chat screen's fields plus its back and send handlers. A missing id throws during bind.
  */
 public class GroupChatActivity_ViewBinding implements Unbinder {
+  private GroupChatActivity target;
+
   public GroupChatActivity_ViewBinding(GroupChatActivity target, View source) {
+    this.target = target;
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     target.txtLatter = Utils.findRequiredViewAsType(source, R.id.txtLatter, "field 'txtLatter'", TextView.class);
     target.recyclerChat = Utils.findRequiredViewAsType(source, R.id.recyclerChat, "field 'recyclerChat'", RecyclerView.class);
@@ -50,13 +53,13 @@ public class GroupChatActivity_ViewBinding implements Unbinder {
           String msg = target.edtMsg.getText().toString().trim();
           JSONObject object = new JSONObject();
           try {
-            object.put("registerId", j.d(target));
+            object.put("registerId", AppUtils.getRegisterId(target));
             // target.position is read at click time, so it holds the circle index onCreate assigns
             // after binding.
             object.put("circleId", MessageActivity.circleChats.get(target.position).circleId);
             object.put("message", msg);
             object.put("messageType", "1");
-            object.put("fcmToken", j.e(target));
+            object.put("fcmToken", AppUtils.getFcmToken(target));
           } catch (JSONException e) {
             e.printStackTrace();
           }
@@ -75,5 +78,18 @@ public class GroupChatActivity_ViewBinding implements Unbinder {
         }
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    GroupChatActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.txtLatter = null;
+    target.recyclerChat = null;
+    target.swipRefresh = null;
+    target.edtMsg = null;
   }
 }

@@ -17,7 +17,7 @@ import app.listeners.BaseActivity;
 import app.listeners.JoinCircleListener;
 import com.bratedex.familysafety.R;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -159,13 +159,13 @@ public class JoinCircleActivity extends BaseActivity {
                         Log.e(tag, "circleIdcircleId : " + circleId);
                         // This runs every time edt6 reaches length 1, so retyping the last
                         // character sends another join request.
-                        j.j(JoinCircleActivity.this);
+                        AppUtils.showProgressDialog(JoinCircleActivity.this);
                         JSONObject object = new JSONObject();
                         try {
-                            object.put("registerId", j.d(JoinCircleActivity.this));
+                            object.put("registerId", AppUtils.getRegisterId(JoinCircleActivity.this));
                             // Sent as a string, so leading zeros in the code are kept.
                             object.put("circleId", circleId);
-                            object.put("fcmToken", j.e(JoinCircleActivity.this));
+                            object.put("fcmToken", AppUtils.getFcmToken(JoinCircleActivity.this));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

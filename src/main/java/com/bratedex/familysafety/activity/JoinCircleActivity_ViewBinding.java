@@ -15,7 +15,11 @@ import com.bratedex.familysafety.R;
  * required, so a missing id throws during bind.
  */
 public class JoinCircleActivity_ViewBinding implements Unbinder {
+  private JoinCircleActivity target;
+
   public JoinCircleActivity_ViewBinding(JoinCircleActivity target, View source) {
+    this.target = target;
+
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     target.edt1 = Utils.findRequiredViewAsType(source, R.id.edt1, "field 'edt1'", EditText.class);
     target.edt2 = Utils.findRequiredViewAsType(source, R.id.edt2, "field 'edt2'", EditText.class);
@@ -39,5 +43,26 @@ public class JoinCircleActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    JoinCircleActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.edt1 = null;
+    target.edt2 = null;
+    target.edt3 = null;
+    target.edt4 = null;
+    target.edt5 = null;
+    target.edt6 = null;
+    target.view1 = null;
+    target.view2 = null;
+    target.view3 = null;
+    target.view4 = null;
+    target.view5 = null;
+    target.view6 = null;
   }
 }

@@ -36,7 +36,7 @@ public class LocationUpdateFrequencyActivity extends BaseActivity {
         ButterKnife.bind(this);
         txtTitle.setText("Location Update Frequency");
         adapter = new LocationUpdateFreqAdapter(this, frequencies);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerLocationFre.setLayoutManager(layoutManager);
         recyclerLocationFre.setAdapter(adapter);
     }

@@ -15,8 +15,12 @@ import com.bratedex.familysafety.R;
  * Binds the title and list, and wires back to finish. Required lookups throw if an id is missing.
  */
 public class LocationUpdateFrequencyActivity_ViewBinding implements Unbinder {
+  private LocationUpdateFrequencyActivity target;
+
   public LocationUpdateFrequencyActivity_ViewBinding(LocationUpdateFrequencyActivity target,
       View source) {
+    this.target = target;
+
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     target.recyclerLocationFre = Utils.findRequiredViewAsType(source, R.id.recyclerLocationFre, "field 'recyclerLocationFre'", RecyclerView.class);
     View view;
@@ -27,5 +31,15 @@ public class LocationUpdateFrequencyActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    LocationUpdateFrequencyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.recyclerLocationFre = null;
   }
 }

@@ -1,13 +1,11 @@
 package com.bratedex.familysafety.activity;
 
-import android.accounts.Account;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.ImageView;
@@ -16,11 +14,28 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.view.MaterialEditText;
 
@@ -31,37 +46,12 @@ import app.listeners.FacebookLoginCallback2;
 import app.listeners.CountryListResponseHandler;
 import app.listeners.LoginResponseHandler;
 import app.listeners.TokenSaveListener;
-
-import d.c.b.ANRequest;
-import d.c.b.Priority;
-import d.e.AccessToken;
-import d.e.CallbackManager;
-import d.e.o0.CallbackManagerImpl;
-import d.e.o0.t;
-import d.e.p0.LoginManager;
-import d.g.a.c.b.a.d.GoogleSignInClient;
-import d.g.a.c.b.a.d.GoogleSignInResult;
-import d.g.a.c.b.a.d.c.h_2;
-import d.g.a.c.m.m;
-import d.g.a.c.d.r.j;
-import d.g.a.c.d.m.ApiException;
-import d.g.a.c.m.Task;
-import d.g.a.c.m.j0;
-import d.g.a.c.m.OnCompleteListener;
-import d.g.b.k.FacebookAuthCredential;
-import d.g.b.k.GoogleAuthCredential;
-import d.g.b.k.AuthResult;
-import d.g.b.k.FirebaseUser;
-import d.g.b.k.h0.c0;
-import d.g.b.k.h0.z;
-import d.g.b.r.InstanceIdResult;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -140,94 +130,52 @@ public class LoginActivity extends BaseActivity {
         }
 
 
-        Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.i().c();
-        ((j0<InstanceIdResult>) instanceIdTask).a(m.a, new TokenSaveListener(this));
+        Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
+        instanceIdTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new TokenSaveListener(this));
 
-        // Default sign-in options rebuilt with the web client id as server client id
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
-        new HashSet<>();
-        new HashMap<>();
-        t.a(defaultOptions);
-        ArrayList defaultScopes = defaultOptions.e;
-        HashSet scopes = new HashSet<>(defaultScopes);
-        boolean serverAuthRequested = defaultOptions.h;
-        boolean forceRefreshToken = defaultOptions.i;
-        String serverClientId = defaultOptions.j;
-        Account account = defaultOptions.f;
-        String hostedDomain = defaultOptions.k;
-        Map<Integer, d.g.a.c.b.a.d.c.a_2> extensions = GoogleSignInOptions.a(defaultOptions.l);
-        String logSessionId = defaultOptions.m;
-        // The web client id replaces the server client id from the defaults. All other option
-        // values are copied over unchanged.
-        String webClientId = getString(R.string.default_web_client_id);
-        t.b(webClientId);
-        // Only a null server client id in the defaults, or one equal to the web client id,
-        // satisfies this condition.
-        t.a(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.o);
-        // When both r and q are present, q is dropped and only r is kept.
-        if (scopes.contains(GoogleSignInOptions.r) && scopes.contains(GoogleSignInOptions.q)) {
-            scopes.remove(GoogleSignInOptions.q);
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.p);
-        }
-        ArrayList scopeList = new ArrayList<>(scopes);
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, serverAuthRequested,
-                forceRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
-        t.a(gso);
-        googleSignInClient = new GoogleSignInClient(this, gso);
+        // Default sign-in options with the web client id as server client id
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
 
         firebaseAuth = FirebaseAuth.getInstance();
         loginButton.setReadPermissions(
                 "email",
                 "public_profile");
 
-        CallbackManagerImpl callbackManagerImpl = new CallbackManagerImpl();
         // Both listeners below share this one callback manager, and onActivityResult forwards
         // every result to it.
-        callbackManager = callbackManagerImpl;
+        callbackManager = CallbackManager.Factory.create();
 
-        loginButton.getLoginManager().a(callbackManagerImpl, new FacebookLoginCallback(LoginActivity.this));
-        LoginManager.b().a(callbackManager, new FacebookLoginCallback2(this));
+        loginButton.registerCallback(callbackManager, new FacebookLoginCallback(LoginActivity.this));
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback2(this));
 
-        j.j(this);
+        AppUtils.showProgressDialog(this);
 
         ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>("https://service.example/api/v1/country_list.php");
-        builder.d_4 = "test";
-        builder.a = Priority.MEDIUM;
-        new ANRequest<>(builder).a(new CountryListResponseHandler(LoginActivity.this));
+        builder.setTag("test");
+        builder.setPriority(Priority.MEDIUM);
+        new ANRequest<>(builder).getAsJSONObject(new CountryListResponseHandler(LoginActivity.this));
 
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Forward the result to the Facebook callback for this request code, else to a static one
-        CallbackManagerImpl.Callback callback = ((CallbackManagerImpl) callbackManager).a.get(requestCode);
-        if (callback != null) {
-            callback.a(resultCode, data);
-        } else {
-            CallbackManagerImpl.Callback staticCallback = CallbackManagerImpl.a(Integer.valueOf(requestCode));
-            if (staticCallback != null) {
-                staticCallback.a(resultCode, data);
-            }
-        }
+        // Forward the result to the Facebook callback for this request code
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == googleSignInRequestCode) {
-            GoogleSignInResult result = h_2.a(data);
-            GoogleSignInAccount signInAccount = result.e;
-            // A successful status alone is not enough. Without an account the task is built as a
-            // failure from the status, so the ApiException path handles it.
-            Task<GoogleSignInAccount> task = result.d.k() && signInAccount != null
-                    ? j.d(signInAccount)
-                    : j.a(t.a(result.d));
+            // Without an account the task is a failure, so the ApiException path handles it.
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.a(ApiException.class);
-                Log.d(tag, "firebaseAuthWithGoogle:" + account.e);
-                firebaseAuthWithGoogle(account.f);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                Log.d(tag, "firebaseAuthWithGoogle:" + account.getId());
+                firebaseAuthWithGoogle(account.getIdToken());
             } catch (ApiException e) {
                 Log.w(tag, "Google sign in failed", e);
             }
@@ -243,9 +191,9 @@ public class LoginActivity extends BaseActivity {
     public static void handleFacebookAccessToken(LoginActivity activity, AccessToken token) {
         Log.d(activity.tag, "handleFacebookAccessToken:" + token);
 
-        FacebookAuthCredential credential = new FacebookAuthCredential(token.h);
-        activity.firebaseAuth.a(credential)
-                .a(activity, new FacebookAuthCompleteListener(activity));
+        AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
+        activity.firebaseAuth.signInWithCredential(credential)
+                .addOnCompleteListener(activity, new FacebookAuthCompleteListener(activity));
     }
 
 
@@ -255,17 +203,17 @@ public class LoginActivity extends BaseActivity {
      */
     public final void firebaseAuthWithGoogle(String idToken) {
         Log.e(tag, "firebaseAuthWithGoogle");
-        GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-        firebaseAuth.a(credential)
-                .a(this, new OnCompleteListener<AuthResult>() {
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+        firebaseAuth.signInWithCredential(credential)
+                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
                         FirebaseUser firebaseUser = null;
-                        if (task.d()) {
+                        if (task.isSuccessful()) {
                             Log.d(LoginActivity.this.tag, "signInWithCredential:success");
-                            firebaseUser = firebaseAuth.f;
+                            firebaseUser = firebaseAuth.getCurrentUser();
                         } else {
-                            Log.w(LoginActivity.this.tag, "signInWithCredential:failure", task.a());
+                            Log.w(LoginActivity.this.tag, "signInWithCredential:failure", task.getException());
                             Toast.makeText(LoginActivity.this, "Authentication Failed.", Toast.LENGTH_SHORT).show();
                         }
 
@@ -281,20 +229,13 @@ public class LoginActivity extends BaseActivity {
     public static void sendSocialLogin(LoginActivity activity, FirebaseUser firebaseUser, String socialType) {
         if (firebaseUser != null) {
 
-            z userInfo = ((c0) firebaseUser).e;
-            String username = userInfo.f;
+            String username = firebaseUser.getDisplayName();
             if (username != null) {
-                String email = userInfo.i;
-                String uid = userInfo.d_4;
-                // Parse the photo url lazily, as the user info keeps it as a string
-                if (!TextUtils.isEmpty(userInfo.g) && userInfo.h == null) {
-                    // The parsed Uri is stored back into userInfo, so later calls reuse it and
-                    // skip parsing.
-                    userInfo.h = Uri.parse(userInfo.g);
-                }
-                Uri photoUrl = userInfo.h;
+                String email = firebaseUser.getEmail();
+                String uid = firebaseUser.getUid();
+                Uri photoUrl = firebaseUser.getPhotoUrl();
 
-                j.j(activity);
+                AppUtils.showProgressDialog(activity);
 
 
                 JSONObject jsonObject = new JSONObject();
@@ -307,17 +248,17 @@ public class LoginActivity extends BaseActivity {
                     jsonObject.put("socialId", uid);
                     jsonObject.put("socialType", socialType);
                     jsonObject.put("profilePicture", photoUrl);
-                    jsonObject.put("fcmToken", j.e(activity));
+                    jsonObject.put("fcmToken", AppUtils.getFcmToken(activity));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                ANRequest.PostRequestBuilder jsonBuilder = d.b.b.a.a_2.a(jsonObject,
-                        d.b.b.a.a_2.a("jsonObjectjsonObject : "), activity.tag,
+                ANRequest.PostRequestBuilder jsonBuilder = DebugLog.createLoggedRequest(jsonObject,
+                        DebugLog.builderOf("jsonObjectjsonObject : "), activity.tag,
                         "https://service.example/api/v1/social_login.php", jsonObject);
-                jsonBuilder.d_4 = "test";
-                jsonBuilder.a = Priority.MEDIUM;
-                new ANRequest<>(jsonBuilder).a(new LoginResponseHandler(activity, uid));
+                jsonBuilder.setTag("test");
+                jsonBuilder.setPriority(Priority.MEDIUM);
+                new ANRequest<>(jsonBuilder).getAsJSONObject(new LoginResponseHandler(activity, uid));
             }
         }
     }

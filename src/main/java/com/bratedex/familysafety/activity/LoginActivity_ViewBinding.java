@@ -1,7 +1,6 @@
 package com.bratedex.familysafety.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.text.method.HideReturnsTransformationMethod;
@@ -10,27 +9,21 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import c.b.DebouncingOnClickListener;
-import c.b.Utils;
-
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.view.MaterialEditText;
 
-import d.c.b.ANRequest;
-import d.c.b.Priority;
-import d.e.FacebookException;
-import d.e.p0.LoginClient;
-import d.e.p0.LoginManager;
-import d.g.a.c.b.a.d.GoogleSignInClient;
-import d.g.a.c.b.a.d.h_2;
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 import app.listeners.LoginResponseListener;
 
 import java.util.Arrays;
-import java.util.Collection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +33,11 @@ import org.json.JSONObject;
  * Binds LoginActivity's views and wires its click handlers. Every view is looked up as required.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
+    private LoginActivity target;
+
     public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+        this.target = target;
+
         View eyeVisibleView = Utils.findRequiredView(source, R.id.eyeVisible, "field 'eyeVisible' and method 'eyeVisible'");
         target.eyeVisible = Utils.castView(eyeVisibleView, R.id.eyeVisible, "field 'eyeVisible'", ImageView.class);
 
@@ -105,7 +102,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                         Intent iReg = new Intent(activity, RegisterActivity.class);
                         activity.startActivity(iReg);
                     } else {
-                        j.a(activity, "Error", jsonObject.getString("msg"));
+                        AppUtils.showAlertDialog(activity, "Error", jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -121,29 +118,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             btnGoogleLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                GoogleSignInClient client = target.googleSignInClient;
-                Context context = client.a;
-                Intent loginIntent;
-                // Pick the sign-in intent matching the available implementation
-                switch (h_2.a[client.b() - 1]) {
-                    case 1: {
-                        GoogleSignInOptions options = (GoogleSignInOptions) client.c;
-                        d.g.a.c.b.a.d.c.h_2.a.a("getFallbackSignInIntent()");
-                        loginIntent = d.g.a.c.b.a.d.c.h_2.a(context, options);
-                        loginIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                        break;
-                    }
-                    case 2:
-                        loginIntent = d.g.a.c.b.a.d.c.h_2.a(context, (GoogleSignInOptions) client.c);
-                        break;
-                    default: {
-                        GoogleSignInOptions options = (GoogleSignInOptions) client.c;
-                        d.g.a.c.b.a.d.c.h_2.a.a("getNoImplementationSignInIntent()");
-                        loginIntent = d.g.a.c.b.a.d.c.h_2.a(context, options);
-                        loginIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                        break;
-                    }
-                }
+                Intent loginIntent = target.googleSignInClient.getSignInIntent();
                 // The request code ties this intent to the Google branch in onActivityResult.
                 target .startActivityForResult(loginIntent, target.googleSignInRequestCode);
 
@@ -156,21 +131,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 Activity activity = target;
-                LoginManager loginManager = LoginManager.b();
-                Collection<String> permissions = Arrays.asList("public_profile", "email");
-                // Only read permissions may be requested here
-                if (permissions != null) {
-                    for (String permission : permissions) {
-                        if (LoginManager.a(permission)) {
-                            throw new FacebookException(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization",
-                                    permission));
-                        }
-                    }
-                }
                 // The request goes through the LoginManager singleton. Its result reaches the
                 // callback manager that onCreate registered with LoginManager.
-                LoginClient.Request request = loginManager.a(permissions);
-                loginManager.a(new LoginManager.ActivityStartActivityDelegate(activity), request);
+                LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "email"));
 
             }
         });
@@ -188,16 +151,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
                     // The email is checked first, so only one error shows at a time. validator
                     // becomes true only when neither check fails.
-                    if (d.b.b.a.a_2.a(target.edtEmail, "")) {
-                        j.a(target, "Error", "Please enter your email");
-                    } else if (d.b.b.a.a_2.a(target.edtPassword, ""))
-                        j.a(target, "Error", "Please enter your password");
+                    if (DebugLog.textEquals(target.edtEmail, "")) {
+                        AppUtils.showAlertDialog(target, "Error", "Please enter your email");
+                    } else if (DebugLog.textEquals(target.edtPassword, ""))
+                        AppUtils.showAlertDialog(target, "Error", "Please enter your password");
                     else
                         validator = true;
 
                     if (validator) {
 
-                        j.j(target);
+                        AppUtils.showProgressDialog(target);
 
                         JSONObject jsonObject = new JSONObject();
                         try {
@@ -205,16 +168,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
                             // the login request.
                             jsonObject.put("userName", target.edtEmail.getText().toString().trim());
                             jsonObject.put("password", target.edtPassword.getText().toString().trim());
-                            jsonObject.put("fcmToken", j.e(target));
+                            jsonObject.put("fcmToken", AppUtils.getFcmToken(target));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        ANRequest.PostRequestBuilder jsonBuilder = d.b.b.a.a_2.a("https://service.example/api/v1/login.php", jsonObject);
-                        jsonBuilder.d_4 = "test";
-                        jsonBuilder.a = Priority.MEDIUM;
+                        ANRequest.PostRequestBuilder jsonBuilder = DebugLog.createRequest("https://service.example/api/v1/login.php", jsonObject);
+                        jsonBuilder.setTag("test");
+                        jsonBuilder.setPriority(Priority.MEDIUM);
                         // The response goes to LoginResponseListener. This handler does nothing
                         // further after sending the request.
-                        new ANRequest<>(jsonBuilder).a(new LoginResponseListener(target));
+                        new ANRequest<>(jsonBuilder).getAsJSONObject(new LoginResponseListener(target));
 
                     }
                 }
@@ -232,5 +195,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        LoginActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.eyeVisible = null;
+        target.loginButton = null;
+        target.edtEmail = null;
+        target.edtPassword = null;
     }
 }

@@ -32,20 +32,52 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.i_2;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.adapter.DrawerCircleListAdapter;
 import com.bratedex.familysafety.service.LocationService;
@@ -59,19 +91,7 @@ import app.circle.model.Circle;
 import app.circle.model.CircleMember;
 import app.circle.model.SafePlace;
 import app.circle.state.AppState;
-
-import d.c.b.e_2;
-import d.g.a.c.d.r.j;
-import d.g.a.c.h.h_2;
-import d.g.a.c.i.g.d_2;
-import d.g.a.c.i.g.f_2;
-import d.g.a.c.i.g.g_2;
-import d.g.a.c.m.k;
-import d.g.a.c.m.m;
-import d.g.b.m.n;
-import d.g.b.m.o;
-import d.g.b.m.t;
-import d.g.b.m.x.y0;
+import app.common.base.shared.data.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +103,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainScreenActivity extends i_2 {
+public class MainScreenActivity extends AppCompatActivity {
     public String logTag = "MainScreenActivity";
 
     /**
@@ -99,9 +119,9 @@ public class MainScreenActivity extends i_2 {
      * circleMarkers follows the member order of the selected circle, with null in this user's own
      * slot.
      */
-    public static ArrayList<f_2> circleMarkers = new ArrayList<>();
-    public static ArrayList<d_2> placeCircles = new ArrayList<>();
-    public static ArrayList<f_2> placeMarkers = new ArrayList<>();
+    public static ArrayList<Marker> circleMarkers = new ArrayList<>();
+    public static ArrayList<com.google.android.gms.maps.model.Circle> placeCircles = new ArrayList<>();
+    public static ArrayList<Marker> placeMarkers = new ArrayList<>();
     public static Timer timer;
     public static TimerTask timerTask;
 
@@ -119,10 +139,10 @@ public class MainScreenActivity extends i_2 {
     public RecyclerView circleListRecycler;
     @BindView(R.id.imgDelete)
     public ImageView imgDelete;
-    public d.g.a.c.i.b_2 map;
+    public GoogleMap map;
     public SupportMapFragment mapFragment;
     public Location lastLocation;
-    public f_2 currentMarker;
+    public Marker currentMarker;
     public ArrayList<CircleMember> members = new ArrayList<>();
     /**
      * Each entry is 1 once that member's speeding has been reported, otherwise 0. It is
@@ -137,19 +157,47 @@ public class MainScreenActivity extends i_2 {
     public static TimerTask areaTimerTask;
     public LocationManager locationManager;
     public boolean gpsEnabled;
-    public h_2 locationClient;
+    public SettingsClient locationClient;
     public Geocoder geocoder;
-    public d.g.a.c.h.d_2 locationSettingsRequest;
+    public LocationSettingsRequest locationSettingsRequest;
     public DrawerCircleListAdapter circleAdapter;
     public LocationRequest locationRequest;
     public long updateInterval = 2000, fastestInterval = 1;
-    public d.g.b.m.f_2 locationRef;
+    public DatabaseReference locationRef;
     /**
      * These start as outside and not inside, so the first fix inside a place sends "In".
      */
     public boolean isOutsidePlace = true, wasInsidePlace = false;
-    public t valueListener = new t() {};
-    public d.g.b.m.a_2 childListener = new d.g.b.m.a_2() {};
+    public ValueEventListener valueListener = new ValueEventListener() {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+        }
+
+        @Override
+        public void onCancelled(DatabaseError databaseError) {
+        }
+    };
+    public ChildEventListener childListener = new ChildEventListener() {
+        @Override
+        public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
+        }
+
+        @Override
+        public void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
+        }
+
+        @Override
+        public void onChildRemoved(DataSnapshot dataSnapshot) {
+        }
+
+        @Override
+        public void onChildMoved(DataSnapshot dataSnapshot, String previousChildName) {
+        }
+
+        @Override
+        public void onCancelled(DatabaseError databaseError) {
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -158,30 +206,24 @@ public class MainScreenActivity extends i_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Binds the @BindView fields. This must come before the permission request, because its
         // callback can run initScreen, which uses circleListRecycler straight away.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Each onCreate overwrites this, so it always refers to the most recently created screen.
         instance = this;
-        d.g.b.d_2 firebaseApp = d.g.b.d_2.f();
-        if (firebaseApp == null) {
-            throw new d.g.b.m.d_2("You must call FirebaseApp.initialize() first.");
-        } else {
-            firebaseApp.a();
-            locationRef = d.g.b.m.i_2.a(firebaseApp, firebaseApp.c.c).a("location");
-        }
+        locationRef = FirebaseDatabase.getInstance().getReference("location");
         // initScreen runs only after both location permissions are granted. On denial only the
         // base handler runs, so the map fragment, drawer list and database listeners are never set
         // up.
-        d.j.a.a.b_2.a(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                null, null, new d.j.a.a.a_2() {
+        Permissions.check(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                null, null, new PermissionHandler() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         initScreen(MainScreenActivity.this, savedInstanceState);
                     }
 
                     @Override
-                    public void a(Context context, ArrayList<String> deniedPermissions) {
-                        super.a(context, deniedPermissions);
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+                        super.onDenied(context, deniedPermissions);
                     }
                 });
 
@@ -196,61 +238,53 @@ public class MainScreenActivity extends i_2 {
         SharedPreferences sharedPreferences = mainScreenActivity.getSharedPreferences("circle", MODE_PRIVATE);
         // Falls back to the first circle when no selection has been stored.
         selectedCirclePosition = sharedPreferences.getInt("circlePrefs", 0);
-        mainScreenActivity.trackingMode = j.b(mainScreenActivity);
-        mainScreenActivity.visibilityMode = j.f(mainScreenActivity);
+        mainScreenActivity.trackingMode = AppUtils.getMapType(mainScreenActivity);
+        mainScreenActivity.visibilityMode = AppUtils.getMapOption(mainScreenActivity);
         // Restore the state
         if (savedInstanceState != null
                 && savedInstanceState.keySet().contains("location")) {
             mainScreenActivity.lastLocation = savedInstanceState.getParcelable("location");
         }
         mainScreenActivity.mapFragment = (SupportMapFragment) mainScreenActivity.getSupportFragmentManager()
-                .a(R.id.map);
+                .findFragmentById(R.id.map);
         // Without the fragment, no map callback is registered and only a toast is shown.
         if (mainScreenActivity.mapFragment != null) {
-            mainScreenActivity.mapFragment.a(new MainLocationCallback(mainScreenActivity));
+            mainScreenActivity.mapFragment.getMapAsync(new MainLocationCallback(mainScreenActivity));
         } else {
             Toast.makeText(mainScreenActivity, "Error - Map Fragment was null!!", Toast.LENGTH_SHORT).show();
         }
 
         mainScreenActivity.geocoder = new Geocoder(mainScreenActivity, Locale.getDefault());
 
-        j.j(mainScreenActivity);
+        AppUtils.showProgressDialog(mainScreenActivity);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(mainScreenActivity));
-            jsonObject.put("fcmToken", j.e(mainScreenActivity));
+            jsonObject.put("registerId", AppUtils.getRegisterId(mainScreenActivity));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(mainScreenActivity));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.e(mainScreenActivity.logTag, "jsonObjectjsonObject : " + jsonObject);
-        e_2.g_2 req = new e_2.g_2<>("https://backend.example/api/v1/user_details.php");
-        req.a(jsonObject);
-        req.a = d.c.b.i_2.MEDIUM;
-        req.d_4 = "test";
-        new e_2<>(req).a(new ProfileFetchListener(mainScreenActivity));
+        ANRequest.PostRequestBuilder req = new ANRequest.PostRequestBuilder<>("https://backend.example/api/v1/user_details.php");
+        req.addJSONObjectBody(jsonObject);
+        req.setPriority(Priority.MEDIUM);
+        req.setTag("test");
+        new ANRequest<>(req).getAsJSONObject(new ProfileFetchListener(mainScreenActivity));
 
         // The adapter holds the static circles list itself. loadCircleHistory therefore changes
         // that list in place and calls notifyDataSetChanged rather than replacing it.
         mainScreenActivity.circleAdapter = new DrawerCircleListAdapter(mainScreenActivity, circles);
-        mainScreenActivity.circleListRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        mainScreenActivity.circleListRecycler.setLayoutManager(new LinearLayoutManager(mainScreenActivity, LinearLayoutManager.VERTICAL, false));
         mainScreenActivity.circleListRecycler.setAdapter(mainScreenActivity.circleAdapter);
         mainScreenActivity.circleAdapter.circleListener = new DrawerCircleSelectListener(mainScreenActivity);
 
         // register the value listener on the location reference
-        o valueQuery = mainScreenActivity.locationRef;
-        d.g.b.m.x.u0 valueRegistration = new d.g.b.m.x.u0(valueQuery.a, mainScreenActivity.valueListener,
-                new d.g.b.m.x.c1.k(valueQuery.b, valueQuery.c));
-        // Both registrations below are built on the same "location" reference and use the fields
+        // Both registrations below are on the same "location" reference and use the fields
         // valueListener and childListener.
-        y0.b.a(valueRegistration);
-        valueQuery.a.b(new n(valueQuery, valueRegistration));
+        mainScreenActivity.locationRef.addValueEventListener(mainScreenActivity.valueListener);
 
         // register the child listener on the location reference
-        o childQuery = mainScreenActivity.locationRef;
-        d.g.b.m.x.b_2 childRegistration = new d.g.b.m.x.b_2(childQuery.a, mainScreenActivity.childListener,
-                new d.g.b.m.x.c1.k(childQuery.b, childQuery.c));
-        y0.b.a(childRegistration);
-        childQuery.a.b(new n(childQuery, childRegistration));
+        mainScreenActivity.locationRef.addChildEventListener(mainScreenActivity.childListener);
 
     }
 
@@ -267,38 +301,38 @@ public class MainScreenActivity extends i_2 {
         if (!gpsEnabled) {
             ArrayList<LocationRequest> locationRequestArray = new ArrayList<>();
             LocationRequest locationRequest = new LocationRequest();
-            locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequestArray.add(locationRequest);
-            locationSettingsRequest = new d.g.a.c.h.d_2(locationRequestArray,
-                    true, false, null);
-            locationClient = d.g.a.c.h.c_2.b(this);
-            k<d.g.a.c.h.e_2> l =
-                    locationClient.a(locationSettingsRequest);
-            l.a(m.a, new d.g.a.c.m.g_2<d.g.a.c.h.e_2>() {
+            locationSettingsRequest = new LocationSettingsRequest.Builder()
+                    .addAllLocationRequests(locationRequestArray).setAlwaysShow(true).build();
+            locationClient = LocationServices.getSettingsClient(this);
+            Task<LocationSettingsResponse> l =
+                    locationClient.checkLocationSettings(locationSettingsRequest);
+            l.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
-                public void a(d.g.a.c.h.e_2 locationSettingsResponse) {
+                public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                     // All location settings are satisfied.
                     requestLocationFor(MainScreenActivity.this);
                 }
             });
 
-            l.a(m.a, new d.g.a.c.m.f_2() {
+            l.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     // The failure is cast to read its status code, so the check assumes every
                     // failure here carries one.
-                    int statusCode = ((d.g.a.c.d.m.b_2) e).d_4.e;
+                    int statusCode = ((ApiException) e).getStatusCode();
                     switch (statusCode) {
                         case 6:
                             // Resolution required: ask the user to turn on location
                             try {
-                                d.g.a.c.d.m.i_2 resolvable = (d.g.a.c.d.m.i_2) e;
-                                Status status = resolvable.d_4;
-                                if (status.g != null) {
+                                ResolvableApiException resolvable = (ResolvableApiException) e;
+                                Status status = resolvable.getStatus();
+                                if (status.getResolution() != null) {
                                     // 214 is the request code that comes back with the user's
                                     // answer to the settings prompt.
                                     MainScreenActivity.this.startIntentSenderForResult(
-                                            status.g.getIntentSender(), 214, null, 0, 0, 0);
+                                            status.getResolution().getIntentSender(), 214, null, 0, 0, 0);
                                 }
                             } catch (IntentSender.SendIntentException sendEx) {
                                 Log.e("GPS", "Unable to execute request.");
@@ -315,7 +349,7 @@ public class MainScreenActivity extends i_2 {
                 }
             });
 
-            l.a(m.a, new d.g.a.c.m.d_2() {
+            l.addOnCanceledListener(TaskExecutors.MAIN_THREAD, new OnCanceledListener() {
                 @Override
                 public void onCanceled() {
                     Log.e("GPS", "checkLocationSettings -> onCanceled");
@@ -328,8 +362,8 @@ public class MainScreenActivity extends i_2 {
         // earlier fix. It uses zoom 17, closer than the 11 used when a fix arrives.
         if (lastLocation != null) {
             LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-            d.g.a.c.i.a_2 cameraUpdate = j.a(latLng, 17.0f);
-            map.a(cameraUpdate);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 17.0f);
+            map.moveCamera(cameraUpdate);
         }
         timer = new Timer();
         timerTask = new TimerTask() {
@@ -338,6 +372,7 @@ public class MainScreenActivity extends i_2 {
                 loadCirclesFor(MainScreenActivity.this);
             }
         };
+        timer.schedule(timerTask, 5000, 5000);
         // java.util.Timer runs the task on its own background thread, so the blocking geocoder
         // lookup and sendLocation here stay off the UI thread.
         areaTimer = new Timer();
@@ -379,10 +414,10 @@ public class MainScreenActivity extends i_2 {
         // The profile photo and name are shown only while AppState.loading is set, with ic_profile
         // as the placeholder image.
         if (AppState.loading) {
-            ((d.d.a.i_2) d.d.a.b_2.b(getApplicationContext()).a(j.h(getApplicationContext()).a.d)
-                    .a(R.drawable.ic_profile))
-                    .a(drawerProfile);
-            txtProfileName.setText(j.h(getApplicationContext()).a.b);
+            Glide.with(getApplicationContext()).load(AppUtils.getUserSession(getApplicationContext()).userInfo.profilePicture)
+                    .placeholder(R.drawable.ic_profile)
+                    .into(drawerProfile);
+            txtProfileName.setText(AppUtils.getUserSession(getApplicationContext()).userInfo.fullName);
         }
         // After 5000 ms the add-place button appears if any circle has loaded. loadCircleHistory
         // also shows it directly when its status is "1".
@@ -405,25 +440,25 @@ public class MainScreenActivity extends i_2 {
     }
 
     public final void requestLastLocation() {
-        k<Location> locationTask = d.g.a.c.h.c_2.a(MainScreenActivity.this)
-                .b();
-        locationTask.a(m.a, new d.g.a.c.m.g_2<Location>() {
+        Task<Location> locationTask = LocationServices.getFusedLocationProviderClient(MainScreenActivity.this)
+                .getLastLocation();
+        locationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Location>() {
             @Override
-            public void a(Location location) {
+            public void onSuccess(Location location) {
                 if (location != null) {
                     try {
                         // map type codes: 1 normal, 4 hybrid, 2 satellite, 3 terrain
                         if (trackingMode == 0) {
-                            map.a(1);
+                            map.setMapType(1);
                         } else if (trackingMode == 1) {
-                            map.a(4);
+                            map.setMapType(4);
                         } else if (trackingMode == 2) {
-                            map.a(2);
+                            map.setMapType(2);
                         } else {
-                            map.a(3);
+                            map.setMapType(3);
                         }
-                        d.g.a.c.i.a_2 cameraUpdate = j.a(new LatLng(location.getLatitude(), location.getLongitude()), 11.0f);
-                        map.a(cameraUpdate);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 11.0f);
+                        map.moveCamera(cameraUpdate);
 
                         View customMarker = ((LayoutInflater) getApplicationContext()
                                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_name_pin, null);
@@ -439,7 +474,7 @@ public class MainScreenActivity extends i_2 {
                         // The pin shows the first character of the profile name. An empty name
                         // throws here, and the catch below then drops the whole update, including
                         // the service start.
-                        markerName.setText(String.valueOf(j.h(MainScreenActivity.this).a.b.charAt(0)));
+                        markerName.setText(String.valueOf(AppUtils.getUserSession(MainScreenActivity.this).userInfo.fullName.charAt(0)));
 
                         // Bitmap.createBitmap throws if the measured width or height is zero.
                         Bitmap returnedBitmap = Bitmap.createBitmap(customMarker.getMeasuredWidth(), customMarker.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -450,13 +485,13 @@ public class MainScreenActivity extends i_2 {
                         // The previous own-position marker is removed first, so at most one exists
                         // at a time.
                         if (currentMarker != null) {
-                            currentMarker.b();
+                            currentMarker.remove();
                         }
-                        g_2 markerOptions = new g_2();
-                        markerOptions.a(mLatLng);
-                        markerOptions.e = j.h(MainScreenActivity.this).a.b;
-                        markerOptions.g = j.a(returnedBitmap);
-                        currentMarker = map.a(markerOptions);
+                        MarkerOptions markerOptions = new MarkerOptions();
+                        markerOptions.position(mLatLng);
+                        markerOptions.title(AppUtils.getUserSession(MainScreenActivity.this).userInfo.fullName);
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(returnedBitmap));
+                        currentMarker = map.addMarker(markerOptions);
                         updateLocation(location);
                         Intent inService = new Intent(MainScreenActivity.this, LocationService.class);
                         // From Android 8 a service started from here must go through
@@ -475,9 +510,9 @@ public class MainScreenActivity extends i_2 {
                 }
             }
         });
-        locationTask.a(m.a, new d.g.a.c.m.f_2() {
+        locationTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 Log.d("MapDemoActivity", "Error trying to get last GPS location");
                 e.printStackTrace();
             }
@@ -527,20 +562,20 @@ public class MainScreenActivity extends i_2 {
                 // loadPlaceHistory fills both in the same loop.
                 if (placeCircles.size() > 0) {
                     for (int i = 0; i < placeCircles.size(); i++) {
-                        d_2 circle = placeCircles.get(i);
+                        com.google.android.gms.maps.model.Circle circle = placeCircles.get(i);
                         LatLngBounds mLatLngBounds = null;
                         if (circle != null) {
                             // the circle bounds are formed by two corners: northeast at 45 degrees
                             // and southwest at 225 degrees, radius * sqrt(2) away from the center
-                            LatLngBounds.a_2 mLatLngBoundsBuilder = new LatLngBounds.a_2();
+                            LatLngBounds.Builder mLatLngBoundsBuilder = new LatLngBounds.Builder();
                             // With a radius of 100, each corner lies 141.4 away. The test box is
                             // therefore the square drawn around the circle, and points in its
                             // corners, up to 141 from the centre, also count as inside.
-                            mLatLngBoundsBuilder.a(j.a(circle.a(), circle.b() * Math.sqrt(2), 45));
-                            mLatLngBoundsBuilder.a(j.a(circle.a(), circle.b() * Math.sqrt(2), 225));
-                            mLatLngBounds = mLatLngBoundsBuilder.a();
+                            mLatLngBoundsBuilder.include(AppUtils.computeOffset(circle.getCenter(), circle.getRadius() * Math.sqrt(2), 45));
+                            mLatLngBoundsBuilder.include(AppUtils.computeOffset(circle.getCenter(), circle.getRadius() * Math.sqrt(2), 225));
+                            mLatLngBounds = mLatLngBoundsBuilder.build();
                         }
-                        if (mLatLngBounds.a(new LatLng(latitude, longitude))) {
+                        if (mLatLngBounds.contains(new LatLng(latitude, longitude))) {
                             // Enter and exit are edge-triggered: "In" is sent only on the
                             // outside-to-inside change and "Out" only on the reverse, so staying
                             // put sends nothing. The one flag pair is shared by every place.
@@ -548,21 +583,21 @@ public class MainScreenActivity extends i_2 {
                                 isOutsidePlace = false;
                                 wasInsidePlace = true;
                                 AppState.searchText = AppState.safePlaces.get(i).placeName;
-                                sendInOutStatus(j.d(this), latitude, longitude,
+                                sendInOutStatus(AppUtils.getRegisterId(this), latitude, longitude,
                                         AppState.safePlaces.get(i).placeId, "In", "");
                             }
                         } else if (wasInsidePlace && !isOutsidePlace) {
                             isOutsidePlace = true;
                             wasInsidePlace = false;
                             AppState.searchText = "";
-                            sendInOutStatus(j.d(this), latitude, longitude,
+                            sendInOutStatus(AppUtils.getRegisterId(this), latitude, longitude,
                                     AppState.safePlaces.get(i).placeId, "Out", "");
                         }
                     }
                 }
 
                 LatLng mLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                currentMarker.a(mLatLng);
+                currentMarker.setPosition(mLatLng);
 
             }
         } catch (Exception e) {
@@ -590,23 +625,23 @@ public class MainScreenActivity extends i_2 {
             } else {
                 jsonObject.put("isType", isType);
             }
-            jsonObject.put("fcmToken", j.e(this));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(this));
             Log.e(logTag, "setInOutStatussetInOutStatusjsonObject : " + jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2.g_2 req = new e_2.g_2<>("https://backend.example/api/v1/inout_location.php");
-        req.a(jsonObject);
-        req.a = d.c.b.i_2.MEDIUM;
-        req.d_4 = "test";
-        new e_2<>(req).a(new d.c.f.f_2() {
+        ANRequest.PostRequestBuilder req = new ANRequest.PostRequestBuilder<>("https://backend.example/api/v1/inout_location.php");
+        req.addJSONObjectBody(jsonObject);
+        req.setPriority(Priority.MEDIUM);
+        req.setTag("test");
+        new ANRequest<>(req).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Log.e(logTag, "setInOutStatussetInOutStatus : " + response);
             }
 
             @Override
-            public void a(d.c.d.a_2 error) {
+            public void onError(ANError error) {
                 Log.e(logTag, "error : " + error.getMessage());
             }
         });
@@ -616,18 +651,18 @@ public class MainScreenActivity extends i_2 {
     public final void loadCircleHistory() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(this));
-            jsonObject.put("fcmToken", j.e(this));
+            jsonObject.put("registerId", AppUtils.getRegisterId(this));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2.g_2 req = new e_2.g_2<>("https://backend.example/api/v1/cirlce_history.php");
-        req.a(jsonObject);
-        req.a = d.c.b.i_2.MEDIUM;
-        req.d_4 = "test";
-        new e_2<>(req).a(new d.c.f.f_2() {
+        ANRequest.PostRequestBuilder req = new ANRequest.PostRequestBuilder<>("https://backend.example/api/v1/cirlce_history.php");
+        req.addJSONObjectBody(jsonObject);
+        req.setPriority(Priority.MEDIUM);
+        req.setTag("test");
+        new ANRequest<>(req).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Log.e(logTag, "JSONObjectresponse : " + response);
                 try {
                     String status = response.getString("status");
@@ -653,8 +688,8 @@ public class MainScreenActivity extends i_2 {
                                 txtCounterNoti.setVisibility(View.VISIBLE);
                                 txtCounterNoti.setText(AppState.selectedRange);
                             }
-                            circle.setMembers((new d.g.c.j()).a(json.getJSONArray("memberList").toString(), new d.g.c.d0.a_2<ArrayList<CircleMember>>() {
-                            }.a()));
+                            circle.setMembers((new Gson()).fromJson(json.getJSONArray("memberList").toString(), new TypeToken<ArrayList<CircleMember>>() {
+                            }.getType()));
                             circles.add(circle);
                         }
                         if (circles.size() == 0) {
@@ -664,8 +699,8 @@ public class MainScreenActivity extends i_2 {
                         // position 2 after the list shrinks to 2 circles, it steps back to 1. The
                         // new value is stored and then read back before use.
                         if (circles.size() == selectedCirclePosition && selectedCirclePosition != 0) {
-                            j.b(MainScreenActivity.this, selectedCirclePosition - 1);
-                            selectedCirclePosition = j.a(MainScreenActivity.this);
+                            AppUtils.setSelectedCirclePosition(MainScreenActivity.this, selectedCirclePosition - 1);
+                            selectedCirclePosition = AppUtils.getSelectedCirclePosition(MainScreenActivity.this);
                         }
                         Log.e(logTag, "selectredCirclePosition : " + selectedCirclePosition);
                         circleAdapter.notifyDataSetChanged();
@@ -675,9 +710,9 @@ public class MainScreenActivity extends i_2 {
                         if (circles.get(selectedCirclePosition).getMembers().size() > 1) {
                             try {
                                 int myPosition = -1;
-                                if (j.h(MainScreenActivity.this).a().a() != null) {
+                                if (AppUtils.getUserSession(MainScreenActivity.this).getUserInfo().getRegisterId() != null) {
                                     for (int memberIndex = 0; memberIndex < circles.get(selectedCirclePosition).getMembers().size(); memberIndex++) {
-                                        if (j.h(MainScreenActivity.this).a().a().equals(circles.get(selectedCirclePosition).getMembers().get(memberIndex).memberId)) {
+                                        if (AppUtils.getUserSession(MainScreenActivity.this).getUserInfo().getRegisterId().equals(circles.get(selectedCirclePosition).getMembers().get(memberIndex).memberId)) {
                                             AppState.lastLatitude = Double.parseDouble(circles.get(selectedCirclePosition).getMembers().get(memberIndex).latitude);
                                             AppState.lastLongitude = Double.parseDouble(circles.get(selectedCirclePosition).getMembers().get(memberIndex).longitude);
                                             AppState.currentAddress = circles.get(selectedCirclePosition).getMembers().get(memberIndex).locationDate;
@@ -738,20 +773,20 @@ public class MainScreenActivity extends i_2 {
                                             // being added again. The branch below appends, so on a
                                             // first pass markers are created in member order.
                                             if (circleMarkers.size() == circles.get(selectedCirclePosition).getMembers().size()) {
-                                                circleMarkers.get(i).a(j.a(returnedBitmap));
+                                                circleMarkers.get(i).setIcon(BitmapDescriptorFactory.fromBitmap(returnedBitmap));
                                                 Log.e(logTag, "markerArrayList if : " + circleMarkers.size());
                                                 // This compares object references. mLatLng is built
                                                 // fresh on every pass, so the position is set every
                                                 // time.
-                                                if (circleMarkers.get(i).a() != mLatLng) {
-                                                    circleMarkers.get(i).a(mLatLng);
+                                                if (circleMarkers.get(i).getPosition() != mLatLng) {
+                                                    circleMarkers.get(i).setPosition(mLatLng);
                                                 }
                                             } else {
-                                                g_2 markerOptions = new g_2();
-                                                markerOptions.a(mLatLng);
-                                                markerOptions.a(circles.get(selectedCirclePosition).getMembers().get(i).fullName);
-                                                markerOptions.a(j.a(returnedBitmap));
-                                                f_2 mCurrentMarker = map.a(markerOptions);
+                                                MarkerOptions markerOptions = new MarkerOptions();
+                                                markerOptions.position(mLatLng);
+                                                markerOptions.title(circles.get(selectedCirclePosition).getMembers().get(i).fullName);
+                                                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(returnedBitmap));
+                                                Marker mCurrentMarker = map.addMarker(markerOptions);
                                                 Log.e(logTag, "markerArrayList else : " + mLatLng + "name : " + circles.get(selectedCirclePosition).getMembers().get(i).fullName);
                                                 circleMarkers.add(mCurrentMarker);
                                             }
@@ -764,7 +799,7 @@ public class MainScreenActivity extends i_2 {
                         } else {
                             for (int i = 0; i < circleMarkers.size(); i++) {
                                 if (circleMarkers.get(i) != null) {
-                                    circleMarkers.get(i).b();
+                                    circleMarkers.get(i).remove();
                                 }
                             }
                             circleMarkers.clear();
@@ -772,7 +807,7 @@ public class MainScreenActivity extends i_2 {
                         //Check for Speeding
                         getMemberList(MainScreenActivity.this).clear();
                         for (int i = 0; i < circles.get(selectedCirclePosition).getMembers().size(); i++) {
-                            if (!j.d(MainScreenActivity.this).equals(circles.get(selectedCirclePosition).getMembers().get(i).memberId)) {
+                            if (!AppUtils.getRegisterId(MainScreenActivity.this).equals(circles.get(selectedCirclePosition).getMembers().get(i).memberId)) {
                                 getMemberList(MainScreenActivity.this).add(circles.get(selectedCirclePosition).getMembers().get(i));
                             }
                         }
@@ -826,7 +861,7 @@ public class MainScreenActivity extends i_2 {
                         }
                         for (int i = 0; i < circleMarkers.size(); i++) {
                             if (circleMarkers.get(i) != null) {
-                                circleMarkers.get(i).b();
+                                circleMarkers.get(i).remove();
                             }
                         }
                         circleMarkers.clear();
@@ -844,7 +879,7 @@ public class MainScreenActivity extends i_2 {
             }
 
             @Override
-            public void a(d.c.d.a_2 error) {
+            public void onError(ANError error) {
 
                 Log.e(logTag, "error : " + error.getMessage());
 
@@ -877,7 +912,7 @@ public class MainScreenActivity extends i_2 {
     public static void onDialogCancelled(DialogInterface d, int btn) {
     }
 
-    public static d.g.a.c.i.b_2 getMap(MainScreenActivity mainScreenActivity) {
+    public static GoogleMap getMap(MainScreenActivity mainScreenActivity) {
         return mainScreenActivity.map;
     }
 
@@ -886,20 +921,20 @@ public class MainScreenActivity extends i_2 {
      * reload circles itself.
      */
     public static void createCircle(MainScreenActivity mainScreenActivity, String circleName) {
-        j.j(mainScreenActivity);
+        AppUtils.showProgressDialog(mainScreenActivity);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(mainScreenActivity));
+            jsonObject.put("registerId", AppUtils.getRegisterId(mainScreenActivity));
             jsonObject.put("circleName", circleName);
-            jsonObject.put("fcmToken", j.e(mainScreenActivity));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(mainScreenActivity));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2.g_2 req = new e_2.g_2<>("https://backend.example/api/v1/create_circle.php");
-        req.a(jsonObject);
-        req.a = d.c.b.i_2.MEDIUM;
-        req.d_4 = "test";
-        new e_2<>(req).a(new ToastResponseListener(mainScreenActivity));
+        ANRequest.PostRequestBuilder req = new ANRequest.PostRequestBuilder<>("https://backend.example/api/v1/create_circle.php");
+        req.addJSONObjectBody(jsonObject);
+        req.setPriority(Priority.MEDIUM);
+        req.setTag("test");
+        new ANRequest<>(req).getAsJSONObject(new ToastResponseListener(mainScreenActivity));
     }
 
     public final void showAddCircleDialog() {
@@ -930,7 +965,7 @@ public class MainScreenActivity extends i_2 {
                     dialog.dismiss();
                     createCircle(MainScreenActivity.this, edtCircleName.getText().toString().trim());
                 } else {
-                    j.a(MainScreenActivity.this, "Error", "Please enter circle name");
+                    AppUtils.showAlertDialog(MainScreenActivity.this, "Error", "Please enter circle name");
                 }
             }
         });
@@ -955,21 +990,21 @@ public class MainScreenActivity extends i_2 {
     public static void sendLocation(MainScreenActivity mainScreenActivity) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(mainScreenActivity));
+            jsonObject.put("registerId", AppUtils.getRegisterId(mainScreenActivity));
             jsonObject.put("latitude", latitude);
             jsonObject.put("longitude", longitude);
             jsonObject.put("battery", batteryLevel);
             jsonObject.put("speed", speed);
             jsonObject.put("areaName", areaName);
-            jsonObject.put("fcmToken", j.e(mainScreenActivity));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(mainScreenActivity));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2.g_2 req = new e_2.g_2<>("https://backend.example/api/v1/add_location.php");
-        req.a(jsonObject);
-        req.a = d.c.b.i_2.MEDIUM;
-        req.d_4 = "test";
-        new e_2<>(req).a(new AddLocationResponseListener(mainScreenActivity));
+        ANRequest.PostRequestBuilder req = new ANRequest.PostRequestBuilder<>("https://backend.example/api/v1/add_location.php");
+        req.addJSONObjectBody(jsonObject);
+        req.setPriority(Priority.MEDIUM);
+        req.setTag("test");
+        new ANRequest<>(req).getAsJSONObject(new AddLocationResponseListener(mainScreenActivity));
     }
 
     public final void loadPlaceHistory() {
@@ -977,26 +1012,26 @@ public class MainScreenActivity extends i_2 {
         try {
             SharedPreferences sharedpreferences = getSharedPreferences("circle_id", MODE_PRIVATE);
             jsonObject.put("circleId", sharedpreferences.getString("circleidPrefs", ""));
-            jsonObject.put("registerId", j.d(this));
-            jsonObject.put("fcmToken", j.e(this));
+            jsonObject.put("registerId", AppUtils.getRegisterId(this));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2.g_2 req = new e_2.g_2<>("https://backend.example/api/v1/place_history.php");
-        req.a(jsonObject);
-        req.a = d.c.b.i_2.MEDIUM;
-        req.d_4 = "test";
-        new e_2<>(req).a(new d.c.f.f_2() {
+        ANRequest.PostRequestBuilder req = new ANRequest.PostRequestBuilder<>("https://backend.example/api/v1/place_history.php");
+        req.addJSONObjectBody(jsonObject);
+        req.setPriority(Priority.MEDIUM);
+        req.setTag("test");
+        new ANRequest<>(req).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Log.e(logTag, "getPlaceHistoryMain : " + response);
                 try {
 
                     String status = response.getString("status");
                     response.getString("msg");
                     if (status.equals("1")) {
-                        ArrayList<SafePlace> safePlaces = (new d.g.c.j()).a(response.getJSONArray("info").toString(), new d.g.c.d0.a_2<ArrayList<SafePlace>>() {
-                        }.b);
+                        ArrayList<SafePlace> safePlaces = (new Gson()).fromJson(response.getJSONArray("info").toString(), new TypeToken<ArrayList<SafePlace>>() {
+                        }.getType());
                         AppState.safePlaces.clear();
                         AppState.safePlaces.addAll(safePlaces);
 
@@ -1004,8 +1039,8 @@ public class MainScreenActivity extends i_2 {
                         // The two lists grow together, so index i exists in both.
                         if (placeCircles.size() != 0) {
                             for (int i = 0; i < placeCircles.size(); i++) {
-                                placeMarkers.get(i).b();
-                                placeCircles.get(i).c();
+                                placeMarkers.get(i).remove();
+                                placeCircles.get(i).remove();
                             }
                             placeCircles.clear();
                             placeMarkers.clear();
@@ -1021,18 +1056,18 @@ public class MainScreenActivity extends i_2 {
                             Canvas canvas = new Canvas(returnedBitmap);
                             mCustomMarkerView.layout(0, 0, mCustomMarkerView.getMeasuredWidth(), mCustomMarkerView.getMeasuredHeight());
                             mCustomMarkerView.draw(canvas);
-                            g_2 markerOptions = new g_2();
-                            markerOptions.a(mLatLng);
-                            markerOptions.e = AppState.safePlaces.get(i).placeName;
-                            markerOptions.g = j.a(returnedBitmap);
-                            f_2 mCurrentMarker = map.a(markerOptions);
-                            d.g.a.c.i.g.e_2 circleOptions = new d.g.a.c.i.g.e_2();
-                            circleOptions.d_4 = mLatLng;
-                            circleOptions.e = Float.parseFloat(AppState.safePlaces.get(i).rangeMeter);
-                            circleOptions.f = 1.0f;
-                            circleOptions.g = getResources().getColor(R.color.green_stroke);
-                            circleOptions.h = getResources().getColor(R.color.green_circle);
-                            d_2 addedCircle = map.a(circleOptions);
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.position(mLatLng);
+                            markerOptions.title(AppState.safePlaces.get(i).placeName);
+                            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(returnedBitmap));
+                            Marker mCurrentMarker = map.addMarker(markerOptions);
+                            CircleOptions circleOptions = new CircleOptions();
+                            circleOptions.center(mLatLng);
+                            circleOptions.radius(Float.parseFloat(AppState.safePlaces.get(i).rangeMeter));
+                            circleOptions.strokeWidth(1.0f);
+                            circleOptions.strokeColor(getResources().getColor(R.color.green_stroke));
+                            circleOptions.fillColor(getResources().getColor(R.color.green_circle));
+                            com.google.android.gms.maps.model.Circle addedCircle = map.addCircle(circleOptions);
 
                             placeMarkers.add(mCurrentMarker);
                             placeCircles.add(addedCircle);
@@ -1044,10 +1079,10 @@ public class MainScreenActivity extends i_2 {
             }
 
             @Override
-            public void a(d.c.d.a_2 error) {
+            public void onError(ANError error) {
 
                 Log.e(logTag, "error : " + error.getMessage());
-                j.a();
+                AppUtils.hideProgressDialog();
             }
         });
     }
@@ -1100,6 +1135,13 @@ public class MainScreenActivity extends i_2 {
         mainScreenActivity.requestLastLocation();
     }
 
+    /**
+     * The current-location button: the camera goes back to the last fix, with the own marker.
+     */
+    public void moveToCurrentLocation() {
+        requestLastLocation();
+    }
+
     public static void selectTrackingMode(MainScreenActivity mainScreenActivity, int trackingMode,
                                           RadioButton radioNoTrack, RadioButton radioTrackLocation,
                                           RadioButton radioTrackSatelite, RadioButton radioTrackHybrid) {
@@ -1130,8 +1172,8 @@ public class MainScreenActivity extends i_2 {
                 radioTrackSatelite.setChecked(false);
                 radioTrackHybrid.setChecked(false);
                 this.trackingMode = 0;
-                j.c(this, 0);
-                map.a(1);
+                AppUtils.setMapType(this, 0);
+                map.setMapType(1);
                 break;
             }
             case 1: {
@@ -1140,8 +1182,8 @@ public class MainScreenActivity extends i_2 {
                 radioTrackSatelite.setChecked(false);
                 radioTrackHybrid.setChecked(false);
                 this.trackingMode = 1;
-                j.c(this, 1);
-                map.a(4);
+                AppUtils.setMapType(this, 1);
+                map.setMapType(4);
                 break;
             }
             case 2: {
@@ -1150,8 +1192,8 @@ public class MainScreenActivity extends i_2 {
                 radioTrackSatelite.setChecked(true);
                 radioTrackHybrid.setChecked(false);
                 this.trackingMode = 2;
-                j.c(this, 2);
-                map.a(2);
+                AppUtils.setMapType(this, 2);
+                map.setMapType(2);
                 break;
             }
             case 3: {
@@ -1160,8 +1202,8 @@ public class MainScreenActivity extends i_2 {
                 radioTrackSatelite.setChecked(false);
                 radioTrackHybrid.setChecked(true);
                 this.trackingMode = 3;
-                j.c(this, 3);
-                map.a(3);
+                AppUtils.setMapType(this, 3);
+                map.setMapType(3);
                 break;
             }
         }
@@ -1174,19 +1216,19 @@ public class MainScreenActivity extends i_2 {
     public final void applyVisibilityMode(int visibilityMode, RadioButton radioFrontByDefaultModel, RadioButton radioBackByDefaultModel) {
         switch (visibilityMode) {
             case 0: {
-                map.b(true);
+                map.setTrafficEnabled(true);
                 radioFrontByDefaultModel.setChecked(true);
                 radioBackByDefaultModel.setChecked(false);
                 this.visibilityMode = 0;
-                j.d(this, 0);
+                AppUtils.setMapOption(this, 0);
                 break;
             }
             case 1: {
-                map.b(false);
+                map.setTrafficEnabled(false);
                 radioFrontByDefaultModel.setChecked(false);
                 radioBackByDefaultModel.setChecked(true);
                 this.visibilityMode = 1;
-                j.d(this, 1);
+                AppUtils.setMapOption(this, 1);
                 break;
             }
         }

@@ -28,7 +28,7 @@ import com.bratedex.familysafety.dialog.AddBottomSheetDialog;
 import com.bratedex.familysafety.dialog.AddPlaceSheetDialog;
 import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 import app.listeners.FirstOptionCheckedListener;
 import app.listeners.SecondOptionCheckedListener;
 import app.listeners.MultiOptionCheckedListener;
@@ -77,12 +77,12 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
                 // SOS needs at least one circle. The coordinates are read from the static fields
                 // at click time, not at bind time. They are passed under the extra keys "Lat" and
                 // "Lng".
-                if (MainScreenActivity.circleList.size() == 0) {
+                if (MainScreenActivity.circles.size() == 0) {
                     Toast.makeText(target, "Please Join Circle or Add Circle after use this function.", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(target, SosAlertActivity.class);
-                    intent.putExtra("Lat", MainScreenActivity.currentLat);
-                    intent.putExtra("Lng", MainScreenActivity.currentLng);
+                    intent.putExtra("Lat", MainScreenActivity.latitude);
+                    intent.putExtra("Lng", MainScreenActivity.longitude);
                     target.startActivity(intent);
                 }
             }
@@ -94,8 +94,8 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // The dialog gets whatever selectedCircle holds when the icon is tapped.
-                new DeleteBottomSheetDialog(MainScreenActivity.selectedCircle).show(target.getSupportFragmentManager(), "");
+                // The dialog gets whatever selectedCirclePosition holds when the icon is tapped.
+                new DeleteBottomSheetDialog(MainScreenActivity.selectedCirclePosition).show(target.getSupportFragmentManager(), "");
             }
         });
         view = Utils.findRequiredView(source, R.id.dialogAddPlace, "field 'dialogAddPlace' and method 'dialogAddPlace'");
@@ -162,10 +162,10 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
                 AlertDialog.Builder builder = new MaterialAlertDialogBuilder(target, R.style.Theme_MaterialComponents_DayNight_Dialog);
                 builder.setTitle(R.string.rate_app_title);
                 builder.setMessage(R.string.rate_app_message);
-                builder.setPositiveButton(R.string.rate_btn_pos, (dialogInterface, which) -> target.onRatePositive(dialogInterface, which));
-                builder.setNegativeButton(R.string.rate_btn_neg, MainScreenActivity::onRateNegative);
-                builder.setNeutralButton(R.string.rate_btn_nut, MainScreenActivity::onRateNeutral);
-                builder.setOnDismissListener(MainScreenActivity::onRateDismiss);
+                builder.setPositiveButton(R.string.rate_btn_pos, (dialogInterface, which) -> target.openPlayStore(dialogInterface, which));
+                builder.setNegativeButton(R.string.rate_btn_neg, MainScreenActivity::onDialogConfirmed);
+                builder.setNeutralButton(R.string.rate_btn_nut, MainScreenActivity::onDialogCancelled);
+                builder.setOnDismissListener(MainScreenActivity::onDialogIgnored);
                 builder.show();
                 target.drawerLayout.closeDrawer(Gravity.LEFT);
             }
@@ -191,7 +191,7 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // Chat needs at least one circle. The drawer is only closed when the chat screen
                 // actually opens.
-                if (MainScreenActivity.circleList.size() > 0) {
+                if (MainScreenActivity.circles.size() > 0) {
                     target.startActivity(new Intent(target, MessageActivity.class));
                     target.drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
@@ -239,8 +239,8 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
                 llSatelite.setOnClickListener(new FilterOption2Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
                 llTerrain.setOnClickListener(new FilterOption3Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
                 // Pre-select the current choices
-                target.checkMapType(target.mapType, cbNormal, cbHybride, cbSatelite, cdTerrain);
-                target.checkYesNo(target.mapOption, cbYes, cbNo);
+                target.applyTrackingMode(target.trackingMode, cbNormal, cbHybride, cbSatelite, cdTerrain);
+                target.applyVisibilityMode(target.visibilityMode, cbYes, cbNo);
                 dialog.show();
             }
         });
@@ -250,7 +250,7 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // With no circle yet, the user goes to the join screen. Otherwise the add sheet
                 // opens.
-                if (MainScreenActivity.circleList.size() == 0) {
+                if (MainScreenActivity.circles.size() == 0) {
                     target.startActivity(new Intent(target, JoinCircleActivity.class));
                 } else {
                     new AddBottomSheetDialog().show(target.getSupportFragmentManager(), "");
@@ -285,7 +285,7 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 // The drawer closes in both branches. Only the non-empty branch leaves the screen.
-                if (MainScreenActivity.circleList.size() == 0) {
+                if (MainScreenActivity.circles.size() == 0) {
                     target.drawerLayout.closeDrawer(Gravity.LEFT);
                     Toast.makeText(target, "Join Circle or Add Circle", Toast.LENGTH_SHORT).show();
                 } else {
@@ -336,9 +336,9 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
                     }
                     // The "Error" dialog shows the matched entry's own "msg" text.
                     if (!moduleInfo.isEmpty() && !isActive) {
-                        j.a(target, "Error", module.getString("msg"));
+                        AppUtils.showAlertDialog(target, "Error", module.getString("msg"));
                     } else {
-                        target.addCircle();
+                        target.showAddCircleDialog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -361,7 +361,7 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 // Notifications need at least one circle, the same check used for chat.
-                if (MainScreenActivity.circleList.size() > 0) {
+                if (MainScreenActivity.circles.size() > 0) {
                     target.startActivity(new Intent(target, NotificationCircleActivity.class));
                 } else {
                     Toast.makeText(target, "Please join circle!!", Toast.LENGTH_SHORT).show();

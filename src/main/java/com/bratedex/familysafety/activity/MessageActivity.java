@@ -20,10 +20,10 @@ import com.bratedex.familysafety.adapter.CircleMemberListAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import com.network.callback.ApiCallback;
-import com.network.error.ApiError;
-import com.network.request.ApiRequest;
-import com.network.request.RequestPriority;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import app.circle.model.ChatSummary;
 import app.circle.model.CircleBrief;
@@ -32,7 +32,7 @@ import app.listeners.CircleListResponseHandler;
 import app.listeners.CircleMemberClickHandler;
 import app.listeners.MessageChatListener;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class MessageActivity extends BaseActivity {
         recyclerMyCircle.setAdapter(chatAdapter);
         // This click handler lasts only until the first successful member fetch, which installs
         // its own listener on a new adapter.
-        chatAdapter.circleListener = new MessageChatListener(MessageActivity.this);
+        chatAdapter.listener = new MessageChatListener(MessageActivity.this);
     
         memberAdapter = new CircleMemberListAdapter(MessageActivity.this, circleMembers);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -97,48 +97,48 @@ public class MessageActivity extends BaseActivity {
         recyclerCircleMember.setAdapter(memberAdapter);
         memberAdapter.memberListener = new CircleMemberClickHandler(MessageActivity.this);
     
-        j.j(MessageActivity.this);
+        AppUtils.showProgressDialog(MessageActivity.this);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(MessageActivity.this));
-            jsonObject.put("fcmToken", j.e(MessageActivity.this));
+            jsonObject.put("registerId", AppUtils.getRegisterId(MessageActivity.this));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(MessageActivity.this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // The response goes to CircleListResponseHandler. Members are loaded separately by
         // fetchCircleMembers.
-        ApiRequest.Builder builder = new ApiRequest.Builder("https://service.example/api/v1/allchatcircle_history.php", jsonObject);
-        builder.tag = "test";
-        builder.priority = RequestPriority.MEDIUM;
-        new ApiRequest<>(builder).execute(new CircleListResponseHandler(MessageActivity.this));
+        ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://service.example/api/v1/allchatcircle_history.php").addJSONObjectBody(jsonObject);
+        builder.setTag("test");
+        builder.setPriority(Priority.MEDIUM);
+        new ANRequest<>(builder).getAsJSONObject(new CircleListResponseHandler(MessageActivity.this));
     }
     
     /**
-     * With flag false the j.j call is skipped, which onResume relies on for refreshes. The request
+     * With flag false the progress dialog is not shown, which onResume relies on for refreshes. The request
      * carries circleId as it stands at call time.
      */
     public final void fetchCircleMembers(boolean flag) {
         if (flag) {
-            j.j(MessageActivity.this);
+            AppUtils.showProgressDialog(MessageActivity.this);
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(MessageActivity.this));
+            jsonObject.put("registerId", AppUtils.getRegisterId(MessageActivity.this));
             jsonObject.put("circleId", circleId);
-            jsonObject.put("fcmToken", j.e(MessageActivity.this));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(MessageActivity.this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.e(logTag, "getMemberListByIdjsonObject : " + jsonObject);
-        ApiRequest.Builder builder = new ApiRequest.Builder("https://service.example/api/v1/member_listby_circleid.php", jsonObject);
-        builder.tag = "test";
-        builder.priority = RequestPriority.MEDIUM;
-        (new ApiRequest<>(builder)).execute(new ApiCallback() {
+        ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://service.example/api/v1/member_listby_circleid.php").addJSONObjectBody(jsonObject);
+        builder.setTag("test");
+        builder.setPriority(Priority.MEDIUM);
+        (new ANRequest<>(builder)).getAsJSONObject(new JSONObjectRequestListener() {
             
             @Override
-            public void onError(ApiError error) {
+            public void onError(ANError error) {
                 Log.e(logTag, "error : " + error.getMessage());
-                j.a();
+                AppUtils.hideProgressDialog();
             }
             
             @Override
@@ -148,10 +148,10 @@ public class MessageActivity extends BaseActivity {
                     String status = paramJSONObject.getString("status");
                     String msg = paramJSONObject.getString("msg");
                     // Only status "1" updates the header and the member list. Any other status
-                    // leaves the previous content on screen. j.a() runs in both branches and in
+                    // leaves the previous content on screen. The progress dialog is hidden in both branches and in
                     // onError.
                     if (status.equals("1")) {
-                        j.a();
+                        AppUtils.hideProgressDialog();
                         JSONObject circleInfo = paramJSONObject.getJSONObject("info").getJSONObject("circleInfo");
                         txtLatter.setText(String.valueOf(circleInfo.getString("circleName").charAt(0)));
                         txtCircleName.setText(circleInfo.getString("circleName"));
@@ -200,8 +200,8 @@ public class MessageActivity extends BaseActivity {
                                     Thread.sleep(1000);
                                     boolean isModuleActive = false;
                                     String moduleDetails = PreferenceManager.getDefaultSharedPreferences(MessageActivity.this).getString("moduleInfo", "");
-                                    JSONObject moduleObj = new JSONObject(moduleDetails);
-                                    JSONArray aryModules = moduleObj.getJSONArray("module");
+                                    // Nothing stored means no module is switched off.
+                                    JSONArray aryModules = moduleDetails.isEmpty() ? new JSONArray() : new JSONObject(moduleDetails).getJSONArray("module");
                                     JSONObject currentModuleData = null;
                                     // The first entry named "Single Chat" decides. Any isActive
                                     // value other than "0" counts as enabled.
@@ -219,7 +219,7 @@ public class MessageActivity extends BaseActivity {
                                         changeActivity.putExtra("position",position);
                                         startActivity(changeActivity);
                                     } else {
-                                        j.a(MessageActivity.this, "Error", currentModuleData.getString("msg"));
+                                        AppUtils.showAlertDialog(MessageActivity.this, "Error", currentModuleData.getString("msg"));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -227,7 +227,7 @@ public class MessageActivity extends BaseActivity {
                             }
                         };
                     } else {
-                        j.a();
+                        AppUtils.hideProgressDialog();
                     }
                 } catch (JSONException e) {
                     Log.e(logTag, "JSONException : " + e.getLocalizedMessage());

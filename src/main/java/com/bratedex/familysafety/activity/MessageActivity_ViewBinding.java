@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,25 +24,27 @@ import org.json.JSONObject;
  * target activity.
  */
 public class MessageActivity_ViewBinding implements Unbinder {
-    
+    private MessageActivity target;
     
     public MessageActivity_ViewBinding(final MessageActivity target, View source) {
-        target.txtTitle = c_2.b(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.recyclerMyCircle = c_2.b(source, R.id.recyclerMyCircle, "field 'recyclerMyCircle'", RecyclerView.class);
-        target.recyclerCircleMember = c_2.b(source, R.id.recyclerCircleMember, "field 'recyclerCircleMember'", RecyclerView.class);
-        target.txtLatter = c_2.b(source, R.id.txtLatter, "field 'txtLatter'", TextView.class);
-        target.txtCircleName = c_2.b(source, R.id.txtCircleName, "field 'txtCircleName'", TextView.class);
-        target.txtLastMessage = c_2.b(source, R.id.txtLastMessage, "field 'txtLastMessage'", TextView.class);
-        target.txtTime = c_2.b(source, R.id.txtTime, "field 'txtTime'", TextView.class);
-        target.txtMessageCounter = c_2.b(source, R.id.txtMessageCounter, "field 'txtMessageCounter'", TextView.class);
-        c_2.a(source, R.id.llGroup, "method 'llGroup'").setOnClickListener(new b_2() {
+        this.target = target;
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.recyclerMyCircle = Utils.findRequiredViewAsType(source, R.id.recyclerMyCircle, "field 'recyclerMyCircle'", RecyclerView.class);
+        target.recyclerCircleMember = Utils.findRequiredViewAsType(source, R.id.recyclerCircleMember, "field 'recyclerCircleMember'", RecyclerView.class);
+        target.txtLatter = Utils.findRequiredViewAsType(source, R.id.txtLatter, "field 'txtLatter'", TextView.class);
+        target.txtCircleName = Utils.findRequiredViewAsType(source, R.id.txtCircleName, "field 'txtCircleName'", TextView.class);
+        target.txtLastMessage = Utils.findRequiredViewAsType(source, R.id.txtLastMessage, "field 'txtLastMessage'", TextView.class);
+        target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+        target.txtMessageCounter = Utils.findRequiredViewAsType(source, R.id.txtMessageCounter, "field 'txtMessageCounter'", TextView.class);
+        Utils.findRequiredView(source, R.id.llGroup, "method 'llGroup'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 try {
                     Thread.sleep(1000);
                     boolean isModuleActive = false;
                     String moduleDetails = PreferenceManager.getDefaultSharedPreferences(target).getString("moduleInfo", "");
-                    JSONArray aryModules = new JSONObject(moduleDetails).getJSONArray("module");
+                    // Nothing stored means no module is switched off.
+                    JSONArray aryModules = moduleDetails.isEmpty() ? new JSONArray() : new JSONObject(moduleDetails).getJSONArray("module");
                     JSONObject currentModuleData = null;
                     for (int i = 0; i < aryModules.length(); i++) {
                         JSONObject tempModule = (JSONObject) aryModules.get(i);
@@ -63,20 +65,35 @@ public class MessageActivity_ViewBinding implements Unbinder {
                         changeActivity.putExtra("position", target.position);
                         target.startActivity(changeActivity);
                     } else {
-                        j.a(target, "Error", currentModuleData.getString("msg"));
+                        AppUtils.showAlertDialog(target, "Error", currentModuleData.getString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
-        c_2.a(source, R.id.imgBack, "method 'imgBack'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.imgBack, "method 'imgBack'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // Back only finishes the activity and sets no result.
                 target.finish();
             }
         });
     }
-    
+
+    @Override
+    public void unbind() {
+        MessageActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.recyclerMyCircle = null;
+        target.recyclerCircleMember = null;
+        target.txtLatter = null;
+        target.txtCircleName = null;
+        target.txtLastMessage = null;
+        target.txtTime = null;
+        target.txtMessageCounter = null;
+    }
 }

@@ -20,10 +20,10 @@ import com.bratedex.familysafety.adapter.NotificationCircleAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import com.network.callback.ApiCallback;
-import com.network.error.ApiError;
-import com.network.request.ApiRequest;
-import com.network.request.RequestPriority;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import app.circle.model.TravelRecord;
 import app.circle.state.AppState;
@@ -33,7 +33,7 @@ import app.listeners.NotificationCircleRefreshListener;
 import app.listeners.NotificationCircleScrollListener;
 import app.listeners.NotificationDeleteResponseListener;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -96,38 +96,39 @@ public class NotificationCircleActivity extends BaseActivity {
     }
     
     /**
-     * isDialogCreated picks the progress indicator: true goes through j.j and j.a, false uses the
+     * isDialogCreated picks the progress indicator: true uses the progress dialog, false uses the
      * swipe spinner. Each callback stops the one the flag chose.
      */
     public final void loadNotifications(final boolean isDialogCreated) {
         if (isDialogCreated) {
-            j.j(NotificationCircleActivity.this);
+            AppUtils.showProgressDialog(NotificationCircleActivity.this);
         } else {
             swipRefresh.setRefreshing(true);
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(NotificationCircleActivity.this));
+            jsonObject.put("registerId", AppUtils.getRegisterId(NotificationCircleActivity.this));
             jsonObject.put("isSOS", "");
             // pageNo is sent as it stands, and this method does not advance it.
             jsonObject.put("pageNo", pageNo);
-            jsonObject.put("fcmToken", j.e(this));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.e(logTag, "jsonObjectjsonObject : " + jsonObject);
-        ApiRequest.Builder builder = new ApiRequest.Builder("https://service.example/api/v1/location_notification.php", jsonObject);
-        builder.tag = "test";
-        builder.priority = RequestPriority.MEDIUM;
-        new ApiRequest<>(builder).execute(new ApiCallback() {
+        ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://service.example/api/v1/location_notification.php").addJSONObjectBody(jsonObject);
+        builder.setTag("test");
+        builder.setPriority(Priority.MEDIUM);
+        new ANRequest<>(builder).getAsJSONObject(new JSONObjectRequestListener() {
             
             @Override
-            public void onError(ApiError error) {
+            public void onError(ANError error) {
+                isLoading = false;
                 Log.e(logTag, "error : " + error);
                 // The error is shown before the indicator is stopped.
-                j.a(NotificationCircleActivity.this, "Error", error.getLocalizedMessage());
+                AppUtils.showAlertDialog(NotificationCircleActivity.this, "Error", error.getLocalizedMessage());
                 if (isDialogCreated) {
-                    j.a();
+                    AppUtils.hideProgressDialog();
                 } else {
                     swipRefresh.setRefreshing(false);
                 }
@@ -135,13 +136,15 @@ public class NotificationCircleActivity extends BaseActivity {
             
             @Override
             public void onResponse(JSONObject jsonObject) {
+                // The scroll listener may ask for the next page again.
+                isLoading = false;
                 try {
                     String status = jsonObject.getString("status");
                     String msg = jsonObject.getString("msg");
                     // The indicator is stopped before status is checked, so it ends for any status
                     // value.
                     if (isDialogCreated) {
-                        j.a();
+                        AppUtils.hideProgressDialog();
                     } else {
                         swipRefresh.setRefreshing(false);
                     }
@@ -206,21 +209,21 @@ public class NotificationCircleActivity extends BaseActivity {
      */
     public static void removeNotification(NotificationCircleActivity notificationActivity, String notificationId, boolean isDialogCreated, int position) {
         if (isDialogCreated) {
-            j.j(notificationActivity);
+            AppUtils.showProgressDialog(notificationActivity);
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("registerId", j.d(notificationActivity));
+            jsonObject.put("registerId", AppUtils.getRegisterId(notificationActivity));
             jsonObject.put("removeId", notificationId);
-            jsonObject.put("fcmToken", j.e(notificationActivity));
+            jsonObject.put("fcmToken", AppUtils.getFcmToken(notificationActivity));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.e(notificationActivity.logTag, "jsonObjectjsonObject : " + jsonObject);
-        ApiRequest.Builder builder = new ApiRequest.Builder("https://service.example/api/v1/remove_location.php", jsonObject);
-        builder.tag = "test";
-        builder.priority = RequestPriority.MEDIUM;
-        (new ApiRequest<>(builder)).execute(new NotificationDeleteResponseListener(notificationActivity, position));
+        ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder("https://service.example/api/v1/remove_location.php").addJSONObjectBody(jsonObject);
+        builder.setTag("test");
+        builder.setPriority(Priority.MEDIUM);
+        (new ANRequest<>(builder)).getAsJSONObject(new NotificationDeleteResponseListener(notificationActivity, position));
     }
     
     @Override

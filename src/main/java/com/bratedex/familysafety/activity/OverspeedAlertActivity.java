@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.adapter.SpeedAlertAdapter;
 
-import d.c.b.e_2;
-import d.c.b.i_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 import app.circle.model.CircleMember;
 import app.listeners.BaseActivity;
@@ -56,13 +56,13 @@ public class OverspeedAlertActivity extends BaseActivity {
 
         // Every member of the selected circle except the current user
         for(int j = 0; j< MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.size(); j++) {
-            if(!AppUtils.getRegisterId(this).equals(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(j).registerId)){
+            if(!AppUtils.getRegisterId(this).equals(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(j).memberId)){
                 speedAlerts.add(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(j));
             }
         }
 
         // Orientation 1 is the vertical constant, and false keeps items top to bottom.
-        recyclerSpeed.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerSpeed.setLayoutManager(new LinearLayoutManager(this, 1, false));
         adapter = new SpeedAlertAdapter(this, speedAlerts);
         recyclerSpeed.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -92,11 +92,11 @@ public class OverspeedAlertActivity extends BaseActivity {
         }
         // The log includes the FCM token and registerId.
         Log.e(activity.TAG, "setSpeedAlertjsonObject : " + jsonObject);
-        e_2.g_2 request = new e_2.g_2<>("https://api.app-server.example/api/v1/add_speed_alert.php");
-        request.a(jsonObject);
-        request.d_4 = "test";
-        request.a = i_2.MEDIUM;
-        e_2 apiRequest = new e_2<>(request);
-        apiRequest.a(new OverspeedAlertResponseListener(activity));
+        ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>("https://api.app-server.example/api/v1/add_speed_alert.php");
+        request.addJSONObjectBody(jsonObject);
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        ANRequest apiRequest = new ANRequest<>(request);
+        apiRequest.getAsJSONObject(new OverspeedAlertResponseListener(activity));
     }
 }

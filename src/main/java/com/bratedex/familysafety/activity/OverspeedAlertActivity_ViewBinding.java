@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
@@ -17,16 +17,29 @@ import com.bratedex.familysafety.R;
  * screen.
  */
 public class OverspeedAlertActivity_ViewBinding implements Unbinder {
+    private OverspeedAlertActivity target;
 
     public OverspeedAlertActivity_ViewBinding(final OverspeedAlertActivity target, View source) {
-        target.txtTitle = c_2.b(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.recyclerSpeed = c_2.b(source, R.id.recyclerSpeed, "field 'recyclerSpeed'", RecyclerView.class);
-        c_2.a(source, R.id.imgBack, "method 'imgBack'").setOnClickListener(new b_2() {
+        this.target = target;
+
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.recyclerSpeed = Utils.findRequiredViewAsType(source, R.id.recyclerSpeed, "field 'recyclerSpeed'", RecyclerView.class);
+        Utils.findRequiredView(source, R.id.imgBack, "method 'imgBack'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.finish();
 
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        OverspeedAlertActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.recyclerSpeed = null;
     }
 }

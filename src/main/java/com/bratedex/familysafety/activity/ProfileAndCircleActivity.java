@@ -2,7 +2,6 @@ package com.bratedex.familysafety.activity;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -11,26 +10,26 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.loader.content.CursorLoader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.adapter.MyCircleListAdapter;
-
-import d.c.b.e_2;
-import d.c.b.i_2;
-import d.c.f.f_2;
+import com.bumptech.glide.Glide;
 
 import app.listeners.BaseActivity;
 import app.listeners.ProfileResponseListener;
 import app.common.base.shared.data.util.AppUtils;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,14 +77,14 @@ public class ProfileAndCircleActivity extends BaseActivity {
         ButterKnife.bind(this);
         txtTitle.setText("Profile");
         txtAdress.setText(MainScreenActivity.address);
-        txtName.setText(AppUtils.getUserSession(this).user.fullName);
-        txtNumber.setText(AppUtils.getUserSession(this).user.mobileNo);
+        txtName.setText(AppUtils.getUserSession(this).userInfo.fullName);
+        txtNumber.setText(AppUtils.getUserSession(this).userInfo.mobileNo);
 
-        Log.d(TAG, "init: " +  AppUtils.getUserSession(this).user.profilePicture);
+        Log.d(TAG, "init: " +  AppUtils.getUserSession(this).userInfo.profilePicture);
 
-        ((d.d.a.i_2) d.d.a.b_2.a(this).a(AppUtils.getUserSession(this).user.profilePicture)
-                .a(R.drawable.ic_profile))
-                .a(imgProfile);
+        Glide.with(this).load(AppUtils.getUserSession(this).userInfo.profilePicture)
+                .placeholder(R.drawable.ic_profile)
+                .into(imgProfile);
     }
 
     @Override
@@ -97,13 +96,11 @@ public class ProfileAndCircleActivity extends BaseActivity {
         // This runs on every resume, so the list gets a new adapter each time the screen comes
         // back to the front.
         recyclerCircle.setAdapter(null);
-        recyclerCircle.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerCircle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         circleAdapter = new MyCircleListAdapter(getApplicationContext());
         recyclerCircle.setAdapter(circleAdapter);
 
-        circleAdapter.listener = new MyCircleListAdapter.ItemActionListener() {
-
-        };
+        circleAdapter.listener = new CircleActionListener(this);
 
         // With no circles, the shared timer task is cancelled and the empty message replaces the
         // list.
@@ -117,13 +114,13 @@ public class ProfileAndCircleActivity extends BaseActivity {
             MainScreenActivity.selectedCirclePosition = 0;
             AppUtils.setSelectedCirclePosition(ProfileAndCircleActivity.this, 0);
             AppUtils.setSelectedCircleId(this, MainScreenActivity.circles.get(0).circleId);
-            // b() is called on each non-null previous marker, and then the list is emptied so no
+            // remove() is called on each non-null previous marker, and then the list is emptied so no
             // entry from the old selection stays.
-            for(int i = 0; i< MainScreenActivity._prevCircleMarkers.size(); i++) {
-                if(MainScreenActivity._prevCircleMarkers.get(i) != null)
-                    MainScreenActivity._prevCircleMarkers.get(i).b();
+            for(int i = 0; i< MainScreenActivity.circleMarkers.size(); i++) {
+                if(MainScreenActivity.circleMarkers.get(i) != null)
+                    MainScreenActivity.circleMarkers.get(i).remove();
             }
-            MainScreenActivity._prevCircleMarkers.clear();
+            MainScreenActivity.circleMarkers.clear();
             txtNoCircle.setVisibility(View.GONE);
             recyclerCircle.setVisibility(View.VISIBLE);
         }
@@ -138,25 +135,21 @@ public class ProfileAndCircleActivity extends BaseActivity {
             Uri uri = data.getData();
 
             // Shows the picked image in the profile view
-            d.d.a.j requestManager = d.d.a.b_2.a(this);
-            d.d.a.i_2 requestBuilder = new d.d.a.i_2(requestManager.d_4, requestManager, Drawable.class, requestManager.e);
             // The picked URI is shown right away, before the upload has any result.
-            requestBuilder.I = uri;
-            requestBuilder.L = true;
-            requestBuilder.a(imgProfile);
+            Glide.with(this).load(uri).into(imgProfile);
 
             imageUri = uri;
             // The upload needs a File, so the path is read from the media store's DATA column for
             // the picked URI.
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
-            Cursor cursor = new b.p.b.b_2(this, imageUri, filePathColumn, null, null, null).h();
+            Cursor cursor = new CursorLoader(this, imageUri, filePathColumn, null, null, null).loadInBackground();
             // getColumnIndexOrThrow throws IllegalArgumentException if DATA is not in the result.
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             String imageDecode = cursor.getString(columnIndex);
             cursor.close();
             File f = new File(imageDecode);
-            uploadProfilePicture(AppUtils.getUserSession(this).user.fullName, f);
+            uploadProfilePicture(AppUtils.getUserSession(this).userInfo.fullName, f);
         }
     }
 
@@ -176,12 +169,12 @@ public class ProfileAndCircleActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        e_2.g_2 request = new e_2.g_2<>("https://api.app-server.example/api/v1/user_details.php");
-        request.a(jsonObject);
-        request.d_4 = "test";
-        request.a = i_2.MEDIUM;
-        e_2 apiRequest = new e_2<>(request);
-        apiRequest.a(new ProfileResponseListener(activity));
+        ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder("https://api.app-server.example/api/v1/user_details.php");
+        request.addJSONObjectBody(jsonObject);
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        ANRequest apiRequest = new ANRequest<>(request);
+        apiRequest.getAsJSONObject(new ProfileResponseListener(activity));
     }
 
 
@@ -197,25 +190,21 @@ public class ProfileAndCircleActivity extends BaseActivity {
 
         AppUtils.showProgressDialog(this);
 
-        e_2.f_2 request = new e_2.f_2<>("https://api.app-server.example/api/v1/change_profile.php");
-        d.c.h.a_2 fileParam = new d.c.h.a_2(file, null);
-        // Each key maps to a list, so this file is added to any files already queued under
-        // "profilePicture". A new list is made when there is none.
-        List<d.c.h.a_2> fileParams = (List<d.c.h.a_2>) request.h.get("profilePicture");
-        if (fileParams == null) {
-            fileParams = new ArrayList<>();
+        ANRequest.MultiPartBuilder request = new ANRequest.MultiPartBuilder("https://api.app-server.example/api/v1/change_profile.php");
+        // The name edit sends no file; the picture part is added only when there is one, so the
+        // server keeps the current picture.
+        if (file != null) {
+            request.addMultipartFile("profilePicture", file);
         }
-        fileParams.add(fileParam);
-        request.h.put("profilePicture", fileParams);
-        request.a( "fullName", fullName);
-        request.a( "registerId" ,  AppUtils.getUserSession(this).user.registerId );
-        request.a("fcmToken",AppUtils.getFcmToken(this));
-        request.c = "test";
-        request.a = i_2.MEDIUM;
-        e_2 apiRequest = new e_2<>(request);
-        apiRequest.a(new f_2() {
+        request.addMultipartParameter( "fullName", fullName);
+        request.addMultipartParameter( "registerId" ,  AppUtils.getUserSession(this).userInfo.registerId );
+        request.addMultipartParameter("fcmToken",AppUtils.getFcmToken(this));
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        ANRequest apiRequest = new ANRequest<>(request);
+        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Log.e(TAG, "responseresponse : " + response);
                 AppUtils.hideProgressDialog();
                 try {
@@ -234,10 +223,21 @@ public class ProfileAndCircleActivity extends BaseActivity {
             }
 
             @Override
-            public void a(d.c.d.a_2 error) {
+            public void onError(ANError error) {
                 Log.e(TAG, "responseresponse : " + "error " + error.getMessage());
                 AppUtils.hideProgressDialog();
             }
         });
+    }
+
+    /**
+     * The profile list's item listener: a tapped row opens that circle's sheet over this screen.
+     */
+    public static class CircleActionListener implements MyCircleListAdapter.ItemActionListener {
+        public final ProfileAndCircleActivity activity;
+
+        public CircleActionListener(ProfileAndCircleActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.view.MaterialEditText;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import app.listeners.ProfileImagePermissionListener;
 import app.listeners.ProfileNameSaveListener;
@@ -26,25 +26,27 @@ import app.common.base.shared.data.util.AppUtils;
  * picture change.
  */
 public class ProfileAndCircleActivity_ViewBinding implements Unbinder {
+    private ProfileAndCircleActivity target;
 
     public ProfileAndCircleActivity_ViewBinding(final ProfileAndCircleActivity target, View source) {
-        target.txtTitle = c_2.b(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.txtAdress = c_2.b(source, R.id.txtAdress, "field 'txtAdress'", TextView.class);
-        target.txtNoCircle = c_2.b(source, R.id.txtNoCircle, "field 'txtNoCircle'", TextView.class);
-        target.txtName = c_2.b(source, R.id.txtName, "field 'txtName'", TextView.class);
-        target.txtNumber = c_2.b(source, R.id.txtNumber, "field 'txtNumber'", TextView.class);
-        target.imgProfile = c_2.b(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-        target.recyclerCircle = c_2.b(source, R.id.recyclerCircle, "field 'recyclerCircle'", RecyclerView.class);
-        c_2.a(source, R.id.imgBack, "method 'imgBack'").setOnClickListener(new b_2() {
+        this.target = target;
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtAdress = Utils.findRequiredViewAsType(source, R.id.txtAdress, "field 'txtAdress'", TextView.class);
+        target.txtNoCircle = Utils.findRequiredViewAsType(source, R.id.txtNoCircle, "field 'txtNoCircle'", TextView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+        target.txtNumber = Utils.findRequiredViewAsType(source, R.id.txtNumber, "field 'txtNumber'", TextView.class);
+        target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+        target.recyclerCircle = Utils.findRequiredViewAsType(source, R.id.recyclerCircle, "field 'recyclerCircle'", RecyclerView.class);
+        Utils.findRequiredView(source, R.id.imgBack, "method 'imgBack'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.finish();
 
             }
         });
-        c_2.a(source, R.id.imgEdit, "method 'imgEdit'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.imgEdit, "method 'imgEdit'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
 
                 // Every tap inflates a new dialog and fills it with the stored full name. The OK
                 // listener is given the dialog and the edit field.
@@ -57,19 +59,34 @@ public class ProfileAndCircleActivity_ViewBinding implements Unbinder {
                MaterialEditText edtName = dialogView.findViewById(R.id.edtName);
                TextView btnOk = dialogView.findViewById(R.id.btnOk);
 
-                edtName.setText(AppUtils.getUserSession(target).user.fullName);
+                edtName.setText(AppUtils.getUserSession(target).userInfo.fullName);
 
                 btnOk.setOnClickListener(new ProfileNameSaveListener(target, edtName, dialog_alert));
                 dialog_alert.show();
             }
         });
-        c_2.a(source, R.id.cvProfile, "method 'cvProfile'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.cvProfile, "method 'cvProfile'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // READ_EXTERNAL_STORAGE is requested before any picture is picked.
                 // ProfileImagePermissionListener handles the result.
-                d.j.a.a.b_2.a(target, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, new ProfileImagePermissionListener(target));
+                Permissions.check(target, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, new ProfileImagePermissionListener(target));
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ProfileAndCircleActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.txtAdress = null;
+        target.txtNoCircle = null;
+        target.txtName = null;
+        target.txtNumber = null;
+        target.imgProfile = null;
+        target.recyclerCircle = null;
     }
 }

@@ -8,11 +8,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.view.MaterialEditText;
-
-import d.c.b.e_2;
-import d.c.b.i_2;
 
 import app.listeners.BaseActivity;
 import app.listeners.CountryListListener;
@@ -51,11 +50,11 @@ public class RegisterActivity extends BaseActivity {
 
         AppUtils.showProgressDialog(this);
 
-        e_2.e_3 request = new e_2.e_3<>("https://api.app-server.example/api/v1/country_list.php");
-        request.d_4 = "test";
-        request.a = i_2.MEDIUM;
-        e_2 apiRequest = new e_2<>(request);
-        apiRequest.a(new CountryListListener(this));
+        ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>("https://api.app-server.example/api/v1/country_list.php");
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        ANRequest apiRequest = new ANRequest<>(request);
+        apiRequest.getAsJSONObject(new CountryListListener(this));
     }
 
     @BindView(R.id.spCountry)

@@ -8,15 +8,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import c.b.b_2;
-import c.b.c_2;
-
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.view.MaterialEditText;
-
-import d.c.b.e_2;
-import d.c.b.i_2;
 
 import app.listeners.RegisterResponseListener;
 import app.common.base.shared.data.util.AppUtils;
@@ -29,27 +27,31 @@ import org.json.JSONObject;
  * back and create.
  */
 public class RegisterActivity_ViewBinding implements Unbinder {
+    private RegisterActivity target;
+
     public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
-        target.edtName = c_2.b(source, R.id.edtName, "field 'edtName'", MaterialEditText.class);
-        target.edtEmail = c_2.b(source, R.id.edtEmail, "field 'edtEmail'", MaterialEditText.class);
-        target.edtPassword = c_2.b(source, R.id.edtPassword, "field 'edtPassword'", MaterialEditText.class);
-        target.edtNumber = c_2.b(source, R.id.edtNumber, "field 'edtNumber'", MaterialEditText.class);
-        target.spCountry = c_2.b(source, R.id.spCountry, "field 'spCountry'", Spinner.class);
+        this.target = target;
+
+        target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", MaterialEditText.class);
+        target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", MaterialEditText.class);
+        target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", MaterialEditText.class);
+        target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edtNumber, "field 'edtNumber'", MaterialEditText.class);
+        target.spCountry = Utils.findRequiredViewAsType(source, R.id.spCountry, "field 'spCountry'", Spinner.class);
         // The same view serves as the txtCode field and as a click target that opens the country
         // spinner.
-        View view = c_2.a(source, R.id.txtCode, "field 'txtCode' and method 'btnCOdes'");
-        target.txtCode = c_2.a(view, R.id.txtCode, "field 'txtCode'", TextView.class);
-        view.setOnClickListener(new b_2() {
+        View view = Utils.findRequiredView(source, R.id.txtCode, "field 'txtCode' and method 'btnCOdes'");
+        target.txtCode = Utils.castView(view, R.id.txtCode, "field 'txtCode'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.spCountry.performClick();
             }
         });
-        view = c_2.a(source, R.id.eyeVisible, "field 'eyeVisible' and method 'eyeVisible'");
-        target.eyeVisible = c_2.a(view, R.id.eyeVisible, "field 'eyeVisible'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.eyeVisible, "field 'eyeVisible' and method 'eyeVisible'");
+        target.eyeVisible = Utils.castView(view, R.id.eyeVisible, "field 'eyeVisible'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View c) {
+            public void doClick(View c) {
                 // Each tap flips passwordVisible. True shows the password as plain text with
                 // ic_eye, and false masks it again with ic_visible_eye.
                 if(!target.passwordVisible){
@@ -66,16 +68,16 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        c_2.a(source, R.id.btnBack, "method 'back'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.btnBack, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.finish();
 
             }
         });
-        c_2.a(source, R.id.btnCreate, "method 'btnCreate'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.btnCreate, "method 'btnCreate'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // cancel stays true unless every check passes. Checks run in order and only the
                 // first failing one is shown, for example an empty name hides any password error.
                 boolean cancel = true;
@@ -114,15 +116,30 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                         e.printStackTrace();
                     }
 
-                    e_2.g_2 request = new e_2.g_2<>("https://api.app-server.example/api/v1/register.php");
-                    request.a(jsonObject);
-                    request.d_4 = "test";
-                    request.a = i_2.MEDIUM;
-                    e_2 apiRequest = new e_2<>(request);
-                    apiRequest.a(new RegisterResponseListener(target));
+                    ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>("https://api.app-server.example/api/v1/register.php");
+                    request.addJSONObjectBody(jsonObject);
+                    request.setTag("test");
+                    request.setPriority(Priority.MEDIUM);
+                    ANRequest apiRequest = new ANRequest<>(request);
+                    apiRequest.getAsJSONObject(new RegisterResponseListener(target));
                 }
             }
 
         });
+    }
+
+    @Override
+    public void unbind() {
+        RegisterActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.edtName = null;
+        target.edtEmail = null;
+        target.edtPassword = null;
+        target.edtNumber = null;
+        target.spCountry = null;
+        target.txtCode = null;
+        target.eyeVisible = null;
     }
 }

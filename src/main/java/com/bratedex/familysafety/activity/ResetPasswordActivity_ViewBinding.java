@@ -14,11 +14,10 @@ import butterknife.internal.Utils;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import app.listeners.ResetPasswordResponseListener;
-import com.shared.util.outline.Outline;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.view.MaterialEditText;
-
-import d.g.a.c.d.r.j;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,7 +28,11 @@ import org.json.JSONObject;
  * required, so a layout missing one of these ids fails here at bind time.
  */
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
-  public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target, View source) {
+  private ResetPasswordActivity target;
+
+  public ResetPasswordActivity_ViewBinding(final ResetPasswordActivity target, View source) {
+    this.target = target;
+
     View view;
     // This view is both a field and a click target, so the listener is attached to the same view
     // right after the cast.
@@ -66,32 +69,32 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         // Only passing all three sets valid. Each failure shows its own error dialog and sends
         // nothing.
         boolean valid = false;
-        if (Outline.textEquals(target.edtPassword, "")) {
-          j.a(target, "Error", "Please enter new password");
-        } else if (!j.b(target.edtPassword.getText().toString())) {
-          j.a(target, "Error", "Invalid Password!!  \n\nPassword must be at least one uppercase, one lowercase, minimum 8 character and maximum 15 character!");
-        } else if (!Outline.textEquals(target.edtOtp, "")) {
+        if (DebugLog.textEquals(target.edtPassword, "")) {
+          AppUtils.showAlertDialog(target, "Error", "Please enter new password");
+        } else if (!AppUtils.isValidPassword(target.edtPassword.getText().toString())) {
+          AppUtils.showAlertDialog(target, "Error", "Invalid Password!!  \n\nPassword must be at least one uppercase, one lowercase, minimum 8 character and maximum 15 character!");
+        } else if (!DebugLog.textEquals(target.edtOtp, "")) {
           valid = true;
         } else {
-          j.a(target, "Error", "Please enter otp send your mobile number");
+          AppUtils.showAlertDialog(target, "Error", "Please enter otp send your mobile number");
         }
         if (valid) {
-          j.j(target);
+          AppUtils.showProgressDialog(target);
 
           // request object
           JSONObject request = new JSONObject();
           try {
-            request.put("mobileNo", j.c(target));
+            request.put("mobileNo", AppUtils.getMobileNumber(target));
             request.put("password", target.edtPassword.getText().toString().trim());
             request.put("otpCode", target.edtOtp.getText().toString().trim());
           } catch (JSONException e) {
             e.printStackTrace();
           }
 
-          ANRequest.PostRequestBuilder builder = Outline.postJson("https://service.example/api/v1/reset_password.php", request);
-          builder.mTag = "test";
-          builder.mPriority = Priority.MEDIUM;
-          new ANRequest<>(builder).a(new ResetPasswordResponseListener(target));
+          ANRequest.PostRequestBuilder builder = DebugLog.createRequest("https://service.example/api/v1/reset_password.php", request);
+          builder.setTag("test");
+          builder.setPriority(Priority.MEDIUM);
+          new ANRequest<>(builder).getAsJSONObject(new ResetPasswordResponseListener(target));
         }
       }
     });
@@ -118,7 +121,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
           }
           // a disabled login module shows its message instead of opening the login screen
           if (!moduleInfo.isEmpty() && !loginActive) {
-            j.a(target, "Error", loginModule.getString("msg"));
+            AppUtils.showAlertDialog(target, "Error", loginModule.getString("msg"));
             return;
           }
           // The reset screen closes after the login screen starts, so Back does not return here.
@@ -129,5 +132,16 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         }
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ResetPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.eyeVisible = null;
+    target.edtPassword = null;
+    target.edtOtp = null;
   }
 }

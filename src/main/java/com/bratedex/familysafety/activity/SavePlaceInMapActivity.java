@@ -5,7 +5,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,26 +16,30 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import app.common.base.shared.data.util.AppUtils;
 import app.listeners.BaseActivity;
 import app.listeners.LocationCompleteListener;
 import app.listeners.SavePlaceMapCallback;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.bratedex.familysafety.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import d.g.a.c.d.r.j;
-import d.g.a.c.i.g.d_2;
-import d.g.a.c.i.g.f_2;
-
+import java.io.IOException;
+import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
 
@@ -62,8 +65,8 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
 
     // current Lat and Lng
     public static double currentLatitude, currentLongitude;
-    public f_2 marker;
-    public d_2 rangeCircle;
+    public Marker marker;
+    public Circle rangeCircle;
 
     // intent
     public Intent intent;
@@ -95,10 +98,10 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
         ButterKnife.bind(this);
 
         // selected map type
-        mapType=j.b(this);
+        mapType=AppUtils.getMapType(this);
 
         // map yes no selection
-        yesNoSelection=j.f(this);
+        yesNoSelection=AppUtils.getMapOption(this);
 
         // intent
         intent = this.getIntent();
@@ -153,7 +156,7 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
             // The result reaches LocationCompleteListener on the main thread. Without location
             // permission a SecurityException is logged and the screen continues without a
             // position.
-            task.a(TaskExecutors.MAIN_THREAD, new LocationCompleteListener(this));
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LocationCompleteListener(this));
         } catch (SecurityException e) {
             Log.e(logTag, "SecurityException : " + e.getLocalizedMessage());
         }
@@ -168,25 +171,14 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
 
-        // registers a map listener through the map's delegate
-        GoogleMap.a_2 listener = new GoogleMap.a_2() {
-
-        };
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            googleMap.a.a(new d.g.a.c.i.j(listener));
-        } catch (RemoteException e) {
-            // The checked RemoteException is rethrown unchecked.
-            throw new RuntimeRemoteException(e);
-        }
+        // a tap on the map chooses the point
+        googleMap.setOnMapClickListener(new MapClickListener(this, googleMap));
     }
 
     public static void moveCamera(SavePlaceInMapActivity activity, LatLng latLng, float zoom) {
         Log.d(activity.logTag, "moveCamera: moving the camera to: lat: " + latLng.latitude + ", lng: " + latLng.longitude );
-        CameraUpdate update = j.a(latLng, zoom);
-        activity.map.a(update);
+        CameraUpdate update = CameraUpdateFactory.newLatLngZoom(latLng, zoom);
+        activity.map.animateCamera(update);
     }
 
     /**
@@ -231,30 +223,30 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
     }
 
     /**
-     * Position 0 calls map.b(true) and stores 0 through j.d; position 1 calls map.b(false) and
+     * Position 0 turns traffic on and stores 0 through setMapOption; position 1 turns it off and
      * stores 1. Any other position changes nothing.
      */
     public final void setYesNoChecked(int position, RadioButton yes, RadioButton no) {
         switch (position) {
             case 0:
-                map.b(true);
+                map.setTrafficEnabled(true);
                 yes.setChecked(true);
                 no.setChecked(false);
                 yesNoSelection=0;
-                j.d(this,0);
+                AppUtils.setMapOption(this,0);
                 break;
             case 1:
-                map.b(false);
+                map.setTrafficEnabled(false);
                 yes.setChecked(false);
                 no.setChecked(true);
                 yesNoSelection=1;
-                j.d(this,1);
+                AppUtils.setMapOption(this,1);
                 break;
         }
     }
 
     /**
-     * Keeps exactly one radio checked and holds mapType, the value stored through j.c and the
+     * Keeps exactly one radio checked and holds mapType, the value stored through setMapType and the
      * map's type in step. Positions outside 0–3 change nothing.
      */
     public final void setMapTypeChecked(int position, RadioButton normal, RadioButton hybride, RadioButton satelite, RadioButton terrain) {
@@ -266,7 +258,7 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
                 satelite.setChecked(false);
                 terrain.setChecked(false);
                 mapType=0;
-                j.c(this,0);
+                AppUtils.setMapType(this,0);
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 break;
             case 1:
@@ -276,7 +268,7 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
                 satelite.setChecked(false);
                 terrain.setChecked(false);
                 mapType=1;
-                j.c(this,1);
+                AppUtils.setMapType(this,1);
                 map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 break;
 
@@ -287,7 +279,7 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
                 satelite.setChecked(true);
                 terrain.setChecked(false);
                 mapType=2;
-                j.c(this,2);
+                AppUtils.setMapType(this,2);
                 map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                 break;
 
@@ -298,10 +290,106 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
                 satelite.setChecked(false);
                 terrain.setChecked(true);
                 mapType=3;
-                j.c(this,3);
+                AppUtils.setMapType(this,3);
                 map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                 break;
 
+        }
+    }
+
+    /**
+     * A tap on the map: the tapped point becomes the chosen one. It gets the camera, the address,
+     * a new marker and circle and, outside add mode, the distance from the user's position.
+     */
+    public static class MapClickListener implements GoogleMap.OnMapClickListener {
+        public final SavePlaceInMapActivity activity;
+        public final GoogleMap map;
+
+        public MapClickListener(SavePlaceInMapActivity activity, GoogleMap map) {
+            this.activity = activity;
+            this.map = map;
+        }
+
+        @Override
+        public void onMapClick(LatLng latLng) {
+            // The camera moves before geocoding, so it still moves when the lookup fails.
+            SavePlaceInMapActivity.moveCamera(activity, latLng, activity.zoomForRadius(activity.rangeCircle.getRadius()));
+            try {
+                // On IOException addresses keeps its value from the previous click.
+                activity.addresses = activity.geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+
+            String string = activity.intent.getStringExtra("arg");
+
+
+            TextView txtAway = null;
+            // Requires the "arg" extra; "add" hides the distance row, anything else shows it.
+            if (string.equals("add"))
+            {
+                activity.avayFromDistance.setVisibility(View.GONE);
+            } else {
+                activity.avayFromDistance.setVisibility(View.VISIBLE);
+            }
+            DecimalFormat decimalFormat = new DecimalFormat("#.###");
+            int unitSystem = AppUtils.getDistanceUnit(activity);
+            // Divided by 1000 for kilometres, e.g. 1500 becomes 1.5.
+            double distanceBetween = SavePlaceInMapActivity.distanceBetween(activity, SavePlaceInMapActivity.currentLatitude, SavePlaceInMapActivity.currentLongitude, latLng.latitude, latLng.longitude) / 1000.0d;
+            // Unit system 1 shows metres or kilometres; any other value shows feet or miles.
+            if (unitSystem == 1) {
+                String kilometersText = decimalFormat.format(distanceBetween);
+                // Rounded to three decimals first, so 0.9996 becomes 1 and shows as kilometres.
+                Double kilometers = Double.valueOf(kilometersText);
+                if (kilometers < 1.0d) {
+                    // e.g. 0.25 km gives 250.0, shown with its decimal.
+                    Double meters = kilometers * 1000.0d;
+                    txtAway = activity.txtAway;
+                    txtAway.setText(String.valueOf(meters) + " meter away from you");
+                } else {
+                    txtAway = activity.txtAway;
+                    txtAway.setText(kilometersText + " kilometer away from you");
+                }
+            } else {
+                // kilometres to feet; a mile is 5280 feet
+                float feet = (float) (Float.valueOf(decimalFormat.format(distanceBetween)).floatValue() * 3280.84d);
+                // Under one mile shows whole feet, e.g. 1.5 km is about 4921 feet.
+                if (feet < 5281.0f) {
+                    String format = String.format("%.0f", Float.valueOf(feet));
+                    txtAway = activity.txtAway;
+                    txtAway.setText(format + " feet away from you");
+                } else {
+                    // e.g. 3 km is 9842.52 feet, shown as 1.86 miles.
+                    String format = String.format("%.2f", Float.valueOf(feet / 5280.0f));
+                    txtAway = activity.txtAway;
+                    txtAway.setText(format + " miles away from you");
+                }
+            }
+            // Only the first line of the first address is shown; a null or empty list leaves the old
+            // text.
+            if (activity.addresses != null && !activity.addresses.isEmpty()) {
+                activity.addressText = activity.addresses.get(0).getAddressLine(0);
+                activity.txtAddress.setText(activity.addressText);
+            }
+
+
+            map.setMyLocationEnabled(false);
+            activity.marker.remove();
+            activity.rangeCircle.remove();
+            // A copy of the clicked point becomes the activity's selected position.
+            activity.latLng = new LatLng(latLng.latitude, latLng.longitude);
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(activity.latLng);
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker));
+            activity.marker = map.addMarker(markerOptions);
+            CircleOptions circleOptions = new CircleOptions();
+            circleOptions.center(activity.latLng);
+            circleOptions.radius(activity.rangeMeters);
+            circleOptions.strokeWidth(1.0f);
+            circleOptions.strokeColor(activity.getResources().getColor(R.color.colorAccent));
+            circleOptions.fillColor(activity.getResources().getColor(R.color.transparent_blue));
+            activity.rangeCircle = map.addCircle(circleOptions);
         }
     }
 }

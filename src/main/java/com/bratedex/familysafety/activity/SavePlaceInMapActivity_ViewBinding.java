@@ -15,21 +15,21 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.familyapp.core.screen.HybridTypeCheckedListener;
-import com.familyapp.core.screen.HybridTypeClickListener;
-import com.familyapp.core.screen.NoOptionCheckedListener;
-import com.familyapp.core.screen.NoOptionClickListener;
-import com.familyapp.core.screen.NormalTypeCheckedListener;
-import com.familyapp.core.screen.NormalTypeClickListener;
+import app.circle.state.AppState;
 import app.listeners.PlaceDialogDismissListener;
-import com.familyapp.core.screen.SatelliteTypeCheckedListener;
-import com.familyapp.core.screen.SatelliteTypeClickListener;
+import app.listeners.PlaceOptionClickListener2;
+import app.listeners.PlaceRadioCheckedListener;
 import app.listeners.SavePlaceClickListener;
-import com.familyapp.core.screen.TerrainTypeCheckedListener;
-import com.familyapp.core.screen.TerrainTypeClickListener;
-import com.familyapp.core.screen.YesOptionCheckedListener;
-import com.familyapp.core.screen.YesOptionClickListener;
-import com.familyapp.core.store.PlaceStore;
+import app.listeners.SavePlaceMode0CheckListener;
+import app.listeners.SavePlaceMode0TwoCheckListener;
+import app.listeners.SavePlaceMode1CheckListener;
+import app.listeners.SavePlaceMode1ClickListener;
+import app.listeners.SavePlaceMode1TwoCheckListener;
+import app.listeners.SavePlaceMode2CheckListener;
+import app.listeners.SavePlaceModeClickListener;
+import app.listeners.SavePlaceOption1Listener;
+import app.listeners.SavePlaceOption2Listener;
+import app.listeners.SavePlaceOption3Listener;
 import com.bratedex.familysafety.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -37,15 +37,18 @@ import com.warkiz.widget.IndicatorSeekBar;
  * Binds the save-place views, and the save and map-type dialogs, to SavePlaceInMapActivity.
  */
 public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
+  private SavePlaceInMapActivity target;
+
   public SavePlaceInMapActivity_ViewBinding(SavePlaceInMapActivity target, View source) {
+    this.target = target;
     View view;
     target.imgSave = Utils.castView(view = Utils.findRequiredView(source, R.id.imgSave, "field 'imgSave' and method 'imgSave'"), R.id.imgSave, "field 'imgSave'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // Saving needs at least one entry in MainScreenActivity.circleList; otherwise only a toast
+        // Saving needs at least one entry in MainScreenActivity.circles; otherwise only a toast
         // is shown.
-        if (MainScreenActivity.circleList.size() > 0) {
+        if (MainScreenActivity.circles.size() > 0) {
           Dialog dialog = new Dialog(target);
           // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
           // throws. The -1 values make the dialog fill the screen.
@@ -59,9 +62,9 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
           // editing shows the stored name of the place
           if (target.txtTitle.getText().toString().equals("Edit place")) {
             // The title text set in onCreate is the only edit-mode flag here. editPosition must be
-            // a valid index into PlaceStore.places. Changing the "Edit place" string in onCreate
+            // a valid index into AppState.safePlaces. Changing the "Edit place" string in onCreate
             // would stop the name from loading.
-            edtPlace.setText(PlaceStore.places.get(target.editPosition).name);
+            edtPlace.setText(AppState.safePlaces.get(target.editPosition).placeName);
           }
           txtSave.setOnClickListener(new SavePlaceClickListener(target, edtPlace, dialog));
           txtBack.setOnClickListener(new PlaceDialogDismissListener(target, dialog));
@@ -108,23 +111,38 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
         RadioButton cbNo = (RadioButton) dialog.findViewById(R.id.cbNo);
         // Both each row and its radio button get listeners, so a tap anywhere on the row makes the
         // choice.
-        llYes.setOnClickListener(new YesOptionClickListener(target, cbYes, cbNo, dialog));
-        llNo.setOnClickListener(new NoOptionClickListener(target, cbYes, cbNo, dialog));
-        cbYes.setOnCheckedChangeListener(new YesOptionCheckedListener(target, cbYes, cbNo, dialog));
-        cbNo.setOnCheckedChangeListener(new NoOptionCheckedListener(target, cbYes, cbNo, dialog));
-        cbNormal.setOnCheckedChangeListener(new NormalTypeCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
-        cbHybride.setOnCheckedChangeListener(new HybridTypeCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
-        cbSatelite.setOnCheckedChangeListener(new SatelliteTypeCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
-        cdTerrain.setOnCheckedChangeListener(new TerrainTypeCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
-        llNormal.setOnClickListener(new NormalTypeClickListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
-        llHybride.setOnClickListener(new HybridTypeClickListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
-        llSatelite.setOnClickListener(new SatelliteTypeClickListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
-        llTerrain.setOnClickListener(new TerrainTypeClickListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llYes.setOnClickListener(new SavePlaceModeClickListener(target, cbYes, cbNo, dialog));
+        llNo.setOnClickListener(new SavePlaceMode1ClickListener(target, cbYes, cbNo, dialog));
+        cbYes.setOnCheckedChangeListener(new SavePlaceMode0TwoCheckListener(target, cbYes, cbNo, dialog));
+        cbNo.setOnCheckedChangeListener(new SavePlaceMode1TwoCheckListener(target, cbYes, cbNo, dialog));
+        cbNormal.setOnCheckedChangeListener(new SavePlaceMode0CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        cbHybride.setOnCheckedChangeListener(new SavePlaceMode1CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        cbSatelite.setOnCheckedChangeListener(new SavePlaceMode2CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        cdTerrain.setOnCheckedChangeListener(new PlaceRadioCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llNormal.setOnClickListener(new PlaceOptionClickListener2(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llHybride.setOnClickListener(new SavePlaceOption1Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llSatelite.setOnClickListener(new SavePlaceOption2Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llTerrain.setOnClickListener(new SavePlaceOption3Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         // preselect the stored choices
         target.setMapTypeChecked(target.mapType, cbNormal, cbHybride, cbSatelite, cdTerrain);
         target.setYesNoChecked(target.yesNoSelection, cbYes, cbNo);
         dialog.show();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SavePlaceInMapActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgSave = null;
+    target.avayFromDistance = null;
+    target.txtAway = null;
+    target.txtRange = null;
+    target.seekBarRange = null;
+    target.txtAddress = null;
+    target.txtTitle = null;
   }
 }

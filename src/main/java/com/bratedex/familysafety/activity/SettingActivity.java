@@ -10,10 +10,9 @@ import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import app.listeners.BaseActivity;
 import app.listeners.LogoutResponseListener;
-import com.shared.util.outline.Outline;
+import app.common.util.helpers.DebugLog;
+import app.common.base.shared.data.util.AppUtils;
 import com.bratedex.familysafety.R;
-
-import d.g.a.c.d.r.j;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +41,7 @@ public class SettingActivity extends BaseActivity {
 
         txtTitle.setText("Setting");
 
-        unit=j.g(this);
+        unit=AppUtils.getDistanceUnit(this);
         // 1 shows Metric; any other stored value shows Imperial.
         if (unit==1) {
             txtUnit.setText("Metric");
@@ -58,23 +57,23 @@ public class SettingActivity extends BaseActivity {
      */
     public static void logout(SettingActivity activity) {
 
-        j.j(activity);
+        AppUtils.showProgressDialog(activity);
 
         // request object
         JSONObject request = new JSONObject();
         try {
-            request.put("registerId",j.d(activity));
-            request.put("fcmToken",j.e(activity));
+            request.put("registerId",AppUtils.getRegisterId(activity));
+            request.put("fcmToken",AppUtils.getFcmToken(activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        ANRequest.PostRequestBuilder builder = Outline.postJson("https://service.example/api/v1/logout.php", request);
-        builder.mTag = "test";
-        builder.mPriority = Priority.MEDIUM;
+        ANRequest.PostRequestBuilder builder = DebugLog.createRequest("https://service.example/api/v1/logout.php", request);
+        builder.setTag("test");
+        builder.setPriority(Priority.MEDIUM);
 
         new ANRequest<>(builder)
-                .a(new LogoutResponseListener(activity));
+                .getAsJSONObject(new LogoutResponseListener(activity));
 
     }
 }

@@ -17,19 +17,23 @@ import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
-import app.listeners.ImperialLayoutClickListener;
-import app.listeners.ImperialRadioClickListener;
-import app.listeners.LogoutCancelListener;
-import app.listeners.LogoutConfirmListener;
-import app.listeners.MetricLayoutClickListener;
-import app.listeners.MetricRadioClickListener;
+import app.listeners.SettingDismissListener;
+import app.listeners.SettingImperialDialogListener;
+import app.listeners.SettingImperialUnitListener;
+import app.listeners.SettingMetricsUnitListener;
+import app.listeners.SettingUnitConfirmListener;
+import app.listeners.UnitSelectListener;
 
 /**
  * Wires the settings screen's views and click handlers onto the target activity. Every lookup is
  * required, so a layout lacking any of these ids fails here at bind time, not later on click.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
+    private SettingActivity target;
+
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
+        this.target = target;
+
         target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
         target.txtUnit = Utils.findRequiredViewAsType(source, R.id.txtUnit, "field 'txtUnit'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.llSignOut, "field 'llSignOut' and method 'logout'");
@@ -41,8 +45,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 AlertDialog.Builder builder = new AlertDialog.Builder(target);
                 builder.setMessage("Do you really want to logout?");
                 builder.setCancelable(false);
-                builder.setPositiveButton("OK", new LogoutConfirmListener(target));
-                builder.setNegativeButton("CANCLE", new LogoutCancelListener(target));
+                builder.setPositiveButton("OK", new SettingUnitConfirmListener(target));
+                builder.setNegativeButton("CANCLE", new SettingDismissListener(target));
                 builder.show();
             }
         });
@@ -73,7 +77,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 RadioButton radioButton1 = (RadioButton) dialog.findViewById(R.id.radioButton1);
                 RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.radioButton2);
                 // 1 selects the metric option, anything else the imperial one
-                if (target.selectedUnit == 1) {
+                if (target.unit == 1) {
                     radioButton1.setChecked(false);
                     radioButton2.setChecked(true);
                 } else {
@@ -83,10 +87,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 // Each listener receives the button for its own option first and the other
                 // option's button second. The imperial pair gets radioButton1 first; the metric
                 // pair gets radioButton2 first.
-                llImperial.setOnClickListener(new ImperialLayoutClickListener(target, radioButton1, radioButton2, dialog));
-                llMatrics.setOnClickListener(new MetricLayoutClickListener(target, radioButton2, radioButton1, dialog));
-                radioButton1.setOnClickListener(new ImperialRadioClickListener(target, radioButton1, radioButton2, dialog));
-                radioButton2.setOnClickListener(new MetricRadioClickListener(target, radioButton2, radioButton1, dialog));
+                llImperial.setOnClickListener(new SettingImperialDialogListener(target, radioButton1, radioButton2, dialog));
+                llMatrics.setOnClickListener(new SettingMetricsUnitListener(target, radioButton2, radioButton1, dialog));
+                radioButton1.setOnClickListener(new SettingImperialUnitListener(target, radioButton1, radioButton2, dialog));
+                radioButton2.setOnClickListener(new UnitSelectListener(target, radioButton2, radioButton1, dialog));
                 dialog.show();
             }
         });
@@ -103,5 +107,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.startActivity(Intent.createChooser(intent, target.getString(R.string.app_name)));
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        SettingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.txtUnit = null;
     }
 }

@@ -12,11 +12,11 @@ import com.androidnetworking.common.Priority;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.bratedex.familysafety.R;
 
-import app.helper.DebugLog;
+import app.common.util.helpers.DebugLog;
 import app.listeners.BaseActivity;
 import app.listeners.SosCountdownTimer;
 import app.listeners.SosStatusListener;
-import app.util.AppUtils;
+import app.common.base.shared.data.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,13 +65,13 @@ public class SosAlertActivity extends BaseActivity {
    * the request is still sent.
    */
   public static void sendInOutLocation(final SosAlertActivity activity, double lat, double lng, String place, String type) {
-    AppUtils.showProgress(activity);
+    AppUtils.showProgressDialog(activity);
     JSONObject jObject = new JSONObject();
     try {
       jObject.put("registerId", AppUtils.getRegisterId(activity));
       jObject.put("latitude", lat);
       jObject.put("longitude", lng);
-      jObject.put("circleId", MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).id);
+      jObject.put("circleId", MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
       jObject.put("placeId", place);
       if (type.equals("SOS")) {
         jObject.put("isSOS", "SOS");
@@ -83,7 +83,7 @@ public class SosAlertActivity extends BaseActivity {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    ANRequest.PostRequestBuilder request = DebugLog.post("https://api.example/api/v1/inout_location.php", jObject);
+    ANRequest.PostRequestBuilder request = DebugLog.createRequest("https://api.example/api/v1/inout_location.php", jObject);
     request.setTag("test");
     request.setPriority(Priority.MEDIUM);
 

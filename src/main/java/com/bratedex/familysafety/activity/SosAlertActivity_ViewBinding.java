@@ -14,7 +14,11 @@ import com.bratedex.familysafety.R;
  * Binds the SOS screen views and its two click handlers.
  */
 public class SosAlertActivity_ViewBinding implements Unbinder {
+  private SosAlertActivity target;
+
   public SosAlertActivity_ViewBinding(final SosAlertActivity target, View source) {
+    this.target = target;
+
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     target.txtCounter = Utils.findRequiredViewAsType(source, R.id.txtCounter, "field 'txtCounter'", TextView.class);
     target.circularProgressBar = Utils.findRequiredViewAsType(source, R.id.circularProgressBar, "field 'circularProgressBar'", CircularProgressBar.class);
@@ -42,5 +46,17 @@ public class SosAlertActivity_ViewBinding implements Unbinder {
         target.onBackPressed();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SosAlertActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.txtCounter = null;
+    target.circularProgressBar = null;
+    target.btnStartSend = null;
   }
 }

@@ -17,9 +17,9 @@ import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.view.MaterialEditText;
 
 import app.circle.state.AppState;
-import app.helper.DebugLog;
+import app.common.util.helpers.DebugLog;
 import app.listeners.BaseActivity;
-import app.util.AppUtils;
+import app.common.base.shared.data.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,13 +67,13 @@ public class TransportActivity extends BaseActivity {
   }
 
   public final void submitTravel() {
-    AppUtils.showProgress(TransportActivity.this);
+    AppUtils.showProgressDialog(TransportActivity.this);
     JSONObject jObject = new JSONObject();
     try {
       jObject.put("registerId", AppUtils.getRegisterId(TransportActivity.this));
-      jObject.put("circleId", MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).id);
+      jObject.put("circleId", MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
       // Sends "0" when there are no safe places; otherwise it sends the first safe place's id.
-      jObject.put("placeId", AppState.safePlaces.size() == 0 ? "0" : AppState.safePlaces.get(0).id);
+      jObject.put("placeId", AppState.safePlaces.size() == 0 ? "0" : AppState.safePlaces.get(0).placeId);
       jObject.put("startPlace", edtFrom.getText().toString().trim());
       jObject.put("endPlace", edtTo.getText().toString().trim());
       // The spinner stays hidden in driving mode, but its selection, the placeholder by default,
@@ -93,13 +93,13 @@ public class TransportActivity extends BaseActivity {
     new ANRequest<>(request).getAsJSONObject(new JSONObjectRequestListener() {
       @Override
       public void onError(ANError error) {
-        DebugLog.log(error, new StringBuilder("error : "), logTag);
-        AppUtils.showErrorDialog(TransportActivity.this, "Error", error.getLocalizedMessage());
-        AppUtils.hideProgress();
+        DebugLog.logError(error, new StringBuilder("error : "), logTag);
+        AppUtils.showAlertDialog(TransportActivity.this, "Error", error.getLocalizedMessage());
+        AppUtils.hideProgressDialog();
       }
 
       @Override public void onResponse(JSONObject response) {
-        DebugLog.log("response 5 : ", response, logTag);
+        DebugLog.logJson("response 5 : ", response, logTag);
         try {
           String status = response.getString("status");
           String msg = response.getString("msg");
@@ -109,13 +109,12 @@ public class TransportActivity extends BaseActivity {
           if (status.equals("1")) {
             TransportActivity.this.finish();
           } else {
-            AppUtils.showErrorDialog(TransportActivity.this, "Error", msg);
+            AppUtils.showAlertDialog(TransportActivity.this, "Error", msg);
           }
-          AppUtils.showProgress(TransportActivity.this);
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        AppUtils.hideProgress();
+        AppUtils.hideProgressDialog();
       }
     });
   }

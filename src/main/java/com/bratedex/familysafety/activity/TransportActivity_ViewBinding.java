@@ -11,15 +11,19 @@ import butterknife.internal.Utils;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.view.MaterialEditText;
 
-import app.helper.DebugLog;
-import app.util.AppUtils;
+import app.common.util.helpers.DebugLog;
+import app.common.base.shared.data.util.AppUtils;
 
 /**
  * Binds the transport form. Submit checks the fields in a fixed order and reports only the first
  * problem it finds.
  */
 public class TransportActivity_ViewBinding implements Unbinder {
+  private TransportActivity target;
+
   public TransportActivity_ViewBinding(final TransportActivity target, View source) {
+    this.target = target;
+
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
     target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edtNumber, "field 'edtNumber'", MaterialEditText.class);
@@ -38,28 +42,28 @@ public class TransportActivity_ViewBinding implements Unbinder {
         // Driving mode checks only the from and to addresses; the going-with field may be left
         // empty.
         if (target.drivingType.equals("driving")) {
-          if (DebugLog.isEmpty(target.edtFrom, "")) {
+          if (DebugLog.textEquals(target.edtFrom, "")) {
             ready = false;
-            AppUtils.showErrorDialog(target, "Error", "Please enter going from address");
-          } else if (DebugLog.isEmpty(target.edtTo, "")) {
+            AppUtils.showAlertDialog(target, "Error", "Please enter going from address");
+          } else if (DebugLog.textEquals(target.edtTo, "")) {
             ready = false;
-            AppUtils.showErrorDialog(target, "Error", "Please enter going to address");
+            AppUtils.showAlertDialog(target, "Error", "Please enter going to address");
           }
         } else {
           // Other modes check vehicle type, vehicle number, from, then to. The placeholder text
           // here must match the first spinner item exactly.
           if (target.spinner.getSelectedItem().toString().equals("Select vehical type")) {
             ready = false;
-            AppUtils.showErrorDialog(target, "Error", "Please select vehical type");
-          } else if (DebugLog.isEmpty(target.edtNumber, "")) {
+            AppUtils.showAlertDialog(target, "Error", "Please select vehical type");
+          } else if (DebugLog.textEquals(target.edtNumber, "")) {
             ready = false;
-            AppUtils.showErrorDialog(target, "Error", "Please enter vehical number");
-          } else if (DebugLog.isEmpty(target.edtFrom, "")) {
+            AppUtils.showAlertDialog(target, "Error", "Please enter vehical number");
+          } else if (DebugLog.textEquals(target.edtFrom, "")) {
             ready = false;
-            AppUtils.showErrorDialog(target, "Error", "Please enter going from address");
-          } else if (DebugLog.isEmpty(target.edtTo, "")) {
+            AppUtils.showAlertDialog(target, "Error", "Please enter going from address");
+          } else if (DebugLog.textEquals(target.edtTo, "")) {
             ready = false;
-            AppUtils.showErrorDialog(target, "Error", "Please enter going to address");
+            AppUtils.showAlertDialog(target, "Error", "Please enter going to address");
           }
         }
         // submitTravel runs only when every check in the active branch has passed.
@@ -68,5 +72,20 @@ public class TransportActivity_ViewBinding implements Unbinder {
         }
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    TransportActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.spinner = null;
+    target.edtNumber = null;
+    target.edtGoingWith = null;
+    target.edtFrom = null;
+    target.txtType = null;
+    target.edtTo = null;
   }
 }

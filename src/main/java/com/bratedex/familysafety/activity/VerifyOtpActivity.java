@@ -11,16 +11,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.bratedex.familysafety.R;
 
 import app.listeners.BaseActivity;
 import app.listeners.OtpResendTimer;
 import app.listeners.VerifyOtpResponseListener;
 
-import app.network.request.ApiRequest;
-import app.network.request.RequestPriority;
 import app.common.util.helpers.DebugLog;
-import app.services.mobile.play.common.util.AppUtils;
+import app.common.base.shared.data.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -209,7 +209,7 @@ public class VerifyOtpActivity extends BaseActivity {
                   String otpotp = builder.append(edt6.getText().toString().trim()).toString();
                   // The progress indicator is shown before the request goes out. Nothing in this
                   // method hides it again.
-                  AppUtils.showProgress(VerifyOtpActivity.this);
+                  AppUtils.showProgressDialog(VerifyOtpActivity.this);
                   JSONObject parameter = new JSONObject();
                   try {
                      parameter.put("mobileNo", AppUtils.getMobileNumber(VerifyOtpActivity.this));
@@ -221,13 +221,13 @@ public class VerifyOtpActivity extends BaseActivity {
 
                   String url = "https://service.example/api/v1/account_verify.php";
 
-                  ApiRequest.ApiRequestBuilder requestBuilder = DebugLog.createLoggedRequest(parameter, DebugLog.builderOf("otpotpotp : "), TAG, url, parameter);
-                  requestBuilder.tag = "test";
-                  requestBuilder.priority = RequestPriority.MEDIUM;
+                  ANRequest.PostRequestBuilder requestBuilder = DebugLog.createLoggedRequest(parameter, DebugLog.builderOf("otpotpotp : "), TAG, url, parameter);
+                  requestBuilder.setTag("test");
+                  requestBuilder.setPriority(Priority.MEDIUM);
 
                   // A request is sent every time edt6 goes to length 1, so clearing and retyping
                   // the last box submits again.
-                  new ApiRequest<>(requestBuilder).execute(new VerifyOtpResponseListener(VerifyOtpActivity.this));
+                  new ANRequest<>(requestBuilder).getAsJSONObject(new VerifyOtpResponseListener(VerifyOtpActivity.this));
                } else if (text.length() == 0) {
                   view6.setBackground(getResources().getDrawable(R.drawable.ic_pin_default));
 

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.bratedex.familysafety.R;
 
 import app.common.util.helpers.DebugLog;
-import app.network.request.ApiRequest;
-import app.network.request.RequestPriority;
-import app.services.mobile.play.common.util.AppUtils;
-import app.family.safety.screens.ResendOtpResponseListener;
+import app.common.base.shared.data.util.AppUtils;
+import app.listeners.VerifyOtpResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,13 +46,13 @@ public class VerifyOtpActivity_ViewBinding implements Unbinder {
       // the click handler.
       View view = Utils.findRequiredView(source, R.id.btnResendOtp, "field 'btnResendOtp' and method 'btnResendOtp'");
       target.btnResendOtp = Utils.castView(view, R.id.btnResendOtp, "field 'btnResendOtp'", LinearLayout.class);
-      // DebouncingClickListener ignores clicks that arrive right after one it accepted, so a quick
+      // DebouncingOnClickListener ignores clicks that arrive right after one it accepted, so a quick
       // double tap sends a single resend request.
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p0) {
             // Requests a new OTP for the stored mobile number
-            AppUtils.showProgress(target);
+            AppUtils.showProgressDialog(target);
             JSONObject parameter = new JSONObject();
             // If the put fails, mobileNo is left out and the request is still sent.
             try {
@@ -60,10 +60,10 @@ public class VerifyOtpActivity_ViewBinding implements Unbinder {
             } catch (JSONException e) {
                e.printStackTrace();
             }
-            ApiRequest.ApiRequestBuilder requestBuilder = DebugLog.createRequest("https://service.example/api/v1/resend_otp.php", parameter);
-            requestBuilder.tag = "test";
-            requestBuilder.priority = RequestPriority.MEDIUM;
-            new ApiRequest<>(requestBuilder).execute(new ResendOtpResponseListener(target));
+            ANRequest.PostRequestBuilder requestBuilder = DebugLog.createRequest("https://service.example/api/v1/resend_otp.php", parameter);
+            requestBuilder.setTag("test");
+            requestBuilder.setPriority(Priority.MEDIUM);
+            new ANRequest<>(requestBuilder).getAsJSONObject(new VerifyOtpResponseListener2(target));
          }
       });
    }

@@ -25,10 +25,10 @@ import app.ui.listeners.FixLocationClickListener;
 import app.ui.listeners.OpenLocationHistoryClickListener;
 import app.ui.listeners.OpenUsageStatsClickListener;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.common.util.helpers.DebugLog;
-import app.services.mobile.play.common.util.AppUtils;
-import app.services.mobile.play.maps.model.MapCircle;
+import app.common.base.shared.data.util.AppUtils;
+import com.google.android.gms.maps.model.Circle;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -50,7 +50,7 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
    @Override
    public int getItemCount() {
       if (MainScreenActivity.circles.size() > 0) {
-         return MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.size();
+         return MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.size();
       }
       return 0;
    }
@@ -60,13 +60,13 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
       MyViewHolder holder = (MyViewHolder) viewHolder;
 
 
-      holder.txtTime.setText(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).timestamp);
-      holder.txtMemberName.setText(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).name);
-      ImageLoader.with(context).load(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).profilePicUrl).into(holder.imgProfile);
-      holder.txtBattery.setText(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).batteryPercentage + " %");
+      holder.txtTime.setText(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).locationDate);
+      holder.txtMemberName.setText(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).fullName);
+      Glide.with(context).load(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).profilePicture).into(holder.imgProfile);
+      holder.txtBattery.setText(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).battery + " %");
 
       // batteryPercentage is held as text and must parse as an integer for this row to bind.
-      int batteryPercentage = Integer.parseInt(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).batteryPercentage);
+      int batteryPercentage = Integer.parseInt(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).battery);
       // Icon bands are up to 10 alert, 11 to 25, 26 to 50, 51 to 75, and 76 or more full. For
       // example, 25 shows the 25 icon and 76 shows the full icon.
       if (batteryPercentage <= 10) {
@@ -85,8 +85,8 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
       // Reverse geocoding runs during binding. Any exception, including an empty result list, is
       // caught and leaves address empty.
       Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-      double latitude = Double.valueOf(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).latitude);
-      double longitude = Double.valueOf(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).longitude);
+      double latitude = Double.valueOf(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).latitude);
+      double longitude = Double.valueOf(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).longitude);
       String address = "";
       try {
          Address addressList = geocoder.getFromLocation(latitude, longitude, 1).get(0);
@@ -98,7 +98,7 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
 
       // The current user's own row shows the search text when one is set, otherwise the geocoded
       // address. Saved places are never checked for this row.
-      if (MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).memberId.equals(AppUtils.getMemberId(context))) {
+      if (MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).memberId.equals(AppUtils.getRegisterId(context))) {
          if (AppState.searchText.equals("")) {
             holder.txtAddress.setText("At " + address);
          } else {
@@ -113,7 +113,7 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
          holder.txtAddress.setText(("At " + address));
 
          for (int i = 0; i < MainScreenActivity.placeCircles.size(); i++) {
-            MapCircle circle = MainScreenActivity.placeCircles.get(i);
+            Circle circle = MainScreenActivity.placeCircles.get(i);
             LatLngBounds currentZone;
             if (circle != null) {
                // Square that encloses the place's circle
@@ -126,7 +126,7 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
             }
 
             if (currentZone.contains(new LatLng(latitude, longitude))) {
-               holder.txtAddress.setText((DebugLog.builderOf("At ").append(AppState.safePlaces.get(i).name)).toString());
+               holder.txtAddress.setText((DebugLog.builderOf("At ").append(AppState.safePlaces.get(i).placeName)).toString());
                break;
             } else {
                holder.txtAddress.setText(("At " + address));
@@ -172,7 +172,7 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
 
 
       // The distance is hidden on the user's own row.
-      if (MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).memberId.equals(AppUtils.getMemberId(context))) {
+      if (MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).memberId.equals(AppUtils.getRegisterId(context))) {
          holder.txtDistance.setVisibility(View.GONE);
       } else {
          holder.txtDistance.setVisibility(View.VISIBLE);
@@ -180,9 +180,9 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
 
 
 
-      Log.e("isOnline","isOnline : "+MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).isOnline);
+      Log.e("isOnline","isOnline : "+MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).isOnline);
       // The info icon shows whenever isOnline is anything other than "1".
-      if (MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).mMembers.get(position).isOnline.equals("1")) {
+      if (MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).isOnline.equals("1")) {
          holder.imgInfo.setVisibility(View.GONE);
       } else {
          holder.imgInfo.setVisibility(View.VISIBLE);

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
 public class ChatAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public ChatAdapter$MyViewHolder_ViewBinding(ChatAdapter.MyViewHolder target, View source) {
-    target.txtMsg = c_2.b(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
-    target.txtChatDate = c_2.b(source, R.id.txtChatDate, "field 'txtChatDate'", TextView.class);
-    target.txtTime = c_2.b(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+    target.txtChatDate = Utils.findRequiredViewAsType(source, R.id.txtChatDate, "field 'txtChatDate'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
   }
 
   @Override

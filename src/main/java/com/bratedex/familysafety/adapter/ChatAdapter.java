@@ -100,7 +100,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Only the exact string "receive" picks the left layout; any other value, including a
         // different case, picks the right.
-        if (messages.get(position).type.equals("receive")) {
+        if (messages.get(position).sentReceive.equals("receive")) {
             return leftViewType;
         } else {
             return rightViewType;

@@ -78,7 +78,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         viewHolder.txtTime.setText(messages.get(position).time);
         viewHolder.itemView.setOnLongClickListener(new GroupMessageLongClickListener(this, position));
-        viewHolder.txtName.setText(object.name);
+        viewHolder.txtName.setText(object.fullName);
     }
 
     public interface OnGroupMessageActionListener {
@@ -94,7 +94,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
 
         // Only the exact string "receive" chooses the left layout; everything else goes right.
-        if (messages.get(position).type.equals("receive")) {
+        if (messages.get(position).sentReceive.equals("receive")) {
             return leftViewType;
         } else {
             return rightViewType;

@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
 public class CircleMemberListAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public CircleMemberListAdapter$MyViewHolder_ViewBinding(CircleMemberListAdapter.MyViewHolder target,
       View source) {
-    target.imgProfile = c_2.b(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-    target.txtName = c_2.b(source, R.id.txtName, "field 'txtName'", TextView.class);
-    target.txtMsg = c_2.b(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
-    target.txtTime = c_2.b(source, R.id.txtTime, "field 'txtTime'", TextView.class);
-    target.txtMessageCounter = c_2.b(source, R.id.txtMessageCounter, "field 'txtMessageCounter'", TextView.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.txtMsg = Utils.findRequiredViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+    target.txtMessageCounter = Utils.findRequiredViewAsType(source, R.id.txtMessageCounter, "field 'txtMessageCounter'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.bratedex.familysafety.R;
 import app.circle.model.ChatSummary;
 import app.ui.listeners.ExpandMemberClickListener;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -45,25 +45,25 @@ public class CircleMemberListAdapter extends RecyclerView.Adapter<CircleMemberLi
     @Override
     public void onBindViewHolder(CircleMemberListAdapter.MyViewHolder holder, final int position) {
 
-        b_2.b(context).a(members.get(position).image_url).a(holder.imgProfile);
+        Glide.with(context).load(members.get(position).profilePicture).into(holder.imgProfile);
 
-        holder.txtName.setText(members.get(position).name);
+        holder.txtName.setText(members.get(position).senderFullname);
 
-        holder.txtTime.setText(members.get(position).time);
+        holder.txtTime.setText(members.get(position).dateTime);
 
 
         // Only the exact string "0" hides the counter. INVISIBLE keeps its space so rows stay
         // aligned. Any other value, such as "00", is shown as is.
-        if (members.get(position).messageCount.equals("0")) {
+        if (members.get(position).unreadCount.equals("0")) {
             holder.txtMessageCounter.setVisibility(View.INVISIBLE);
         } else {
             holder.txtMessageCounter.setVisibility(View.VISIBLE);
-            holder.txtMessageCounter.setText(members.get(position).messageCount);
+            holder.txtMessageCounter.setText(members.get(position).unreadCount);
         }
 
         // An empty message skips the write, so txtMsg is set only when there is text to show.
-        if (!members.get(position).message.equals("")) {
-            holder.txtMsg.setText(members.get(position).message);
+        if (!members.get(position).lastMessage.equals("")) {
+            holder.txtMsg.setText(members.get(position).lastMessage);
         }
 
         // The click listener receives the position as of this bind.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
@@ -14,7 +14,7 @@ public class DateAdapter$MyViewHolder_ViewBinding implements Unbinder {
    * Sets txtDate from the source view by its id; unbind leaves it set.
    */
   public DateAdapter$MyViewHolder_ViewBinding(DateAdapter.MyViewHolder target, View source) {
-    target.txtDate = c_2.b(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
@@ -17,8 +17,8 @@ public class DrawerCircleListAdapter$MyViewHolder_ViewBinding implements Unbinde
    */
   public DrawerCircleListAdapter$MyViewHolder_ViewBinding(DrawerCircleListAdapter.MyViewHolder target,
       View source) {
-    target.txtGroupName = c_2.b(source, R.id.txtGroupName, "field 'txtGroupName'", TextView.class);
-    target.radioButton = c_2.b(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
+    target.txtGroupName = Utils.findRequiredViewAsType(source, R.id.txtGroupName, "field 'txtGroupName'", TextView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
   }
 
   @Override

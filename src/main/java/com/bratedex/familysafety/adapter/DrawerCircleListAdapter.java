@@ -21,7 +21,7 @@ import app.circle.state.AppState;
 import app.ui.listeners.DrawerCircleClickListener;
 import app.ui.listeners.DrawerCircleRowClickListener;
 
-import d.g.a.c.d.r.j;
+import app.common.base.shared.data.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class DrawerCircleListAdapter extends RecyclerView.Adapter<DrawerCircleLi
 
     @Override
     public void onBindViewHolder(DrawerCircleListAdapter.MyViewHolder holder, final int position) {
-        holder.txtGroupName.setText(circles.get(position).name);
+        holder.txtGroupName.setText(circles.get(position).circleName);
 
         if (AppState.enabled == false) {
             Log.e(tag, "selectredCirclePosition : " + MainScreenActivity.selectedCirclePosition);
@@ -63,12 +63,13 @@ public class DrawerCircleListAdapter extends RecyclerView.Adapter<DrawerCircleLi
 
             // The shared position is checked against this list's size on every bind.
             if (MainScreenActivity.selectedCirclePosition < circles.size()) {
-                // Only the row at the shared position is checked and passed to j.b and j.c.
+                // Only the row at the shared position is checked and its position and circle id
+                // stored.
                 if (position == MainScreenActivity.selectedCirclePosition) {
                     holder.radioButton.setChecked(position == MainScreenActivity.selectedCirclePosition);
 
-                    j.b(context, MainScreenActivity.selectedCirclePosition);
-                    j.c(context, circles.get(MainScreenActivity.selectedCirclePosition).id);
+                    AppUtils.setSelectedCirclePosition(context, MainScreenActivity.selectedCirclePosition);
+                    AppUtils.setSelectedCircleId(context, circles.get(MainScreenActivity.selectedCirclePosition).circleId);
                 }
             } else {
                 // the stored position is out of range, fall back to the first circle
@@ -77,8 +78,8 @@ public class DrawerCircleListAdapter extends RecyclerView.Adapter<DrawerCircleLi
                 // circles.get(0) has an item to return here because a bind implies a non-empty
                 // list.
                 if (position == 0) {
-                    j.b(context, 0);
-                    j.c(context, circles.get(0).id);
+                    AppUtils.setSelectedCirclePosition(context, 0);
+                    AppUtils.setSelectedCircleId(context, circles.get(0).circleId);
                     holder.radioButton.setChecked(position == 0);
                 }
             }
@@ -93,7 +94,7 @@ public class DrawerCircleListAdapter extends RecyclerView.Adapter<DrawerCircleLi
     }
 
     public interface OnCircleSelectedListener {
-
+        void onCircleSelected(int position);
     }
 
     @Override

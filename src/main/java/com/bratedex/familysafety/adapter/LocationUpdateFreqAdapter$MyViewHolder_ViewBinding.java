@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
@@ -17,8 +17,8 @@ public class LocationUpdateFreqAdapter$MyViewHolder_ViewBinding implements Unbin
    */
   public LocationUpdateFreqAdapter$MyViewHolder_ViewBinding(LocationUpdateFreqAdapter.MyViewHolder target,
       View source) {
-    target.txtMinutes = c_2.b(source, R.id.txtMinutes, "field 'txtMinutes'", TextView.class);
-    target.radioButton = c_2.b(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
+    target.txtMinutes = Utils.findRequiredViewAsType(source, R.id.txtMinutes, "field 'txtMinutes'", TextView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
   }
 
   @Override

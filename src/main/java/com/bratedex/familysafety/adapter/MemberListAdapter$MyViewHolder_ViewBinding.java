@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
@@ -17,9 +17,9 @@ public class MemberListAdapter$MyViewHolder_ViewBinding implements Unbinder {
    */
   public MemberListAdapter$MyViewHolder_ViewBinding(MemberListAdapter.MyViewHolder target,
       View source) {
-    target.txtMemberName = c_2.b(source, R.id.txtMemberName, "field 'txtMemberName'", TextView.class);
-    target.imgRemove = c_2.b(source, R.id.imgRemove, "field 'imgRemove'", ImageView.class);
-    target.imgProfile = c_2.b(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+    target.txtMemberName = Utils.findRequiredViewAsType(source, R.id.txtMemberName, "field 'txtMemberName'", TextView.class);
+    target.imgRemove = Utils.findRequiredViewAsType(source, R.id.imgRemove, "field 'imgRemove'", ImageView.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.bratedex.familysafety.activity.MainScreenActivity;
 
 import app.ui.listeners.RemoveMemberClickListener;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists the members of one circle. They are read straight from the static
@@ -47,7 +47,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.My
 
     @Override
     public void onBindViewHolder(MemberListAdapter.MyViewHolder holder, final int position) {
-        holder.txtMemberName.setText(MainScreenActivity.circles.get(groupIndex).members.get(position).name);
+        holder.txtMemberName.setText(MainScreenActivity.circles.get(groupIndex).members.get(position).fullName);
 
         if (hideRemoveButton) {
             // GONE frees the button's space. A GONE view takes no clicks even with its listener
@@ -58,7 +58,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.My
         }
 
         holder.imgRemove.setOnClickListener(new RemoveMemberClickListener(this, position));
-        b_2.b(context).a(MainScreenActivity.circles.get(groupIndex).members.get(position).ProfilePicture).a(holder.imgProfile);
+        Glide.with(context).load(MainScreenActivity.circles.get(groupIndex).members.get(position).profilePicture).into(holder.imgProfile);
     }
 
     public interface OnMemberRemoveListener {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
@@ -14,8 +14,8 @@ public class MyCircleListAdapter$MyViewHolder_ViewBinding implements Unbinder {
      * Gives each holder field the row view with the matching id, typed as TextView.
      */
     public MyCircleListAdapter$MyViewHolder_ViewBinding(MyCircleListAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.txtCircleName = ViewFinder.findRequiredViewAsType(view, R.id.txtCircleName, "field 'txtCircleName'", TextView.class);
-        myViewHolder.txtLatter = ViewFinder.findRequiredViewAsType(view, R.id.txtLatter, "field 'txtLatter'", TextView.class);
+        myViewHolder.txtCircleName = Utils.findRequiredViewAsType(view, R.id.txtCircleName, "field 'txtCircleName'", TextView.class);
+        myViewHolder.txtLatter = Utils.findRequiredViewAsType(view, R.id.txtLatter, "field 'txtLatter'", TextView.class);
     }
 
     /**

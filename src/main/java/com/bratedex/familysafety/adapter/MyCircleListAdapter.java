@@ -15,7 +15,7 @@ import com.bratedex.familysafety.activity.MainScreenActivity;
 
 import app.ui.listeners.DeleteCircleClickListener;
 
-import shared.common.util.helpers.DebugLog;
+import app.common.util.helpers.DebugLog;
 
 /**
  * Lists the circles held in the static MainScreenActivity.circles. It keeps no copy, so whoever

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
@@ -16,11 +16,11 @@ public class NotificationCircleAdapter$MyViewHolder_ViewBinding implements Unbin
      * ImageView or TextView, as the holder declares.
      */
     public NotificationCircleAdapter$MyViewHolder_ViewBinding(NotificationCircleAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.imgProfile = ViewFinder.findRequiredViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-        myViewHolder.txtMemberName = ViewFinder.findRequiredViewAsType(view, R.id.txtMemberName, "field 'txtMemberName'", TextView.class);
-        myViewHolder.txtMsg = ViewFinder.findRequiredViewAsType(view, R.id.txtMsg, "field 'txtMsg'", TextView.class);
-        myViewHolder.txtTime = ViewFinder.findRequiredViewAsType(view, R.id.txtTime, "field 'txtTime'", TextView.class);
-        myViewHolder.imgDelete = ViewFinder.findRequiredViewAsType(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+        myViewHolder.imgProfile = Utils.findRequiredViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+        myViewHolder.txtMemberName = Utils.findRequiredViewAsType(view, R.id.txtMemberName, "field 'txtMemberName'", TextView.class);
+        myViewHolder.txtMsg = Utils.findRequiredViewAsType(view, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+        myViewHolder.txtTime = Utils.findRequiredViewAsType(view, R.id.txtTime, "field 'txtTime'", TextView.class);
+        myViewHolder.imgDelete = Utils.findRequiredViewAsType(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
     }
 
     /**

@@ -17,8 +17,8 @@ import com.bratedex.familysafety.R;
 import app.circle.model.TravelRecord;
 import app.ui.listeners.NotificationMenuClickListener;
 
-import shared.common.util.helpers.DebugLog;
-import lib.image.loader.ImageLoader;
+import app.common.util.helpers.DebugLog;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class NotificationCircleAdapter extends RecyclerView.Adapter<RecyclerView
         // replaces the links from the earlier text.
         Linkify.addLinks(holder.txtMsg, Linkify.WEB_URLS);
 
-        ImageLoader.with(context).load(items.get(i).profilePicture).into(holder.imgProfile);
+        Glide.with(context).load(items.get(i).profilePicture).into(holder.imgProfile);
         holder.txtTime.setText(items.get(i).locationDate);
         // The listener holds position i from this bind.
         holder.imgDelete.setOnClickListener(new NotificationMenuClickListener(this, i));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
@@ -17,9 +17,9 @@ public class PlaceListAdapter$MyViewHolder_ViewBinding implements Unbinder {
      * ImageView, matching the holder's declared types.
      */
     public PlaceListAdapter$MyViewHolder_ViewBinding(PlaceListAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.txtPlaceName = ViewFinder.findRequiredViewAsType(view, R.id.txtPlaceName, "field 'txtPlaceName'", TextView.class);
-        myViewHolder.llDelete = ViewFinder.findRequiredViewAsType(view, R.id.llDelete, "field 'llDelete'", LinearLayout.class);
-        myViewHolder.edtPlace = ViewFinder.findRequiredViewAsType(view, R.id.edtPlace, "field 'edtPlace'", ImageView.class);
+        myViewHolder.txtPlaceName = Utils.findRequiredViewAsType(view, R.id.txtPlaceName, "field 'txtPlaceName'", TextView.class);
+        myViewHolder.llDelete = Utils.findRequiredViewAsType(view, R.id.llDelete, "field 'llDelete'", LinearLayout.class);
+        myViewHolder.edtPlace = Utils.findRequiredViewAsType(view, R.id.edtPlace, "field 'edtPlace'", ImageView.class);
     }
 
     /**

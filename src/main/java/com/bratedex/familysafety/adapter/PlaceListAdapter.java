@@ -18,7 +18,7 @@ import app.ui.listeners.DeletePlaceClickListener;
 import app.ui.listeners.EditPlaceClickListener;
 import app.circle.model.SafePlace;
 
-import shared.common.util.helpers.DebugLog;
+import app.common.util.helpers.DebugLog;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
@@ -19,13 +19,13 @@ public class SpeedAlertAdapter$MyViewHolder_ViewBinding implements Unbinder {
      * SwitchCompat, the same types the holder declares.
      */
     public SpeedAlertAdapter$MyViewHolder_ViewBinding(SpeedAlertAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.seekBar = ViewFinder.findRequiredViewAsType(view, R.id.seekBar, "field 'seekBar'", SeekBar.class);
-        myViewHolder.txtSpeed = ViewFinder.findRequiredViewAsType(view, R.id.txtSpeed, "field 'txtSpeed'", TextView.class);
-        myViewHolder.txtName = ViewFinder.findRequiredViewAsType(view, R.id.txtName, "field 'txtName'", TextView.class);
-        myViewHolder.imgProfile = ViewFinder.findRequiredViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-        myViewHolder.switchDrag = ViewFinder.findRequiredViewAsType(view, R.id.switchDrag, "field 'switchDrag'", SwitchCompat.class);
-        myViewHolder.txtInfo = ViewFinder.findRequiredViewAsType(view, R.id.txtInfo, "field 'txtInfo'", TextView.class);
-        myViewHolder.btnSubmit = ViewFinder.findRequiredViewAsType(view, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
+        myViewHolder.seekBar = Utils.findRequiredViewAsType(view, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+        myViewHolder.txtSpeed = Utils.findRequiredViewAsType(view, R.id.txtSpeed, "field 'txtSpeed'", TextView.class);
+        myViewHolder.txtName = Utils.findRequiredViewAsType(view, R.id.txtName, "field 'txtName'", TextView.class);
+        myViewHolder.imgProfile = Utils.findRequiredViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+        myViewHolder.switchDrag = Utils.findRequiredViewAsType(view, R.id.switchDrag, "field 'switchDrag'", SwitchCompat.class);
+        myViewHolder.txtInfo = Utils.findRequiredViewAsType(view, R.id.txtInfo, "field 'txtInfo'", TextView.class);
+        myViewHolder.btnSubmit = Utils.findRequiredViewAsType(view, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
     }
 
     /**

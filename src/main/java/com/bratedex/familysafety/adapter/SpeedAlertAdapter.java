@@ -21,8 +21,8 @@ import app.ui.listeners.SpeedSeekBarListener;
 import app.ui.listeners.SpeedCheckedChangeListener;
 import app.ui.listeners.SpeedSubmitClickListener;
 
-import shared.common.util.helpers.DebugLog;
-import lib.image.loader.ImageLoader;
+import app.common.util.helpers.DebugLog;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class SpeedAlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.seekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(this, holder));
         holder.txtName.setText(items.get(i).fullName);
 
-        ImageLoader.with(context).load(items.get(i).profilePicture).into(holder.imgProfile);
+        Glide.with(context).load(items.get(i).profilePicture).into(holder.imgProfile);
         Log.e("isSpeed", "isSpeed : " + items.get(i).isSpeed);
         // Only "1" turns the alert on. alertSpeed must then parse as an int, or Integer.valueOf
         // throws NumberFormatException.

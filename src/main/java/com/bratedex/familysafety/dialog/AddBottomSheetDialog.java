@@ -15,13 +15,13 @@ import com.bratedex.familysafety.activity.AddMemberToCircleActivity;
 import com.bratedex.familysafety.activity.JoinCircleActivity;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
-import d.g.a.d.p.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet with two actions: inviting members to the circle selected on the main screen, or
  * joining another circle.
  */
-public class AddBottomSheetDialog extends c_2 {
+public class AddBottomSheetDialog extends BottomSheetDialogFragment {
     @BindView(R.id.llInviteMembers)
     public LinearLayout llInviteMembers;
     @BindView(R.id.llJoinCircle)
@@ -30,13 +30,13 @@ public class AddBottomSheetDialog extends c_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_add, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Inviting needs at least one circle, so the row is hidden while
         // MainScreenActivity.circles is empty.
         if (MainScreenActivity.circles.size() == 0)
@@ -51,14 +51,14 @@ public class AddBottomSheetDialog extends c_2 {
                 // not a circle id. It stays valid only while that list keeps its order.
                 addMember.putExtra("position", MainScreenActivity.selectedCirclePosition);
                 startActivity(addMember);
-                b();
+                dismiss();
             }
         });
         llJoinCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), JoinCircleActivity.class));
-                b();
+                dismiss();
             }
         });
 

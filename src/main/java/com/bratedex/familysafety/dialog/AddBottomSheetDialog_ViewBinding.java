@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 
@@ -15,8 +15,8 @@ import com.bratedex.familysafety.R;
  */
 public class AddBottomSheetDialog_ViewBinding implements Unbinder {
     public AddBottomSheetDialog_ViewBinding(AddBottomSheetDialog target, View source) {
-        target.llInviteMembers = c_2.b(source, R.id.llInviteMembers, "field 'llInviteMembers'", LinearLayout.class);
-        target.llJoinCircle = c_2.b(source, R.id.llJoinCircle, "field 'llJoinCircle'", LinearLayout.class);
+        target.llInviteMembers = Utils.findRequiredViewAsType(source, R.id.llInviteMembers, "field 'llInviteMembers'", LinearLayout.class);
+        target.llJoinCircle = Utils.findRequiredViewAsType(source, R.id.llJoinCircle, "field 'llJoinCircle'", LinearLayout.class);
     }
 
     @Override

@@ -15,14 +15,13 @@ import butterknife.ButterKnife;
 
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.adapter.AddPlaceAdapter;
-
-import d.g.a.d.p.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that lists places through AddPlaceAdapter. Its view binding also wires an
  * add-member row.
  */
-public class AddPlaceSheetDialog extends c_2 {
+public class AddPlaceSheetDialog extends BottomSheetDialogFragment {
     @BindView(R.id.recyclerAllMember)
     public RecyclerView recyclerAllMember;
     public AddPlaceAdapter adapter;
@@ -31,21 +30,20 @@ public class AddPlaceSheetDialog extends c_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_add_place, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // A new adapter is made on every onCreateView, and the refresh runnable reads it through
         // this field.
         adapter = new AddPlaceAdapter(getActivity());
         recyclerAllMember.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerAllMember.setAdapter(adapter);
-        adapter.placeClickListener = new AddPlaceAdapter.OnPlaceClickListener() {
-        };
+        adapter.listener = new MemberOptionsListener(this);
 
 
         // Refreshes the place list every second
@@ -69,5 +67,17 @@ public class AddPlaceSheetDialog extends c_2 {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    /**
+     * Gives a member row's options (location history, view more) the sheet that starts their
+     * screens.
+     */
+    public static class MemberOptionsListener implements AddPlaceAdapter.PlaceClickListener {
+        public final AddPlaceSheetDialog dialog;
+
+        public MemberOptionsListener(AddPlaceSheetDialog dialog) {
+            this.dialog = dialog;
+        }
     }
 }

@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.activity.AddMemberToCircleActivity;
@@ -20,11 +19,11 @@ import com.bratedex.familysafety.activity.MainScreenActivity;
  */
 public class AddPlaceSheetDialog_ViewBinding implements Unbinder {
     public AddPlaceSheetDialog_ViewBinding(final AddPlaceSheetDialog target, View source) {
-        target.recyclerAllMember = c_2.b(source, R.id.recyclerAllMember, "field 'recyclerAllMember'", RecyclerView.class);
-        View view = c_2.a(source, R.id.llAddMember, "method 'llAddMember'");
-        view.setOnClickListener(new b_2() {
+        target.recyclerAllMember = Utils.findRequiredViewAsType(source, R.id.recyclerAllMember, "field 'recyclerAllMember'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.llAddMember, "method 'llAddMember'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 Intent addMemberIntent = new Intent(target.getActivity(), AddMemberToCircleActivity.class);
                 // Read when the row is tapped, so it reflects the selection at that moment, not at
                 // bind time.

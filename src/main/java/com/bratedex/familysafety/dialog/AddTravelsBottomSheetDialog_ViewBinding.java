@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import butterknife.Unbinder;
-
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.activity.TransportActivity;
@@ -17,26 +16,26 @@ import com.bratedex.familysafety.activity.TransportActivity;
  */
 public class AddTravelsBottomSheetDialog_ViewBinding implements Unbinder {
     public AddTravelsBottomSheetDialog_ViewBinding(final AddTravelsBottomSheetDialog target, View source) {
-        View view = c_2.a(source, R.id.llTransport, "method 'llTransport'");
-        view.setOnClickListener(new b_2() {
+        View view = Utils.findRequiredView(source, R.id.llTransport, "method 'llTransport'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 Intent in = new Intent(target.getActivity(), TransportActivity.class);
                 in.putExtra("type", "transport");
                 target.startActivity(in);
-                target.b();
+                target.dismiss();
             }
         });
         // view is reused for the second row; the first listener is already attached, so
         // reassigning it is harmless.
-        view = c_2.a(source, R.id.llDriving, "method 'llDriving'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.llDriving, "method 'llDriving'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 Intent in = new Intent(target.getActivity(), TransportActivity.class);
                 in.putExtra("type", "driving");
                 target.startActivity(in);
-                target.b();
+                target.dismiss();
             }
         });
     }

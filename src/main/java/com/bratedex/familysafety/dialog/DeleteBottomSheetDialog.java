@@ -12,22 +12,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.bratedex.familysafety.R;
 import com.bratedex.familysafety.activity.AddMemberToCircleActivity;
 import com.bratedex.familysafety.activity.MainScreenActivity;
+import com.bratedex.familysafety.activity.ProfileAndCircleActivity;
 import com.bratedex.familysafety.adapter.MemberListAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import d.b.b.a.a_2;
-import d.c.b.e_2;
-import d.c.b.i_2;
-import d.g.a.c.d.r.j;
-
-import d.g.a.d.p.c_2;
+import app.common.base.shared.data.util.AppUtils;
+import app.common.util.helpers.DebugLog;
 import app.circle.dialog.DeleteCircleCallback;
 import app.circle.dialog.LoadCirclesCallback;
 import app.circle.dialog.RemoveMemberCallback;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Bottom sheet for one circle. It shows the name, creator, date and id, lists the members, and
  * offers DELETE CIRCLE to the creator or REMOVE CIRCLE to everyone else.
  */
-public class DeleteBottomSheetDialog extends c_2 {
+public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
     @BindView(R.id.memberRecycler)
     public RecyclerView memberRecycler;
     @BindView(R.id.txtCircleName)
@@ -75,26 +75,32 @@ public class DeleteBottomSheetDialog extends c_2 {
         circlePosition = position;
     }
 
+    /**
+     * Used when the sheet is re-created; circlePosition is static, so it keeps its value.
+     */
+    public DeleteBottomSheetDialog() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_delet, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         txtCircleName.setText(MainScreenActivity.circles.get(circlePosition).circleName);
         // Shows the first character of the name. An empty circleName throws
         // StringIndexOutOfBoundsException.
         txtLetter.setText(String.valueOf(MainScreenActivity.circles.get(circlePosition).circleName.charAt(0)));
-        txtInfo.setText(a_2.a("Created by ").append(MainScreenActivity.circles.get(circlePosition).createdBy).append(" | on ").append(MainScreenActivity.circles.get(circlePosition).createdOn).toString());
+        txtInfo.setText(DebugLog.builderOf("Created by ").append(MainScreenActivity.circles.get(circlePosition).createFullName).append(" | on ").append(MainScreenActivity.circles.get(circlePosition).createDate).toString());
         txtCircleId.setText(MainScreenActivity.circles.get(circlePosition).circleId);
         memberRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Ownership compares creatorId with the value sent as registerId in the requests. A null
-        // creatorId throws here.
-        if (MainScreenActivity.circles.get(circlePosition).creatorId.equals(j.d(getActivity()))) {
+        // Ownership compares the circle's registerId (its creator) with the value sent as
+        // registerId in the requests. A null registerId throws here.
+        if (MainScreenActivity.circles.get(circlePosition).registerId.equals(AppUtils.getRegisterId(getActivity()))) {
             // The third adapter argument is false for the creator and true for everyone else.
             memberAdapter = new MemberListAdapter(getActivity(), circlePosition, false);
             llAddMember.setVisibility(View.VISIBLE);
@@ -106,8 +112,7 @@ public class DeleteBottomSheetDialog extends c_2 {
             txtDelete.setText("REMOVE CIRCLE");
             isOwner = false;
         }
-        memberAdapter.memberRemoveListener = new MemberListAdapter.OnMemberRemoveListener() {
-        };
+        memberAdapter.removeListener = new MemberRemoveListener(this);
 
         llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,44 +120,40 @@ public class DeleteBottomSheetDialog extends c_2 {
                 // isOwner was fixed in onCreateView, so the choice of confirmation and request
                 // follows the ownership seen when the view was built.
                 if (isOwner) {
-                    h_2.a_2 alertDialogBuilder = new h_2.a_2(getActivity());
-                    alertDialogBuilder.a.h = "Do you really want to delete the circle?";
-                    alertDialogBuilder.a.o = false;
-                    alertDialogBuilder.a.i = "OK";
-                    alertDialogBuilder.a.j = new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                    alertDialogBuilder.setMessage("Do you really want to delete the circle?");
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             deleteCircle(DeleteBottomSheetDialog.this);
                         }
-                    };
-                    alertDialogBuilder.a.k = "CANCLE";
-                    alertDialogBuilder.a.l = new DialogInterface.OnClickListener() {
+                    });
+                    alertDialogBuilder.setNegativeButton("CANCLE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                         }
-                    };
-                    alertDialogBuilder.b();
+                    });
+                    alertDialogBuilder.show();
                 } else {
-                    h_2.a_2 alertDialogBuilder = new h_2.a_2(getActivity());
-                    alertDialogBuilder.a.h = "Do you really want to remove this member from the circle?";
-                    alertDialogBuilder.a.o = false;
-                    alertDialogBuilder.a.i = "OK";
-                    alertDialogBuilder.a.j = new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                    alertDialogBuilder.setMessage("Do you really want to remove this member from the circle?");
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // memberId and registerId receive the same value in this request.
-                            removeMember(DeleteBottomSheetDialog.this, j.d(getActivity()));
+                            removeMember(DeleteBottomSheetDialog.this, AppUtils.getRegisterId(getActivity()));
                         }
-                    };
-                    alertDialogBuilder.a.k = "CANCLE";
-                    alertDialogBuilder.a.l = new DialogInterface.OnClickListener() {
+                    });
+                    alertDialogBuilder.setNegativeButton("CANCLE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                         }
-                    };
-                    alertDialogBuilder.b();
+                    });
+                    alertDialogBuilder.show();
                 }
 
 
@@ -176,20 +177,20 @@ public class DeleteBottomSheetDialog extends c_2 {
      * circle in MainScreenActivity.circles.
      */
     public static void deleteCircle(DeleteBottomSheetDialog deleteBottomSheet) {
-        j.j(deleteBottomSheet.getActivity());
+        AppUtils.showProgressDialog(deleteBottomSheet.getActivity());
         JSONObject paramObject = new JSONObject();
         try {
-            paramObject.put("registerId", j.d(deleteBottomSheet.getActivity()));
+            paramObject.put("registerId", AppUtils.getRegisterId(deleteBottomSheet.getActivity()));
             paramObject.put("circleId", MainScreenActivity.circles.get(circlePosition).circleId);
-            paramObject.put("fcmToken", j.e(deleteBottomSheet.getActivity()));
+            paramObject.put("fcmToken", AppUtils.getFcmToken(deleteBottomSheet.getActivity()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2.g_2 apiRequest = a_2.a("https://api.circles.example/api/v1/remove_circle.php", paramObject);
-        apiRequest.d_4 = "test";
-        apiRequest.a = i_2.MEDIUM;
+        ANRequest.PostRequestBuilder apiRequest = DebugLog.createRequest("https://api.circles.example/api/v1/remove_circle.php", paramObject);
+        apiRequest.setTag("test");
+        apiRequest.setPriority(Priority.MEDIUM);
 
-        new e_2<>(apiRequest).a(new RemoveMemberCallback(deleteBottomSheet));
+        new ANRequest<>(apiRequest).getAsJSONObject(new RemoveMemberCallback(deleteBottomSheet));
     }
 
     /**
@@ -197,21 +198,21 @@ public class DeleteBottomSheetDialog extends c_2 {
      * body has the same keys as deleteCircle plus memberId.
      */
     public static void removeMember(DeleteBottomSheetDialog deleteBottomSheet, String memberId) {
-        j.j(deleteBottomSheet.getActivity());
+        AppUtils.showProgressDialog(deleteBottomSheet.getActivity());
         JSONObject paramObject = new JSONObject();
         try {
             paramObject.put("memberId", memberId);
-            paramObject.put("registerId", j.d(deleteBottomSheet.getActivity()));
+            paramObject.put("registerId", AppUtils.getRegisterId(deleteBottomSheet.getActivity()));
             paramObject.put("circleId", MainScreenActivity.circles.get(circlePosition).circleId);
-            paramObject.put("fcmToken", j.e(deleteBottomSheet.getActivity()));
+            paramObject.put("fcmToken", AppUtils.getFcmToken(deleteBottomSheet.getActivity()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2.g_2 apiRequest = a_2.a("https://api.circles.example/api/v1/remove_circle_member.php", paramObject);
-        apiRequest.d_4 = "test";
-        apiRequest.a = i_2.MEDIUM;
+        ANRequest.PostRequestBuilder apiRequest = DebugLog.createRequest("https://api.circles.example/api/v1/remove_circle_member.php", paramObject);
+        apiRequest.setTag("test");
+        apiRequest.setPriority(Priority.MEDIUM);
 
-        new e_2<>(apiRequest).a(new DeleteCircleCallback(deleteBottomSheet));
+        new ANRequest<>(apiRequest).getAsJSONObject(new DeleteCircleCallback(deleteBottomSheet));
     }
 
     /**
@@ -219,18 +220,51 @@ public class DeleteBottomSheetDialog extends c_2 {
      * circlePosition.
      */
     public static void loadCircleHistory(DeleteBottomSheetDialog deleteBottomSheet) {
-        j.j(deleteBottomSheet.getActivity());
+        AppUtils.showProgressDialog(deleteBottomSheet.getActivity());
         JSONObject paramObject = new JSONObject();
         try {
-            paramObject.put("registerId", j.d(deleteBottomSheet.getActivity()));
-            paramObject.put("fcmToken", j.e(deleteBottomSheet.getActivity()));
+            paramObject.put("registerId", AppUtils.getRegisterId(deleteBottomSheet.getActivity()));
+            paramObject.put("fcmToken", AppUtils.getFcmToken(deleteBottomSheet.getActivity()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        e_2.g_2 apiRequest = a_2.a("https://api.circles.example/api/v1/cirlce_history.php", paramObject);
-        apiRequest.d_4 = "test";
-        apiRequest.a = i_2.MEDIUM;
+        ANRequest.PostRequestBuilder apiRequest = DebugLog.createRequest("https://api.circles.example/api/v1/cirlce_history.php", paramObject);
+        apiRequest.setTag("test");
+        apiRequest.setPriority(Priority.MEDIUM);
 
-        new e_2<>(apiRequest).a(new LoadCirclesCallback(deleteBottomSheet));
+        new ANRequest<>(apiRequest).getAsJSONObject(new LoadCirclesCallback(deleteBottomSheet));
+    }
+
+    /**
+     * Redraws the lists that show MainScreenActivity.circles once they were reloaded: the drawer's,
+     * the circle list of ProfileAndCircleActivity when it opened this sheet, and this sheet's
+     * members while its circle is still at circlePosition; otherwise the sheet closes.
+     */
+    public void refreshCircleList() {
+        if (MainScreenActivity.instance != null && MainScreenActivity.instance.circleAdapter != null) {
+            MainScreenActivity.instance.circleAdapter.notifyDataSetChanged();
+        }
+        if (getActivity() instanceof ProfileAndCircleActivity) {
+            ProfileAndCircleActivity activity = (ProfileAndCircleActivity) getActivity();
+            activity.circleAdapter.notifyDataSetChanged();
+            activity.txtNoCircle.setVisibility(MainScreenActivity.circles.size() == 0 ? View.VISIBLE : View.GONE);
+        }
+        if (circlePosition < MainScreenActivity.circles.size()
+                && MainScreenActivity.circles.get(circlePosition).circleId.equals(txtCircleId.getText().toString())) {
+            memberAdapter.notifyDataSetChanged();
+        } else {
+            dismiss();
+        }
+    }
+
+    /**
+     * The member list's remove listener; the row's confirmation dialog reaches this sheet through it.
+     */
+    public static class MemberRemoveListener implements MemberListAdapter.OnMemberRemoveListener {
+        public final DeleteBottomSheetDialog dialog;
+
+        public MemberRemoveListener(DeleteBottomSheetDialog dialog) {
+            this.dialog = dialog;
+        }
     }
 }

@@ -38,8 +38,8 @@ public class LocationService extends Service {
         //Creating a notification for the service
         Intent notificationIntent = new Intent(this, MainScreenActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent to the main screen
-        // across starts.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // across starts. From Android 12 a PendingIntent must say whether it is mutable.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());

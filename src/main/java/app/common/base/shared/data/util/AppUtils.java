@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
 import app.circle.model.UserResponse;
@@ -152,5 +153,19 @@ public class AppUtils {
 
     private static void putInt(Context context, String file, int value) {
         context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putInt(file + "Prefs", value).apply();
+    }
+
+    /**
+     * The point distance metres away from from, towards heading (degrees clockwise from north), on
+     * the earth's sphere.
+     */
+    public static LatLng computeOffset(LatLng from, double distance, double heading) {
+        distance /= 6371009.0;
+        heading = Math.toRadians(heading);
+        double fromLat = Math.toRadians(from.latitude);
+        double fromLng = Math.toRadians(from.longitude);
+        double sinLat = Math.cos(distance) * Math.sin(fromLat) + Math.sin(distance) * Math.cos(fromLat) * Math.cos(heading);
+        double dLng = Math.atan2(Math.sin(distance) * Math.cos(fromLat) * Math.sin(heading), Math.cos(distance) - Math.sin(fromLat) * sinLat);
+        return new LatLng(Math.toDegrees(Math.asin(sinLat)), Math.toDegrees(fromLng + dLng));
     }
 }

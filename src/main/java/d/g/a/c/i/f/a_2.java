@@ -1,12 +1,14 @@
 package d.g.a.c.i.f;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Remote interface whose one call sends a LatLng and a float.
  */
 public interface a_2 extends IInterface {
-    d.g.a.c.e.b_2 a(LatLng latLng, float f);
+    IObjectWrapper a(LatLng latLng, float f) throws RemoteException;
 }

@@ -1,26 +1,35 @@
 package d.g.a.c.i.f;
 
 import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.internal.ICircleDelegate;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
+import com.google.android.gms.maps.model.internal.IPolylineDelegate;
 
 /**
  * Remote interface; n sends each of these calls over a binder.
  */
 public interface b_2 extends IInterface {
-    d.g.a.c.g.j.i_2 a(d.g.a.c.i.g.e_2 options);
+    ICircleDelegate a(CircleOptions options) throws RemoteException;
 
-    d.g.a.c.g.j.l a(d.g.a.c.i.g.g_2 options);
+    IMarkerDelegate a(MarkerOptions options) throws RemoteException;
 
-    d.g.a.c.g.j.o a(d.g.a.c.i.g.i_2 options);
+    IPolylineDelegate a(PolylineOptions options) throws RemoteException;
 
-    void clear();
+    void clear() throws RemoteException;
 
-    void a(d.g.a.c.e.b_2 wrapper);
+    void a(IObjectWrapper wrapper) throws RemoteException;
 
-    void b(int i);
+    void b(int i) throws RemoteException;
 
-    void d(boolean value);
+    void d(boolean value) throws RemoteException;
 
-    void a(e_2 onMapClickListener);
+    void a(e_2 onMapClickListener) throws RemoteException;
 
-    void b(boolean value);
+    void b(boolean value) throws RemoteException;
 }

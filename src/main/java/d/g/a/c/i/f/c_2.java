@@ -2,34 +2,36 @@ package d.g.a.c.i.f;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 /**
  * Remote interface; o forwards each call over its binder with a fixed transaction code.
  */
 public interface c_2 extends IInterface {
-    d.g.a.c.e.b_2 a(d.g.a.c.e.b_2 inflater, d.g.a.c.e.b_2 container, Bundle bundle);
+    IObjectWrapper a(IObjectWrapper inflater, IObjectWrapper container, Bundle bundle) throws RemoteException;
 
-    void a(g_2 callback);
+    void a(g_2 callback) throws RemoteException;
 
-    void a(d.g.a.c.e.b_2 activity, GoogleMapOptions googleMapOptions, Bundle savedInstanceState);
+    void a(IObjectWrapper activity, GoogleMapOptions googleMapOptions, Bundle savedInstanceState) throws RemoteException;
 
-    void e(Bundle bundle);
+    void e(Bundle bundle) throws RemoteException;
 
-    void d();
+    void d() throws RemoteException;
 
-    void k();
+    void k() throws RemoteException;
 
-    void onLowMemory();
+    void onLowMemory() throws RemoteException;
 
-    void f();
+    void f() throws RemoteException;
 
-    void e();
+    void e() throws RemoteException;
 
-    void d(Bundle outState);
+    void d(Bundle outState) throws RemoteException;
 
-    void g();
+    void g() throws RemoteException;
 
-    void j();
+    void j() throws RemoteException;
 }

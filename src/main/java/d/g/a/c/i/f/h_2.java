@@ -3,14 +3,17 @@ package d.g.a.c.i.f;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-public abstract class h_2 extends d.g.a.c.g.j.d_2 implements g_2 {
+import com.google.android.gms.internal.maps.BaseStub;
+
+public abstract class h_2 extends BaseStub implements g_2 {
     public h_2() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
     }
 
     @Override
-    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction 1 is handled; other codes return false.
         if (code != 1) {
             return false;
@@ -25,7 +28,7 @@ public abstract class h_2 extends d.g.a.c.g.j.d_2 implements g_2 {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
             delegate = localInterface instanceof b_2 ? (b_2) localInterface : new n(binder);
         }
-        ((d.g.a.c.i.i_2) this).a.a(new d.g.a.c.i.b_2(delegate));
+        onMapReady(delegate);
         reply.writeNoException();
         return true;
     }

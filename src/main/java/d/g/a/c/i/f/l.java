@@ -2,16 +2,19 @@ package d.g.a.c.i.f;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate;
+
 /**
  * Interface returning c_2 and a_2 objects among its calls.
  */
 public interface l extends IInterface {
 
-    d.g.a.c.g.j.f_2 zzf();
+    IBitmapDescriptorFactoryDelegate zzf();
 
-    c_2 b(d.g.a.c.e.b_2 wrapper);
+    c_2 b(IObjectWrapper wrapper);
 
     a_2 zze();
 
-    void a(d.g.a.c.e.b_2 wrapper, int i);
+    void a(IObjectWrapper wrapper, int i);
 }

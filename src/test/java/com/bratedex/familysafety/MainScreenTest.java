@@ -1,0 +1,412 @@
+package com.bratedex.familysafety;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratedex.familysafety.activity.*;
+import com.bratedex.familysafety.adapter.MemberListAdapter;
+import com.bratedex.familysafety.service.LocationService;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Timer;
+import java.util.function.BooleanSupplier;
+
+import app.circle.state.AppState;
+import app.common.base.shared.data.util.AppUtils;
+import backend.Store;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The main screen (issue 5): each job from the app's start with a signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MainScreenTest.DeviceGeocoder.class)
+public class MainScreenTest extends BackendTest {
+
+    private static final double LAT = 12.9716, LNG = 77.5946;
+    private static int users;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Timer> timers = new ArrayList<>();
+    private String me, bina, code;
+
+    /** The device's geocoder: every position is on "1 Main Road". */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, "1 Main Road");
+            address.setFeatureName("Main Road");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        me = register("Asha");
+        bina = register("Bina");
+        AppUtils.saveRegisterId(app, me);
+        AppUtils.setLoggedIn(app, true);
+        moveDevice(LAT, LNG);
+    }
+
+    @After
+    public void clearState() {
+        timers.forEach(Timer::cancel);
+        MainScreenActivity.circles.clear();
+        MainScreenActivity.circleMarkers.clear();
+        MainScreenActivity.placeCircles.clear();
+        MainScreenActivity.placeMarkers.clear();
+        MainScreenActivity.selectedCirclePosition = 0;
+        AppState.safePlaces.clear();
+        AppState.enabled = false;
+        AppState.selectedRange = "0";
+        AppState.searchText = "";
+    }
+
+    @Test
+    public void opensWithTheProfileAndTheCircles() throws Exception {
+        homeWithBina();
+        MainScreenActivity main = start();
+        assertEquals("Asha", main.txtProfileName.getText().toString());
+        assertEquals("Home", ((TextView) row(main.circleListRecycler, 0).findViewById(R.id.txtGroupName)).getText().toString());
+        assertEquals(View.VISIBLE, main.imgDelete.getVisibility());
+    }
+
+    @Test
+    public void showsAndSharesTheOwnPosition() throws Exception {
+        MainScreenActivity main = start();
+        assertEquals(new LatLng(LAT, LNG), main.currentMarker.getPosition());
+        assertEquals(new LatLng(LAT, LNG), main.map.getCameraPosition().target);
+        Intent started = shadowOf(app).getNextStartedService();
+        LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("At 1 Main Road", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        waitFor(() -> server.store().user(me).last != null);
+        assertEquals(LAT, Double.parseDouble(server.store().user(me).last.latitude), 1e-9);
+        moveDevice(LAT + 0.01, LNG);
+        idle();
+        assertEquals(new LatLng(LAT + 0.01, LNG), main.currentMarker.getPosition());
+    }
+
+    @Test
+    public void showsTheMembersAndRefreshesThemOnTheTimer() throws Exception {
+        homeWithBina();
+        api("add_location", "registerId", bina, "latitude", "13.0", "longitude", "77.6", "speed", "0");
+        api("inout_location", "registerId", bina, "circleId", code, "placeId", "0", "isType", "In");
+        MainScreenActivity main = start();
+        assertEquals("Bina", binaMarker().getTitle());
+        assertEquals(new LatLng(13.0, 77.6), binaMarker().getPosition());
+        assertEquals("1", main.txtCounterNoti.getText().toString());
+
+        api("add_location", "registerId", bina, "latitude", "13.1", "longitude", "77.6", "speed", "20");
+        waitFor(() -> binaMarker().getPosition().latitude == 13.1);
+    }
+
+    @Test
+    public void aCircleOfOneShowsNoMemberPins() throws Exception {
+        homeWithBina();
+        start();
+        assertEquals("Bina", binaMarker().getTitle());
+        api("remove_circle_member", "registerId", bina, "memberId", bina, "circleId", code);
+        waitFor(() -> MainScreenActivity.circles.get(0).members.size() == 1);
+        assertTrue(MainScreenActivity.circleMarkers.isEmpty());
+    }
+
+    @Test
+    public void showsThePlacesAndReportsOverSpeed() throws Exception {
+        homeWithBina();
+        api("add_place", "registerId", me, "circleId", code, "placeName", "School", "latitude", "13.5",
+                "longitude", "77.5", "rangeMeter", "100");
+        api("add_location", "registerId", bina, "latitude", "13.0", "longitude", "77.6", "speed", "40");
+        api("add_speed_alert", "registerId", me, "circleId", code, "memberId", bina, "isSpeed", "1", "alertSpeed", "15");
+        start();
+        assertEquals("School", MainScreenActivity.placeMarkers.get(0).getTitle());
+        assertEquals(100, MainScreenActivity.placeCircles.get(0).getRadius(), 1e-9);
+        assertTrue(hasEvent(bina, e -> e.isTravel.equals("Speed")));
+    }
+
+    @Test
+    public void reportsAPlaceEnteredThenLeft() throws Exception {
+        homeWithBina();
+        api("add_place", "registerId", me, "circleId", code, "placeName", "Park", "latitude", String.valueOf(LAT),
+                "longitude", String.valueOf(LNG), "rangeMeter", "100");
+        start();
+        assertTrue(hasEvent(me, e -> e.isType.equals("In") && e.placeName.equals("Park")));
+        assertEquals("Park", AppState.searchText);
+        moveDevice(LAT + 0.01, LNG);
+        idle();
+        assertTrue(hasEvent(me, e -> e.isType.equals("Out") && e.placeName.equals("Park")));
+        assertEquals("", AppState.searchText);
+    }
+
+    @Test
+    public void createsACircleAndSwitchesToIt() throws Exception {
+        homeWithBina();
+        MainScreenActivity main = start();
+        click(main, R.id.llAddCircle);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtCircleName)).setText("Work");
+        dialog.findViewById(R.id.txtCreate).performClick();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Circle Work created."));
+        assertEquals("Work", MainScreenActivity.circles.get(1).circleName);
+
+        row(main.circleListRecycler, 1).performClick();
+        idle();
+        assertEquals(1, AppUtils.getSelectedCirclePosition(app));
+        assertTrue(MainScreenActivity.circleMarkers.isEmpty());
+    }
+
+    @Test
+    public void theAddSheetInvitesOrJoins() throws Exception {
+        homeWithBina();
+        MainScreenActivity main = start();
+        click(main, R.id.imgAdd);
+        ShadowDialog.getLatestDialog().findViewById(R.id.llInviteMembers).performClick();
+        assertEquals(0, next(main, AddMemberToCircleActivity.class).getIntExtra("position", -1));
+        click(main, R.id.imgAdd);
+        ShadowDialog.getLatestDialog().findViewById(R.id.llJoinCircle).performClick();
+        next(main, JoinCircleActivity.class);
+    }
+
+    @Test
+    public void theOwnerCopiesRemovesAMemberAndDeletesTheCircle() throws Exception {
+        homeWithBina();
+        MainScreenActivity main = start();
+        click(main, R.id.imgDelete);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("DELETE CIRCLE", ((TextView) sheet.findViewById(R.id.txtDelete)).getText().toString());
+        sheet.findViewById(R.id.imgCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        sheet.findViewById(R.id.llAddMember).performClick();
+        next(main, AddMemberToCircleActivity.class);
+
+        RecyclerView members = sheet.findViewById(R.id.memberRecycler);
+        row(members, 1).findViewById(R.id.imgRemove).performClick();
+        confirm();
+        assertNull(server.store().circles.get(code).member(bina));
+        assertEquals(1, members.getAdapter().getItemCount());
+
+        sheet.findViewById(R.id.llDelete).performClick();
+        confirm();
+        assertNull(server.store().circles.get(code));
+        assertFalse(sheet.isShowing());
+        assertEquals(View.GONE, main.imgDelete.getVisibility());
+    }
+
+    @Test
+    public void aMemberLeavesTheCircle() throws Exception {
+        code = createCircle(bina, "Family");
+        api("join_member_circle", "registerId", me, "circleId", code);
+        MainScreenActivity main = start();
+        click(main, R.id.imgDelete);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("REMOVE CIRCLE", ((TextView) sheet.findViewById(R.id.txtDelete)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.llAddMember).getVisibility());
+        RecyclerView members = sheet.findViewById(R.id.memberRecycler);
+        assertEquals(View.GONE, row(members, 0).findViewById(R.id.imgRemove).getVisibility());
+
+        sheet.findViewById(R.id.llDelete).performClick();
+        confirm();
+        assertNull(server.store().circles.get(code).member(me));
+        assertTrue(MainScreenActivity.circles.isEmpty());
+    }
+
+    @Test
+    public void theMapTypeAndOptionAreKeptAndTheCameraReturnsToMe() throws Exception {
+        MainScreenActivity main = start();
+        click(main, R.id.imgMapType);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.llSatelite).performClick();
+        dialog.findViewById(R.id.llYes).performClick();
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, main.map.getMapType());
+        assertTrue(main.map.isTrafficEnabled());
+
+        main = start();
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, main.map.getMapType());
+        click(main, R.id.imgMapType);
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((RadioButton) dialog.findViewById(R.id.cbSatelite)).isChecked());
+        assertTrue(((RadioButton) dialog.findViewById(R.id.cbYes)).isChecked());
+
+        main.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), 5));
+        click(main, R.id.imgCurrentLocation);
+        assertEquals(new LatLng(LAT, LNG), main.map.getCameraPosition().target);
+    }
+
+    @Test
+    public void theDrawerOpensEachScreenAndLogsOut() throws Exception {
+        homeWithBina();
+        MainScreenActivity main = start();
+        int[] entries = {R.id.txtSettings, R.id.llPlaces, R.id.llProfile, R.id.llOverSpeed, R.id.llAnyPlaceDistance,
+                R.id.llJoinCircle, R.id.imgChat, R.id.imgNotification, R.id.imgSosAlert};
+        Class<?>[] screens = {SettingActivity.class, AddPlaceActivity.class, ProfileAndCircleActivity.class,
+                OverspeedAlertActivity.class, SavePlaceInMapActivity.class, JoinCircleActivity.class,
+                MessageActivity.class, NotificationCircleActivity.class, SosAlertActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(main, entries[i]);
+            next(main, screens[i]);
+        }
+        click(main, R.id.txtPrivacy);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+
+        click(main, R.id.btnLogout);
+        confirm();
+        next(main, LoginActivity.class);
+        assertEquals("", AppUtils.getRegisterId(app));
+        assertEquals("", server.store().user(me).fcmToken);
+    }
+
+    /** Opens the app as its launcher does; a signed-in user lands on the main screen. */
+    private MainScreenActivity start() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class, intent).setup().get();
+        timers.add(MainScreenActivity.timer);
+        timers.add(MainScreenActivity.areaTimer);
+        settle();
+        return main;
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void click(MainScreenActivity main, int id) {
+        main.findViewById(id).performClick();
+        settle();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static Intent next(MainScreenActivity main, Class<?> screen) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Marker binaMarker() {
+        for (Marker marker : MainScreenActivity.circleMarkers) {
+            if (marker != null) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app's timers (real time), letting the replies they bring arrive. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 80 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static boolean hasEvent(String registerId, java.util.function.Predicate<Store.Event> match) {
+        synchronized (server.store()) {
+            return server.store().events.stream().anyMatch(e -> e.registerId.equals(registerId) && match.test(e));
+        }
+    }
+
+    private static void moveDevice(double lat, double lng) {
+        Location location = new Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        FusedLocationProviderClient.setLocation(location);
+    }
+
+    private void homeWithBina() throws Exception {
+        code = createCircle(me, "Home");
+        api("join_member_circle", "registerId", bina, "circleId", code);
+    }
+
+    private static String createCircle(String owner, String name) throws Exception {
+        return api("create_circle", "registerId", owner, "circleName", name).getJSONObject("info").getString("circleId");
+    }
+
+    private static String register(String name) throws Exception {
+        String mobile = String.valueOf(8555500000L + ++users);
+        api("register", "fullName", name, "emailId", mobile + "@example.com", "mobileNo", mobile, "password", "Secret123");
+        return api("account_verify", "mobileNo", mobile, "otpCode", server.store().lastOtp(mobile))
+                .getJSONObject("info").getString("registerId");
+    }
+
+    private static JSONObject api(String endpoint, String... keyValues) throws Exception {
+        JSONObject body = new JSONObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.put(keyValues[i], keyValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.url() + "/api/v1/" + endpoint + ".php")
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package com.bratedex.familysafety;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bratedex.familysafety.activity.AddPlaceActivity;
+import com.bratedex.familysafety.activity.MainScreenActivity;
+import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
+import com.bratedex.familysafety.adapter.PlaceListAdapter;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
+
+import app.circle.state.AppState;
+import app.common.base.shared.data.util.AppUtils;
+import backend.Store;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The places list, adding, editing and deleting a place on the map, and the any-place distance,
+ * each opened from the main screen's drawer, for a signed-in user with one circle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlacesTest extends BackendTest {
+
+    private static final double LAT = 12.9716, LNG = 77.5946;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String me, circleId;
+    private MainScreenActivity main;
+
+    @Before
+    public void signInWithCircle() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Store.User user = new Store.User();
+        user.registerId = "Ann" + System.nanoTime();
+        user.fullName = "Ann";
+        synchronized (server.store()) {
+            server.store().users.put(user.registerId, user);
+        }
+        me = user.registerId;
+        circleId = post("create_circle", "registerId", me, "circleName", "Home").getJSONObject("info").getString("circleId");
+        AppUtils.saveRegisterId(app, me);
+        AppUtils.setLoggedIn(app, true);
+        Location here = new Location("gps");
+        here.setLatitude(LAT);
+        here.setLongitude(LNG);
+        FusedLocationProviderClient.setLocation(here);
+    }
+
+    @After
+    public void clearState() {
+        // lets ButterKnife's click debouncing enable clicks again for the next test
+        idle();
+        MainScreenActivity.circles.clear();
+        AppState.safePlaces.clear();
+    }
+
+    @Test
+    public void theListShowsTheCirclesPlacesAndRefreshes() throws Exception {
+        addPlace("Park");
+        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        assertEquals("Places", places.txtTitle.getText().toString());
+        assertEquals("Park", row(places, 0).txtPlaceName.getText().toString());
+
+        addPlace("School");
+        pullDown(places.swipRefresh);
+        assertEquals("School", row(places, 1).txtPlaceName.getText().toString());
+    }
+
+    @Test
+    public void anEmptyListShowsTheAddPrompt() {
+        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        assertEquals(View.GONE, places.swipRefresh.getVisibility());
+        assertEquals(View.VISIBLE, places.llAddLayout.getVisibility());
+        places.findViewById(R.id.btnAddPlace).performClick();
+        assertEquals("add", shadowOf(places).getNextStartedActivity().getStringExtra("arg"));
+    }
+
+    @Test
+    public void aPlaceAddedOnTheMapShowsInTheListAndOnTheMainMap() {
+        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        places.findViewById(R.id.imgAdd).performClick();
+        SavePlaceInMapActivity screen = open(shadowOf(places).getNextStartedActivity(), SavePlaceInMapActivity.class);
+        tap(screen, LAT + 0.0045, LNG);
+        save(screen, "School");
+        Store.Place place = onlyPlace();
+        assertEquals(circleId, place.circleId);
+        assertEquals(LAT + 0.0045, Double.parseDouble(place.latitude), 1e-9);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertTrue(screen.isFinishing());
+
+        places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        assertEquals("School", row(places, 0).txtPlaceName.getText().toString());
+        assertEquals(LAT + 0.0045, MainScreenActivity.placeCircles.get(0).getCenter().latitude, 1e-9);
+    }
+
+    @Test
+    public void theSeekBarSetsTheRadiusDrawnAndSent() {
+        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        places.findViewById(R.id.imgAdd).performClick();
+        SavePlaceInMapActivity screen = open(shadowOf(places).getNextStartedActivity(), SavePlaceInMapActivity.class);
+        screen.seekBarRange.setProgress(400f);
+        assertEquals("400.0 mts.", screen.txtRange.getText().toString());
+        assertEquals(400, screen.rangeCircle.getRadius(), 0);
+        save(screen, "Gym");
+        assertEquals(400, Double.parseDouble(onlyPlace().rangeMeter), 0);
+    }
+
+    @Test
+    public void editShowsTheStoredPlaceAndKeepsItsPointAndRadius() throws Exception {
+        addPlace("Park");
+        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        row(places, 0).edtPlace.performClick();
+        SavePlaceInMapActivity screen = open(shadowOf(places).getNextStartedActivity(), SavePlaceInMapActivity.class);
+        assertEquals("Edit place", screen.txtTitle.getText().toString());
+        assertEquals(LAT, screen.marker.getPosition().latitude, 1e-9);
+        assertEquals(300, screen.rangeCircle.getRadius(), 0);
+        assertEquals("300.0 mts.", screen.txtRange.getText().toString());
+
+        screen.imgSave.performClick();
+        assertEquals("Park", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtPlace)).getText().toString());
+        save(screen, "City park");
+        Store.Place place = onlyPlace();
+        assertEquals("City park", place.placeName);
+        assertEquals(LAT, Double.parseDouble(place.latitude), 1e-9);
+        assertEquals(300, Double.parseDouble(place.rangeMeter), 0);
+    }
+
+    @Test
+    public void deleteAfterConfirmRemovesThePlaceAndReloads() throws Exception {
+        addPlace("Park");
+        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        row(places, 0).llDelete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(server.store().places.values().stream().noneMatch(p -> p.circleId.equals(circleId)));
+        assertEquals(View.VISIBLE, places.llAddLayout.getVisibility());
+    }
+
+    @Test
+    public void aFailedDeleteHidesTheProgress() throws Exception {
+        String placeId = addPlace("Park");
+        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        post("remove_place", "registerId", me, "placeId", placeId);
+        row(places, 0).llDelete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        idle();
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void anyPlaceShowsTheAddressAndDistanceOfATappedPoint() {
+        SavePlaceInMapActivity screen = fromDrawer(R.id.llAnyPlaceDistance, SavePlaceInMapActivity.class);
+        assertEquals("Anyplace distance", screen.txtTitle.getText().toString());
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, "MG Road");
+        shadowOf(screen.geocoder).setFromLocation(Collections.singletonList(address));
+        tap(screen, LAT + 0.0045, LNG);
+        assertEquals(View.VISIBLE, screen.avayFromDistance.getVisibility());
+        assertEquals("MG Road", screen.txtAddress.getText().toString());
+        assertEquals(LAT + 0.0045, screen.marker.getPosition().latitude, 1e-9);
+        assertAway(screen, "meter", 498);
+    }
+
+    @Test
+    public void theDistanceTextFollowsTheUnitSetting() {
+        SavePlaceInMapActivity screen = fromDrawer(R.id.llAnyPlaceDistance, SavePlaceInMapActivity.class);
+        tap(screen, LAT + 0.027, LNG);
+        assertAway(screen, "kilometer", 2.988);
+        AppUtils.setDistanceUnit(app, 0);
+        tap(screen, LAT + 0.0045, LNG);
+        assertAway(screen, "feet", 1634);
+        tap(screen, LAT + 0.027, LNG);
+        assertAway(screen, "miles", 1.86);
+    }
+
+    @Test
+    public void theMapTypeAndTrafficChoicesAreAppliedAndStored() {
+        SavePlaceInMapActivity screen = fromDrawer(R.id.llAnyPlaceDistance, SavePlaceInMapActivity.class);
+        screen.findViewById(R.id.imgMapType).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.llHybride).performClick();
+        dialog.findViewById(R.id.llYes).performClick();
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, screen.map.getMapType());
+        assertTrue(screen.map.isTrafficEnabled());
+        assertEquals(1, AppUtils.getMapType(app));
+        assertEquals(0, AppUtils.getMapOption(app));
+    }
+
+    /**
+     * Opens the main screen, taps the drawer entry and opens the screen it starts.
+     */
+    private <T extends Activity> T fromDrawer(int entry, Class<T> screen) {
+        main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
+        idle();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(entry).performClick();
+        return open(shadowOf(main).getNextStartedActivity(), screen);
+    }
+
+    private <T extends Activity> T open(Intent intent, Class<T> screen) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * A tap on the map: the map stand-in takes a click on its view as a tap at the camera's target.
+     */
+    private static void tap(SavePlaceInMapActivity screen, double lat, double lng) {
+        screen.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15));
+        screen.getSupportFragmentManager().findFragmentById(R.id.map).getView().performClick();
+    }
+
+    private static void save(SavePlaceInMapActivity screen, String name) {
+        screen.imgSave.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtPlace)).setText(name);
+        dialog.findViewById(R.id.txtSave).performClick();
+        idle();
+        assertEquals("Success", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtTitle)).getText().toString());
+    }
+
+    private static void assertAway(SavePlaceInMapActivity screen, String unit, double expected) {
+        String text = screen.txtAway.getText().toString();
+        assertTrue(text, text.endsWith(" " + unit + " away from you"));
+        assertEquals(text, expected, Double.parseDouble(text.split(" ")[0]), expected / 100);
+    }
+
+    /**
+     * A finger pulling the list down from its top.
+     */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 60, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static PlaceListAdapter.MyViewHolder row(AddPlaceActivity places, int position) {
+        return (PlaceListAdapter.MyViewHolder) places.placeListRecycler.findViewHolderForAdapterPosition(position);
+    }
+
+    private String addPlace(String name) throws Exception {
+        return post("add_place", "registerId", me, "circleId", circleId, "placeName", name,
+                "latitude", String.valueOf(LAT), "longitude", String.valueOf(LNG), "rangeMeter", "300")
+                .getJSONObject("info").getString("placeId");
+    }
+
+    private Store.Place onlyPlace() {
+        synchronized (server.store()) {
+            return server.store().places.values().stream().filter(p -> p.circleId.equals(circleId)).findFirst().get();
+        }
+    }
+
+    private static JSONObject post(String endpoint, String... keysAndValues) throws Exception {
+        JSONObject body = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            body.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.url() + "/api/v1/" + endpoint + ".php")
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+}

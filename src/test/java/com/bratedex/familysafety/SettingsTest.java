@@ -1,0 +1,225 @@
+package com.bratedex.familysafety;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bratedex.familysafety.activity.LocationUpdateFrequencyActivity;
+import com.bratedex.familysafety.activity.LoginActivity;
+import com.bratedex.familysafety.activity.MainScreenActivity;
+import com.bratedex.familysafety.activity.OverspeedAlertActivity;
+import com.bratedex.familysafety.activity.SettingActivity;
+import com.bratedex.familysafety.adapter.LocationUpdateFreqAdapter;
+import com.bratedex.familysafety.adapter.SpeedAlertAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import app.circle.model.Circle;
+import app.circle.model.CircleMember;
+import app.common.base.shared.data.util.AppUtils;
+import backend.Store;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Settings (units, share, logout), location update frequency and over-speed alerts, opened with the
+ * intents the drawer sends, for a signed-in user whose circle has one other member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends BackendTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private String me, other, circleId;
+
+    @Before
+    public void signInWithCircle() throws Exception {
+        me = newUser("Ann");
+        other = newUser("Bob");
+        circleId = post("create_circle", "registerId", me, "circleName", "Home").getJSONObject("info").getString("circleId");
+        post("join_member_circle", "registerId", other, "circleId", circleId);
+        AppUtils.saveRegisterId(app, me);
+        AppUtils.setLoggedIn(app, true);
+        loadCircles();
+    }
+
+    @After
+    public void clearCircles() {
+        MainScreenActivity.circles.clear();
+    }
+
+    @Test
+    public void settingsShowTheUnitAndOpenTheUpdateFrequency() {
+        SettingActivity settings = open(SettingActivity.class);
+        assertEquals("Setting", settings.txtTitle.getText().toString());
+        assertEquals("Metric", settings.txtUnit.getText().toString());
+        settings.findViewById(R.id.llUpdateLocation).performClick();
+        assertEquals(LocationUpdateFrequencyActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void imperialIsStoredAndReadBack() {
+        open(SettingActivity.class).findViewById(R.id.llUnits).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llImperial).performClick();
+        assertEquals(0, AppUtils.getDistanceUnit(app));
+        assertEquals("Imperial", open(SettingActivity.class).txtUnit.getText().toString());
+    }
+
+    @Test
+    public void unitSwitchesBackToMetric() {
+        AppUtils.setDistanceUnit(app, 0);
+        SettingActivity settings = open(SettingActivity.class);
+        settings.findViewById(R.id.llUnits).performClick();
+        Dialog units = ShadowDialog.getLatestDialog();
+        RadioButton metric = units.findViewById(R.id.radioButton2);
+        assertFalse(metric.isChecked());
+        metric.performClick();
+        assertEquals(1, AppUtils.getDistanceUnit(app));
+        assertEquals("Metrics", settings.txtUnit.getText().toString());
+        assertFalse(units.isShowing());
+    }
+
+    @Test
+    public void shareOpensTheShareSheet() {
+        SettingActivity settings = open(SettingActivity.class);
+        settings.findViewById(R.id.llShareApp).performClick();
+        Intent chooser = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Install this app Family Safety"));
+    }
+
+    @Test
+    public void logoutReturnsToLogin() throws Exception {
+        // the module list the splash screen stores
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("moduleInfo", post("module_maintenance").getJSONObject("info").toString()).apply();
+        SettingActivity settings = open(SettingActivity.class);
+        settings.findViewById(R.id.llSignOut).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", AppUtils.getRegisterId(app));
+    }
+
+    @Test
+    public void choosingAnUpdateFrequencyChecksItsRow() {
+        LocationUpdateFrequencyActivity screen = open(LocationUpdateFrequencyActivity.class);
+        screen.recyclerLocationFre.getChildAt(3).performClick();
+        idle();
+        assertEquals("Selected 10 minutes", ShadowToast.getTextOfLatestToast());
+        LocationUpdateFreqAdapter.MyViewHolder row =
+                (LocationUpdateFreqAdapter.MyViewHolder) screen.recyclerLocationFre.findViewHolderForAdapterPosition(3);
+        assertTrue(row.radioButton.isChecked());
+    }
+
+    @Test
+    public void speedAlertSetShowsAsSetWhenReopened() throws Exception {
+        SpeedAlertAdapter.MyViewHolder row = firstRow(open(OverspeedAlertActivity.class));
+        assertEquals("Bob", row.txtName.getText().toString());
+        row.switchDrag.performClick();
+        row.seekBar.setProgress(40);
+        row.btnSubmit.performClick();
+        idle();
+        assertEquals("1", member(other).isSpeed);
+        assertEquals("40", member(other).alertSpeed);
+
+        loadCircles();
+        row = firstRow(open(OverspeedAlertActivity.class));
+        assertTrue(row.switchDrag.isChecked());
+        assertEquals("40 kmh", row.txtSpeed.getText().toString());
+    }
+
+    @Test
+    public void switchingAnAlertOffClearsIt() throws Exception {
+        post("add_speed_alert", "registerId", me, "circleId", circleId, "memberId", other, "isSpeed", "1", "alertSpeed", "60");
+        loadCircles();
+        SpeedAlertAdapter.MyViewHolder row = firstRow(open(OverspeedAlertActivity.class));
+        row.switchDrag.performClick();
+        idle();
+        assertEquals(View.GONE, row.btnSubmit.getVisibility());
+        assertEquals("0", member(other).isSpeed);
+        assertEquals("15", member(other).alertSpeed);
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static SpeedAlertAdapter.MyViewHolder firstRow(OverspeedAlertActivity screen) {
+        return (SpeedAlertAdapter.MyViewHolder) screen.recyclerSpeed.findViewHolderForAdapterPosition(0);
+    }
+
+    private Store.Member member(String registerId) {
+        synchronized (server.store()) {
+            return server.store().circles.get(circleId).member(registerId);
+        }
+    }
+
+    private static String newUser(String name) {
+        Store.User user = new Store.User();
+        user.registerId = name + System.nanoTime();
+        user.fullName = name;
+        synchronized (server.store()) {
+            server.store().users.put(user.registerId, user);
+        }
+        return user.registerId;
+    }
+
+    /**
+     * What the drawer does when it resumes: the user's circles from cirlce_history.php.
+     */
+    private void loadCircles() throws Exception {
+        MainScreenActivity.circles.clear();
+        MainScreenActivity.selectedCirclePosition = 0;
+        JSONArray info = post("cirlce_history", "registerId", me).getJSONArray("info");
+        Circle circle = new Gson().fromJson(info.getJSONObject(0).toString(), Circle.class);
+        circle.members = new Gson().fromJson(info.getJSONObject(0).getJSONArray("memberList").toString(),
+                new TypeToken<ArrayList<CircleMember>>() {}.getType());
+        MainScreenActivity.circles.add(circle);
+    }
+
+    private static JSONObject post(String endpoint, String... keysAndValues) throws Exception {
+        JSONObject body = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            body.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.url() + "/api/v1/" + endpoint + ".php")
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Plain stand-in for Play services' LocationSettingsRequest: the location requests whose settings
+ * SettingsClient checks.
+ */
+package com.google.android.gms.location;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class LocationSettingsRequest {
+
+    final List<LocationRequest> locationRequests;
+    private final boolean alwaysShow;
+
+    private LocationSettingsRequest(List<LocationRequest> locationRequests, boolean alwaysShow) {
+        this.locationRequests = locationRequests;
+        this.alwaysShow = alwaysShow;
+    }
+
+    public static final class Builder {
+
+        private final List<LocationRequest> locationRequests = new ArrayList<>();
+        private boolean alwaysShow;
+
+        public Builder addAllLocationRequests(Collection<LocationRequest> requests) {
+            for (LocationRequest request : requests) {
+                if (request != null) {
+                    locationRequests.add(request);
+                }
+            }
+            return this;
+        }
+
+        public Builder setAlwaysShow(boolean show) {
+            alwaysShow = show;
+            return this;
+        }
+
+        public LocationSettingsRequest build() {
+            return new LocationSettingsRequest(locationRequests, alwaysShow);
+        }
+    }
+}

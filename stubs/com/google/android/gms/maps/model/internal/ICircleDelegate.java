@@ -1,0 +1,38 @@
+/*
+ * Plain stand-in for the Maps SDK's ICircleDelegate: the binder side of a Circle on the map. Only the type and
+ * Stub.asInterface are used, by the tree's map delegate proxy (d/g/a/c/i/f/n).
+ */
+package com.google.android.gms.maps.model.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.google.android.gms.internal.maps.BaseProxy;
+import com.google.android.gms.internal.maps.BaseStub;
+
+public interface ICircleDelegate extends IInterface {
+
+    String DESCRIPTOR = "com.google.android.gms.maps.model.internal.ICircleDelegate";
+
+    abstract class Stub extends BaseStub implements ICircleDelegate {
+
+        public Stub() {
+            super(DESCRIPTOR);
+        }
+
+        public static ICircleDelegate asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            return local instanceof ICircleDelegate ? (ICircleDelegate) local : new Proxy(binder);
+        }
+
+        private static final class Proxy extends BaseProxy implements ICircleDelegate {
+
+            Proxy(IBinder remote) {
+                super(remote, DESCRIPTOR);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Plain stand-in for the Maps SDK's IPolylineDelegate: the binder side of a polyline on the map. Only the type and
+ * Stub.asInterface are used, by the tree's map delegate proxy (d/g/a/c/i/f/n).
+ */
+package com.google.android.gms.maps.model.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.google.android.gms.internal.maps.BaseProxy;
+import com.google.android.gms.internal.maps.BaseStub;
+
+public interface IPolylineDelegate extends IInterface {
+
+    String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IPolylineDelegate";
+
+    abstract class Stub extends BaseStub implements IPolylineDelegate {
+
+        public Stub() {
+            super(DESCRIPTOR);
+        }
+
+        public static IPolylineDelegate asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            return local instanceof IPolylineDelegate ? (IPolylineDelegate) local : new Proxy(binder);
+        }
+
+        private static final class Proxy extends BaseProxy implements IPolylineDelegate {
+
+            Proxy(IBinder remote) {
+                super(remote, DESCRIPTOR);
+            }
+        }
+    }
+}

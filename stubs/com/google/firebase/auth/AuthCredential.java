@@ -1,0 +1,14 @@
+/*
+ * Plain stand-in for Firebase Auth's AuthCredential (firebase-auth, a sign-in service not rebuilt
+ * here): the token the provider handed the app.
+ */
+package com.google.firebase.auth;
+
+public class AuthCredential {
+
+    final String token;
+
+    AuthCredential(String token) {
+        this.token = token;
+    }
+}

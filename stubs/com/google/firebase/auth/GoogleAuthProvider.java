@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for Firebase Auth's GoogleAuthProvider (see FirebaseAuth).
+ */
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        return new AuthCredential(idToken);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Plain stand-in for Firebase's ChildEventListener (see FirebaseDatabase). The stand-in keeps no child
+ * order, so previousChildName is null and onChildMoved is never called.
+ */
+package com.google.firebase.database;
+
+public interface ChildEventListener {
+
+    void onChildAdded(DataSnapshot snapshot, String previousChildName);
+
+    void onChildChanged(DataSnapshot snapshot, String previousChildName);
+
+    void onChildRemoved(DataSnapshot snapshot);
+
+    void onChildMoved(DataSnapshot snapshot, String previousChildName);
+
+    void onCancelled(DatabaseError error);
+}

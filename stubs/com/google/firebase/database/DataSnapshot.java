@@ -1,0 +1,24 @@
+/*
+ * Plain stand-in for Firebase's DataSnapshot: the value at a path of the database when it was read
+ * (null if none; the children of a path as a Map by key).
+ */
+package com.google.firebase.database;
+
+public class DataSnapshot {
+
+    private final String key;
+    private final Object value;
+
+    DataSnapshot(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+}
