@@ -21,8 +21,11 @@ public class FirstOptionCheckedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Fires on check and uncheck alike, so mode 0 is applied and the dialog hidden whatever
-        // isChecked is.
+        // Only a check applies mode 0 and hides the dialog: an uncheck comes from the other
+        // option being applied.
+        if (!isChecked) {
+            return;
+        }
         MainScreenActivity.selectVisibilityMode(activity, 0, firstButton, secondButton);
         dialog.hide();
     }

@@ -32,11 +32,14 @@ public class MainScreenMode1CheckListener implements CompoundButton.OnCheckedCha
     }
 
     /**
-     * This fires on uncheck as well as check, because isChecked is ignored.
+     * Only a check applies the mode: an uncheck comes from another mode being applied.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
+        if (!isChecked) {
+            return;
+        }
         MainScreenActivity.selectTrackingMode(
                 activity, 1, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();

@@ -35,12 +35,14 @@ public class MainScreenMode3CheckListener implements CompoundButton.OnCheckedCha
     }
 
     /**
-     * This fires on uncheck as well as check, because isChecked is ignored. Mode 3 is applied on
-     * every change.
+     * Only a check applies mode 3: an uncheck comes from another mode being applied.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
+        if (!isChecked) {
+            return;
+        }
         MainScreenActivity.selectTrackingMode(
                 activity, 3, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();

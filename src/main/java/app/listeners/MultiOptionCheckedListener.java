@@ -26,8 +26,11 @@ public class MultiOptionCheckedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Always selects tracking mode 0, on check and on uncheck; hide keeps the dialog so it can
-        // be shown again.
+        // Only a check selects tracking mode 0: an uncheck comes from another mode being applied.
+        // hide keeps the dialog so it can be shown again.
+        if (!isChecked) {
+            return;
+        }
         MainScreenActivity.selectTrackingMode(activity, 0, firstButton, secondButton, thirdButton, fourthButton);
         dialog.hide();
     }

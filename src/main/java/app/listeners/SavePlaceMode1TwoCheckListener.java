@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
 
 /**
- * Check variant of the yes/no choice. It applies choice 1 to both radios on check or uncheck, then
+ * Check variant of the yes/no choice. It applies choice 1 to both radios when checked, then
  * hides the dialog.
  */
 public class SavePlaceMode1TwoCheckListener implements CompoundButton.OnCheckedChangeListener
@@ -31,6 +31,10 @@ public class SavePlaceMode1TwoCheckListener implements CompoundButton.OnCheckedC
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
+        // Only a check is a choice: the other radio's uncheck must not choose it back.
+        if (!isChecked) {
+            return;
+        }
         SavePlaceInMapActivity.selectYesNo(
                 activity, 1, firstRadio, secondRadio);
         dialog.hide();

@@ -21,8 +21,11 @@ public class SecondOptionCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Fires on check and uncheck alike, so mode 1 is applied and the dialog hidden whatever
-        // isChecked is.
+        // Only a check applies mode 1 and hides the dialog: an uncheck comes from the other
+        // option being applied.
+        if (!isChecked) {
+            return;
+        }
         MainScreenActivity.selectVisibilityMode(activity, 1, firstButton, secondButton);
         dialog.hide();
     }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -42,13 +43,16 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // an installed app is signed: the host gives the package its certificate, as a device does
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("3082".getBytes("UTF-8"))};
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = null;
         while (intent != null) {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
             if (opened instanceof PermissionsActivity) {
-                String[] asked = shadowOf(opened).getLastRequestedPermission().requestedPermissions;
+                String[] asked = ((PermissionsActivity) opened).deniedPermissions.toArray(new String[0]);
                 shadowOf(app).grantPermissions(asked);
                 int[] granted = new int[asked.length];
                 Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
@@ -58,6 +62,10 @@ public class AppStart {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             intent = shadowOf(current).getNextStartedActivity();
+            // intents of the system (the permission dialog) are answered above, not opened
+            while (intent != null && intent.getComponent() == null) {
+                intent = shadowOf(current).getNextStartedActivity();
+            }
         }
         try (PrintStream out = new PrintStream(new FileOutputStream("target/start-screen.txt"), true, "UTF-8")) {
             out.println("Showing: " + current.getClass().getName());

@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendServer;
 
@@ -34,11 +37,13 @@ public abstract class BackendTest {
     }
 
     /**
-     * Runs what a test left queued before Robolectric drops it, among it ButterKnife's re-enabling of
-     * clicks after a bound view was clicked (else every later bound click is ignored).
+     * ButterKnife turns bound clicks back on with a post that Robolectric drops when a test ends right
+     * after one: turn them on again, or every later bound click is ignored.
      */
-    @After
-    public void idleAfterTest() {
-        idle();
+    @Before
+    public void enableBoundClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

@@ -65,6 +65,7 @@ public class ChatAndNotificationsTest extends BackendTest {
 
     @Before
     public void twoUsersInOneCircle() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         asha = register("Asha");
@@ -294,6 +295,7 @@ public class ChatAndNotificationsTest extends BackendTest {
 
     private <T extends Activity> T started(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) { try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("DEBUG circles=" + MainScreenActivity.circles.size() + " toast=" + ShadowToast.getTextOfLatestToast() + " enabled=" + f.get(null)); } catch (Exception e) { e.printStackTrace(); } } //DEBUG
         assertEquals(screen.getName(), next.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
         opened.add(controller);

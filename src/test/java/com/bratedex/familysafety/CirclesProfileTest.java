@@ -27,6 +27,7 @@ import com.bratedex.familysafety.activity.ProfileAndCircleActivity;
 import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.circle.state.AppState;
 import app.common.base.shared.data.util.AppUtils;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -61,6 +63,20 @@ public class CirclesProfileTest extends BackendTest {
     public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Robolectric keeps the app's static fields from one test to the next; a new process has these.
+        MainScreenActivity.circles.clear();
+        AppState.loading = false;
+    }
+
+    /**
+     * The main screen starts these timers in onResume and never stops them.
+     */
+    @After
+    public void stopTimers() {
+        if (MainScreenActivity.timer != null) {
+            MainScreenActivity.timer.cancel();
+            MainScreenActivity.areaTimer.cancel();
+        }
     }
 
     @Test
@@ -121,6 +137,7 @@ public class CirclesProfileTest extends BackendTest {
         idle();
         assertEquals("Meera Rao", server.store().user(registerId).fullName);
         assertEquals(picture, server.store().user(registerId).profilePicture);
+        stopTimers();
         main.pause().resume();
         assertEquals("Meera Rao", main.get().txtProfileName.getText().toString());
     }

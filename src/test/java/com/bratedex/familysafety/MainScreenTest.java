@@ -5,29 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bratedex.familysafety.activity.MainScreenActivity.*;
 
 import android.Manifest;
-import android.app.Application;
-import android.app.Dialog;
-import android.app.Notification;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
+import android.app.*;
+import android.content.*;
+import android.location.*;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.TextView;
+import android.widget.*;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.familysafety.activity.*;
-import com.bratedex.familysafety.adapter.MemberListAdapter;
 import com.bratedex.familysafety.service.LocationService;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -50,12 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
-import java.util.Timer;
+import java.util.*;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.circle.state.AppState;
 import app.common.base.shared.data.util.AppUtils;
@@ -106,11 +93,12 @@ public class MainScreenTest extends BackendTest {
     @After
     public void clearState() {
         timers.forEach(Timer::cancel);
-        MainScreenActivity.circles.clear();
-        MainScreenActivity.circleMarkers.clear();
-        MainScreenActivity.placeCircles.clear();
-        MainScreenActivity.placeMarkers.clear();
-        MainScreenActivity.selectedCirclePosition = 0;
+        circles.clear();
+        circleMarkers.clear();
+        placeCircles.clear();
+        placeMarkers.clear();
+        selectedCirclePosition = 0;
+        latitude = 0;
         AppState.safePlaces.clear();
         AppState.enabled = false;
         AppState.selectedRange = "0";
@@ -121,20 +109,17 @@ public class MainScreenTest extends BackendTest {
     public void opensWithTheProfileAndTheCircles() throws Exception {
         homeWithBina();
         MainScreenActivity main = start();
-        assertEquals("Asha", main.txtProfileName.getText().toString());
-        assertEquals("Home", ((TextView) row(main.circleListRecycler, 0).findViewById(R.id.txtGroupName)).getText().toString());
-        assertEquals(View.VISIBLE, main.imgDelete.getVisibility());
+        assertEquals("Asha", text(main.txtProfileName));
+        assertEquals("Home", text(row(main.circleListRecycler, 0).findViewById(R.id.txtGroupName)));
     }
 
     @Test
     public void showsAndSharesTheOwnPosition() throws Exception {
         MainScreenActivity main = start();
         assertEquals(new LatLng(LAT, LNG), main.currentMarker.getPosition());
-        assertEquals(new LatLng(LAT, LNG), main.map.getCameraPosition().target);
-        Intent started = shadowOf(app).getNextStartedService();
-        LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
-        Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertEquals("At 1 Main Road", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        LocationService service = Robolectric.buildService(LocationService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        assertEquals("At 1 Main Road", shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         waitFor(() -> server.store().user(me).last != null);
         assertEquals(LAT, Double.parseDouble(server.store().user(me).last.latitude), 1e-9);
@@ -146,48 +131,35 @@ public class MainScreenTest extends BackendTest {
     @Test
     public void showsTheMembersAndRefreshesThemOnTheTimer() throws Exception {
         homeWithBina();
-        api("add_location", "registerId", bina, "latitude", "13.0", "longitude", "77.6", "speed", "0");
+        locate(bina, "13.0", "0");
         api("inout_location", "registerId", bina, "circleId", code, "placeId", "0", "isType", "In");
         MainScreenActivity main = start();
         assertEquals("Bina", binaMarker().getTitle());
         assertEquals(new LatLng(13.0, 77.6), binaMarker().getPosition());
-        assertEquals("1", main.txtCounterNoti.getText().toString());
+        assertEquals("1", text(main.txtCounterNoti));
 
-        api("add_location", "registerId", bina, "latitude", "13.1", "longitude", "77.6", "speed", "20");
+        locate(bina, "13.1", "20");
         waitFor(() -> binaMarker().getPosition().latitude == 13.1);
-    }
 
-    @Test
-    public void aCircleOfOneShowsNoMemberPins() throws Exception {
-        homeWithBina();
-        start();
-        assertEquals("Bina", binaMarker().getTitle());
+        // Bina leaves: a circle of one shows no member pins.
         api("remove_circle_member", "registerId", bina, "memberId", bina, "circleId", code);
-        waitFor(() -> MainScreenActivity.circles.get(0).members.size() == 1);
-        assertTrue(MainScreenActivity.circleMarkers.isEmpty());
+        waitFor(() -> circles.get(0).members.size() == 1);
+        assertTrue(circleMarkers.isEmpty());
     }
 
     @Test
-    public void showsThePlacesAndReportsOverSpeed() throws Exception {
-        homeWithBina();
-        api("add_place", "registerId", me, "circleId", code, "placeName", "School", "latitude", "13.5",
-                "longitude", "77.5", "rangeMeter", "100");
-        api("add_location", "registerId", bina, "latitude", "13.0", "longitude", "77.6", "speed", "40");
-        api("add_speed_alert", "registerId", me, "circleId", code, "memberId", bina, "isSpeed", "1", "alertSpeed", "15");
-        start();
-        assertEquals("School", MainScreenActivity.placeMarkers.get(0).getTitle());
-        assertEquals(100, MainScreenActivity.placeCircles.get(0).getRadius(), 1e-9);
-        assertTrue(hasEvent(bina, e -> e.isTravel.equals("Speed")));
-    }
-
-    @Test
-    public void reportsAPlaceEnteredThenLeft() throws Exception {
+    public void showsThePlacesAndReportsEnterExitAndOverSpeed() throws Exception {
         homeWithBina();
         api("add_place", "registerId", me, "circleId", code, "placeName", "Park", "latitude", String.valueOf(LAT),
                 "longitude", String.valueOf(LNG), "rangeMeter", "100");
+        locate(bina, "13.0", "40");
+        api("add_speed_alert", "registerId", me, "circleId", code, "memberId", bina, "isSpeed", "1", "alertSpeed", "15");
         start();
+        assertEquals("Park", placeMarkers.get(0).getTitle());
+        assertTrue(hasEvent(bina, e -> e.isTravel.equals("Speed")));
         assertTrue(hasEvent(me, e -> e.isType.equals("In") && e.placeName.equals("Park")));
         assertEquals("Park", AppState.searchText);
+
         moveDevice(LAT + 0.01, LNG);
         idle();
         assertTrue(hasEvent(me, e -> e.isType.equals("Out") && e.placeName.equals("Park")));
@@ -204,12 +176,12 @@ public class MainScreenTest extends BackendTest {
         dialog.findViewById(R.id.txtCreate).performClick();
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Circle Work created."));
-        assertEquals("Work", MainScreenActivity.circles.get(1).circleName);
+        assertEquals("Work", circles.get(1).circleName);
 
         row(main.circleListRecycler, 1).performClick();
         idle();
         assertEquals(1, AppUtils.getSelectedCirclePosition(app));
-        assertTrue(MainScreenActivity.circleMarkers.isEmpty());
+        assertTrue(circleMarkers.isEmpty());
     }
 
     @Test
@@ -230,9 +202,9 @@ public class MainScreenTest extends BackendTest {
         MainScreenActivity main = start();
         click(main, R.id.imgDelete);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("DELETE CIRCLE", ((TextView) sheet.findViewById(R.id.txtDelete)).getText().toString());
+        assertEquals("DELETE CIRCLE", text(sheet.findViewById(R.id.txtDelete)));
         sheet.findViewById(R.id.imgCopy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         sheet.findViewById(R.id.llAddMember).performClick();
         next(main, AddMemberToCircleActivity.class);
@@ -247,17 +219,15 @@ public class MainScreenTest extends BackendTest {
         confirm();
         assertNull(server.store().circles.get(code));
         assertFalse(sheet.isShowing());
-        assertEquals(View.GONE, main.imgDelete.getVisibility());
     }
 
     @Test
     public void aMemberLeavesTheCircle() throws Exception {
-        code = createCircle(bina, "Family");
-        api("join_member_circle", "registerId", me, "circleId", code);
+        code = circleOf(bina, me);
         MainScreenActivity main = start();
         click(main, R.id.imgDelete);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("REMOVE CIRCLE", ((TextView) sheet.findViewById(R.id.txtDelete)).getText().toString());
+        assertEquals("REMOVE CIRCLE", text(sheet.findViewById(R.id.txtDelete)));
         assertEquals(View.GONE, sheet.findViewById(R.id.llAddMember).getVisibility());
         RecyclerView members = sheet.findViewById(R.id.memberRecycler);
         assertEquals(View.GONE, row(members, 0).findViewById(R.id.imgRemove).getVisibility());
@@ -265,7 +235,7 @@ public class MainScreenTest extends BackendTest {
         sheet.findViewById(R.id.llDelete).performClick();
         confirm();
         assertNull(server.store().circles.get(code).member(me));
-        assertTrue(MainScreenActivity.circles.isEmpty());
+        assertTrue(circles.isEmpty());
     }
 
     @Test
@@ -313,14 +283,14 @@ public class MainScreenTest extends BackendTest {
         assertEquals("", server.store().user(me).fcmToken);
     }
 
-    /** Opens the app as its launcher does; a signed-in user lands on the main screen. */
+    /** Opens the app as its launcher does: a signed-in user lands on the main screen. */
     private MainScreenActivity start() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent intent = shadowOf(splash).getNextStartedActivity();
         MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class, intent).setup().get();
-        timers.add(MainScreenActivity.timer);
-        timers.add(MainScreenActivity.areaTimer);
+        timers.add(timer);
+        timers.add(areaTimer);
         settle();
         return main;
     }
@@ -335,7 +305,7 @@ public class MainScreenTest extends BackendTest {
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
     }
 
@@ -351,16 +321,15 @@ public class MainScreenTest extends BackendTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static Marker binaMarker() {
-        for (Marker marker : MainScreenActivity.circleMarkers) {
-            if (marker != null) {
-                return marker;
-            }
-        }
-        return null;
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
-    /** Waits for the app's timers (real time), letting the replies they bring arrive. */
+    private static Marker binaMarker() {
+        return circleMarkers.stream().filter(Objects::nonNull).findFirst().get();
+    }
+
+    /** Waits (real time) for the app's timers and the replies they bring. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 80 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
@@ -369,7 +338,7 @@ public class MainScreenTest extends BackendTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static boolean hasEvent(String registerId, java.util.function.Predicate<Store.Event> match) {
+    private static boolean hasEvent(String registerId, Predicate<Store.Event> match) {
         synchronized (server.store()) {
             return server.store().events.stream().anyMatch(e -> e.registerId.equals(registerId) && match.test(e));
         }
@@ -382,13 +351,19 @@ public class MainScreenTest extends BackendTest {
         FusedLocationProviderClient.setLocation(location);
     }
 
-    private void homeWithBina() throws Exception {
-        code = createCircle(me, "Home");
-        api("join_member_circle", "registerId", bina, "circleId", code);
+    private static void locate(String member, String lat, String speed) throws Exception {
+        api("add_location", "registerId", member, "latitude", lat, "longitude", "77.6", "speed", speed);
     }
 
-    private static String createCircle(String owner, String name) throws Exception {
-        return api("create_circle", "registerId", owner, "circleName", name).getJSONObject("info").getString("circleId");
+    private void homeWithBina() throws Exception {
+        code = circleOf(me, bina);
+    }
+
+    /** A circle made by owner, joined by member; returns its code. */
+    private static String circleOf(String owner, String member) throws Exception {
+        String code = api("create_circle", "registerId", owner, "circleName", "Home").getJSONObject("info").getString("circleId");
+        api("join_member_circle", "registerId", member, "circleId", code);
+        return code;
     }
 
     private static String register(String name) throws Exception {

@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bratedex.familysafety.activity.AddPlaceActivity;
 import com.bratedex.familysafety.activity.MainScreenActivity;
@@ -41,9 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
+import java.util.Timer;
 
 import app.circle.state.AppState;
 import app.common.base.shared.data.util.AppUtils;
@@ -66,6 +69,7 @@ public class PlacesTest extends BackendTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private String me, circleId;
     private MainScreenActivity main;
+    private final List<Timer> timers = new ArrayList<>();
 
     @Before
     public void signInWithCircle() throws Exception {
@@ -90,7 +94,11 @@ public class PlacesTest extends BackendTest {
     public void clearState() {
         // lets ButterKnife's click debouncing enable clicks again for the next test
         idle();
+        // the main screen starts these in onResume and never stops them
+        timers.forEach(Timer::cancel);
         MainScreenActivity.circles.clear();
+        MainScreenActivity.placeCircles.clear();
+        MainScreenActivity.placeMarkers.clear();
         AppState.safePlaces.clear();
     }
 
@@ -232,6 +240,8 @@ public class PlacesTest extends BackendTest {
      */
     private <T extends Activity> T fromDrawer(int entry, Class<T> screen) {
         main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
+        timers.add(MainScreenActivity.timer);
+        timers.add(MainScreenActivity.areaTimer);
         idle();
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(entry).performClick();
@@ -269,16 +279,22 @@ public class PlacesTest extends BackendTest {
     }
 
     /**
-     * A finger pulling the list down from its top.
+     * A finger pulling the list down from its top. The spinner's animation, whose end calls the
+     * refresh listener, is not drawn under Robolectric, so the listener the screen set is called
+     * as that end would.
      */
-    private static void pullDown(View view) {
+    private static void pullDown(SwipeRefreshLayout view) throws Exception {
         long t = SystemClock.uptimeMillis();
         float[] ys = {10, 60, 600, 600};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(view.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+        idle();
     }
 
     private static PlaceListAdapter.MyViewHolder row(AddPlaceActivity places, int position) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,10 +24,7 @@ import com.bratedex.familysafety.activity.OverspeedAlertActivity;
 import com.bratedex.familysafety.activity.SettingActivity;
 import com.bratedex.familysafety.adapter.LocationUpdateFreqAdapter;
 import com.bratedex.familysafety.adapter.SpeedAlertAdapter;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -38,10 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
-import app.circle.model.Circle;
-import app.circle.model.CircleMember;
 import app.common.base.shared.data.util.AppUtils;
 import backend.Store;
 import okhttp3.MediaType;
@@ -51,8 +45,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Settings (units, share, logout), location update frequency and over-speed alerts, opened with the
- * intents the drawer sends, for a signed-in user whose circle has one other member.
+ * Settings (units, share, logout), location update frequency and over-speed alerts, reached from the
+ * drawer (or from the settings screen it opens), for a signed-in user whose circle has one other member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends BackendTest {
@@ -68,7 +62,8 @@ public class SettingsTest extends BackendTest {
         post("join_member_circle", "registerId", other, "circleId", circleId);
         AppUtils.saveRegisterId(app, me);
         AppUtils.setLoggedIn(app, true);
-        loadCircles();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
@@ -78,12 +73,10 @@ public class SettingsTest extends BackendTest {
 
     @Test
     public void settingsShowTheUnitAndOpenTheUpdateFrequency() {
-        SettingActivity settings = open(SettingActivity.class);
+        SettingActivity settings = fromDrawer(R.id.txtSettings, SettingActivity.class);
         assertEquals("Setting", settings.txtTitle.getText().toString());
         assertEquals("Metric", settings.txtUnit.getText().toString());
-        settings.findViewById(R.id.llUpdateLocation).performClick();
-        assertEquals(LocationUpdateFrequencyActivity.class.getName(),
-                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        next(settings, R.id.llUpdateLocation, LocationUpdateFrequencyActivity.class);
     }
 
     @Test
@@ -134,7 +127,8 @@ public class SettingsTest extends BackendTest {
 
     @Test
     public void choosingAnUpdateFrequencyChecksItsRow() {
-        LocationUpdateFrequencyActivity screen = open(LocationUpdateFrequencyActivity.class);
+        LocationUpdateFrequencyActivity screen = next(open(SettingActivity.class), R.id.llUpdateLocation,
+                LocationUpdateFrequencyActivity.class);
         screen.recyclerLocationFre.getChildAt(3).performClick();
         idle();
         assertEquals("Selected 10 minutes", ShadowToast.getTextOfLatestToast());
@@ -145,7 +139,7 @@ public class SettingsTest extends BackendTest {
 
     @Test
     public void speedAlertSetShowsAsSetWhenReopened() throws Exception {
-        SpeedAlertAdapter.MyViewHolder row = firstRow(open(OverspeedAlertActivity.class));
+        SpeedAlertAdapter.MyViewHolder row = firstRow(fromDrawer(R.id.llOverSpeed, OverspeedAlertActivity.class));
         assertEquals("Bob", row.txtName.getText().toString());
         row.switchDrag.performClick();
         row.seekBar.setProgress(40);
@@ -154,8 +148,7 @@ public class SettingsTest extends BackendTest {
         assertEquals("1", member(other).isSpeed);
         assertEquals("40", member(other).alertSpeed);
 
-        loadCircles();
-        row = firstRow(open(OverspeedAlertActivity.class));
+        row = firstRow(fromDrawer(R.id.llOverSpeed, OverspeedAlertActivity.class));
         assertTrue(row.switchDrag.isChecked());
         assertEquals("40 kmh", row.txtSpeed.getText().toString());
     }
@@ -163,8 +156,7 @@ public class SettingsTest extends BackendTest {
     @Test
     public void switchingAnAlertOffClearsIt() throws Exception {
         post("add_speed_alert", "registerId", me, "circleId", circleId, "memberId", other, "isSpeed", "1", "alertSpeed", "60");
-        loadCircles();
-        SpeedAlertAdapter.MyViewHolder row = firstRow(open(OverspeedAlertActivity.class));
+        SpeedAlertAdapter.MyViewHolder row = firstRow(fromDrawer(R.id.llOverSpeed, OverspeedAlertActivity.class));
         row.switchDrag.performClick();
         idle();
         assertEquals(View.GONE, row.btnSubmit.getVisibility());
@@ -174,6 +166,26 @@ public class SettingsTest extends BackendTest {
 
     private <T extends Activity> T open(Class<T> screen) {
         T activity = Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * The drawer (its resume loads the circles), then the screen its item starts.
+     */
+    private <T extends Activity> T fromDrawer(int item, Class<T> screen) {
+        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
+        MainScreenActivity.timer.cancel();
+        MainScreenActivity.areaTimer.cancel();
+        idle();
+        return next(main, item, screen);
+    }
+
+    private <T extends Activity> T next(Activity from, int item, Class<T> screen) {
+        from.findViewById(item).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
     }
@@ -196,19 +208,6 @@ public class SettingsTest extends BackendTest {
             server.store().users.put(user.registerId, user);
         }
         return user.registerId;
-    }
-
-    /**
-     * What the drawer does when it resumes: the user's circles from cirlce_history.php.
-     */
-    private void loadCircles() throws Exception {
-        MainScreenActivity.circles.clear();
-        MainScreenActivity.selectedCirclePosition = 0;
-        JSONArray info = post("cirlce_history", "registerId", me).getJSONArray("info");
-        Circle circle = new Gson().fromJson(info.getJSONObject(0).toString(), Circle.class);
-        circle.members = new Gson().fromJson(info.getJSONObject(0).getJSONArray("memberList").toString(),
-                new TypeToken<ArrayList<CircleMember>>() {}.getType());
-        MainScreenActivity.circles.add(circle);
     }
 
     private static JSONObject post(String endpoint, String... keysAndValues) throws Exception {

@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bratedex.familysafety.activity.ForgotPasswordActivity;
 import com.bratedex.familysafety.activity.LoginActivity;
 import com.bratedex.familysafety.activity.MainScreenActivity;
@@ -160,12 +162,12 @@ public class SignInTest extends BackendTest {
         ForgotPasswordActivity forgot = follow(click(openLogin(), R.id.txtForgot), ForgotPasswordActivity.class);
         forgot.edtNumber.setText(mobile);
         click(forgot, R.id.btnSubmit);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pressOk();
         ResetPasswordActivity reset = follow(forgot, ResetPasswordActivity.class);
         reset.edtOtp.setText(server.store().lastOtp(mobile));
         reset.edtPassword.setText("Changed123");
         click(reset, R.id.btnSubmit);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pressOk();
         assertEquals(LoginActivity.class.getName(), next(reset).getComponent().getClassName());
         assertEquals("1", api("login", "userName", email, "password", "Changed123").getString("status"));
     }
@@ -281,6 +283,11 @@ public class SignInTest extends BackendTest {
 
     private static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static void pressOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private static String dialogMessage() {
