@@ -1,11 +1,9 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.circle.model.UserResponse;
 import app.common.base.shared.data.util.AppUtils;
 import app.common.util.helpers.DebugLog;
 

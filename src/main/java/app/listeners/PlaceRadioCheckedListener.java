@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
 
 /**
- * Fires on every checked change, including unchecking, since isChecked is ignored; map type 3 is
- * applied and the dialog hidden either way.
+ * Applies map type 3 and hides the dialog when its radio is checked; an uncheck comes from another
+ * type being applied.
  */
 public class PlaceRadioCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -34,6 +34,9 @@ public class PlaceRadioCheckedListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            return;
+        }
         SavePlaceInMapActivity.selectMapType(activity, 3, optionOne, optionTwo, optionThree, optionFour);
         // hide() keeps the dialog for reuse, unlike dismiss().
         dialog.hide();

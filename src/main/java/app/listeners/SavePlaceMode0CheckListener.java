@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
 
 /**
- * Applies map type 0 to all four radio buttons whenever this radio changes, then hides the dialog.
+ * Applies map type 0 to all four radio buttons when this radio is checked, then hides the dialog.
  */
 public class SavePlaceMode0CheckListener implements CompoundButton.OnCheckedChangeListener
 {
@@ -33,12 +33,14 @@ public class SavePlaceMode0CheckListener implements CompoundButton.OnCheckedChan
     }
 
     /**
-     * This runs on both check and uncheck. isChecked is not read, so map type 0 is applied either
-     * way.
+     * Only a check applies map type 0: an uncheck comes from another type being applied.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
+        if (!isChecked) {
+            return;
+        }
         SavePlaceInMapActivity.selectMapType(
                 activity, 0, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();

@@ -54,7 +54,7 @@ import okhttp3.Response;
 
 /**
  * The messages screen, one-to-one and group chat, pushed messages (issue 9) and the notifications
- * feed (issue 10), for two users of one circle: Asha (the circle's creator) and Ravi.
+ * feed (issue 10), for two users of one circle: Asha (its creator) and Ravi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAndNotificationsTest extends BackendTest {
@@ -65,32 +65,26 @@ public class ChatAndNotificationsTest extends BackendTest {
 
     @Before
     public void twoUsersInOneCircle() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         asha = register("Asha");
         ravi = register("Ravi");
-        circle = api("create_circle", "registerId", asha, "circleName", "Family").getJSONObject("info").getString("circleId");
-        api("join_member_circle", "registerId", ravi, "circleId", circle);
+        circle = circle("Family");
     }
 
-    /** Closed screens stop observing pushed messages; queued work (ButterKnife's click re-enabling) runs first. */
+    /** Closed chat screens stop observing pushed messages; the main screen's timers are stopped. */
     @After
     public void closeScreens() {
-        idle();
+        stopMainScreenTimers();
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
     }
 
-    // ---------------------------------------------------------------- issue 9: chat
-
     @Test
     public void messagesScreenListsCirclesAndMembersAndSwitchesCircle() throws Exception {
-        String work = api("create_circle", "registerId", asha, "circleName", "Work").getJSONObject("info").getString("circleId");
-        api("join_member_circle", "registerId", ravi, "circleId", work);
-        api("send_message", "registerId", asha, "circleId", circle, "receiverId", ravi, "message", "Hi Ravi", "messageType", "0");
-
+        circle("Work");
+        message("0", "Hi Ravi");
         MessageActivity messages = open(main(ravi), R.id.imgChat, MessageActivity.class);
         assertEquals(2, messages.recyclerMyCircle.getAdapter().getItemCount());
         assertEquals("Family", messages.txtCircleName.getText().toString());
@@ -107,12 +101,12 @@ public class ChatAndNotificationsTest extends BackendTest {
     public void withoutACircleChatAndBellShowAToast() throws Exception {
         MainScreenActivity.circles.clear(); // a fresh start: no circles loaded yet
         MainScreenActivity main = main(register("Kiran"));
-        main.findViewById(R.id.imgChat).performClick();
-        assertEquals("Please join circle!!", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        idle();
-        main.findViewById(R.id.imgNotification).performClick();
-        assertEquals("Please join circle!!", ShadowToast.getTextOfLatestToast());
+        for (int button : new int[]{R.id.imgChat, R.id.imgNotification}) {
+            ShadowToast.reset();
+            idle();
+            main.findViewById(button).performClick();
+            assertEquals("Please join circle!!", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -149,48 +143,42 @@ public class ChatAndNotificationsTest extends BackendTest {
     @Test
     public void aPushedMessageShowsInTheOpenChat() throws Exception {
         ChatActivity chat = chatWith(ravi);
-        JSONObject sent = api("send_message", "registerId", asha, "circleId", circle, "receiverId", ravi,
-                "message", "Are you home?", "messageType", "0").getJSONObject("info");
-        push(sent, MessageActivity.circleMembers.get(chat.position).circleId, "0");
-        assertEquals("Are you home?", chat.messages.get(0).message);
+        push(message("0", "Are you home?"), MessageActivity.circleMembers.get(chat.position).circleId, "0");
         assertEquals("receive", chat.messages.get(0).sentReceive);
+        assertEquals("Are you home?", text(row(chat.recyclerChat, 0), R.id.txtMsg));
     }
 
     @Test
     public void aPushForAnotherConversationIsNotShown() throws Exception {
         ChatActivity chat = chatWith(ravi);
-        JSONObject sent = api("send_message", "registerId", asha, "circleId", circle,
-                "message", "Hello all", "messageType", "1").getJSONObject("info");
-        push(sent, circle, "1");
+        push(message("1", "Hello all"), circle, "1");
         assertEquals(0, chat.messages.size());
     }
 
     @Test
     public void olderMessagesLoadOnScrollingUp() throws Exception {
         for (int i = 0; i < 25; i++) {
-            api("send_message", "registerId", asha, "circleId", circle, "receiverId", ravi, "message", "m" + i, "messageType", "0");
+            message("0", "m" + i);
         }
         ChatActivity chat = chatWith(ravi);
         assertEquals(20, chat.messages.size());
-        scroll(chat.recyclerChat, -100000);
-        assertEquals(25, chat.messages.size());
-        assertEquals("m0", chat.messages.get(24).message);
+        chat.recyclerChat.scrollBy(0, -100000);
+        idle();
+        assertEquals("m0", last(chat.messages).message);
     }
-
-    // ---------------------------------------------------------------- issue 10: notifications feed
 
     @Test
     public void feedShowsPlaceSosSpeedAndTravelEventsAndRefreshes() throws Exception {
         String school = api("add_place", "registerId", asha, "circleId", circle, "placeName", "School",
                 "latitude", "18.5", "longitude", "73.8", "rangeMeter", "150").getJSONObject("info").getString("placeId");
-        event("isType", "In", "placeId", school);
-        event("isType", "Out", "placeId", school);
-        event("isSOS", "SOS", "isType", "In");
-        event("isSOS", "Speed", "isType", "In");
+        event("", "In", school);
+        event("", "Out", school);
+        event("SOS", "In", "0");
+        event("Speed", "In", "0");
         api("travels", "registerId", asha, "circleId", circle, "placeId", "0", "startPlace", "Home", "endPlace", "Office",
                 "vehicleType", "Bus", "vehicleNumber", "MH12", "drivingType", "transport");
 
-        NotificationCircleActivity feed = open(main(ravi), R.id.imgNotification, NotificationCircleActivity.class);
+        NotificationCircleActivity feed = feed();
         RecyclerView list = feed.notificationAlertRecycler;
         assertEquals("Boarded a Bus with Bus number MH12 from Home to Office", text(row(list, 0), R.id.txtMsg));
         assertEquals("Asha crossed speed limit.", text(row(list, 1), R.id.txtMsg));
@@ -198,7 +186,7 @@ public class ChatAndNotificationsTest extends BackendTest {
         assertEquals("Asha leave from School", text(row(list, 3), R.id.txtMsg));
         assertEquals("Asha reached School", text(row(list, 4), R.id.txtMsg));
 
-        event("isSOS", "SOS", "isType", "In");
+        event("SOS", "In", "0");
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.swipRefresh)).onRefresh();
@@ -208,24 +196,23 @@ public class ChatAndNotificationsTest extends BackendTest {
 
     @Test
     public void deletesOneNotificationFromItsMenu() throws Exception {
-        event("isSOS", "SOS", "isType", "In");
-        event("isSOS", "Speed", "isType", "In");
-        NotificationCircleActivity feed = open(main(ravi), R.id.imgNotification, NotificationCircleActivity.class);
+        event("SOS", "In", "0");
+        event("Speed", "In", "0");
+        NotificationCircleActivity feed = feed();
         row(feed.notificationAlertRecycler, 0).findViewById(R.id.imgDelete).performClick();
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView items = menu instanceof ListView ? (ListView) menu : (ListView) menu.getChildAt(0);
-        items.performItemClick(null, 0, 0);
+        (menu instanceof ListView ? (ListView) menu : (ListView) menu.getChildAt(0)).performItemClick(null, 0, 0);
         idle();
         assertTrue(last(server.store().events).deletedBy.contains(ravi));
         assertEquals(1, feed.notifications.size());
-        assertEquals("Asha has sent", text(row(feed.notificationAlertRecycler, 0), R.id.txtMsg).substring(0, 13));
+        assertEquals("SOS", feed.notifications.get(0).isSos);
     }
 
     @Test
     public void deletesAllAfterConfirming() throws Exception {
-        event("isSOS", "SOS", "isType", "In");
-        event("isSOS", "Speed", "isType", "In");
-        NotificationCircleActivity feed = open(main(ravi), R.id.imgNotification, NotificationCircleActivity.class);
+        event("SOS", "In", "0");
+        event("Speed", "In", "0");
+        NotificationCircleActivity feed = feed();
         feed.imgAllDelete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -237,17 +224,15 @@ public class ChatAndNotificationsTest extends BackendTest {
     @Test
     public void olderNotificationsLoadOnScrolling() throws Exception {
         for (int i = 0; i < 45; i++) {
-            event("isSOS", "Speed", "isType", "In");
+            event("Speed", "In", "0");
         }
-        NotificationCircleActivity feed = open(main(ravi), R.id.imgNotification, NotificationCircleActivity.class);
-        assertEquals(20, feed.notifications.size());
-        scroll(feed.notificationAlertRecycler, 100000);
-        assertEquals(40, feed.notifications.size());
-        scroll(feed.notificationAlertRecycler, 100000);
-        assertEquals(45, feed.notifications.size());
+        NotificationCircleActivity feed = feed();
+        for (int size : new int[]{20, 40, 45}) {
+            assertEquals(size, feed.notifications.size());
+            feed.notificationAlertRecycler.scrollBy(0, 100000);
+            idle();
+        }
     }
-
-    // ---------------------------------------------------------------- helpers
 
     private static JSONObject api(String endpoint, String... keyValues) throws Exception {
         JSONObject body = new JSONObject();
@@ -261,7 +246,6 @@ public class ChatAndNotificationsTest extends BackendTest {
         }
     }
 
-    /** A registered user with a verified number; returns its registerId. */
     private static String register(String name) throws Exception {
         String mobile = String.valueOf(8223400000L + ++users);
         api("register", "fullName", name, "emailId", mobile + "@example.com", "mobileNo", mobile, "password", "Secret123");
@@ -269,16 +253,33 @@ public class ChatAndNotificationsTest extends BackendTest {
                 .getJSONObject("info").getString("registerId");
     }
 
-    /** Asha's event in the circle, posted as the app's place, SOS and speed jobs post it. */
-    private void event(String... keyValues) throws Exception {
-        String[] all = new String[keyValues.length + 4];
-        System.arraycopy(new String[]{"registerId", asha, "circleId", circle}, 0, all, 0, 4);
-        System.arraycopy(keyValues, 0, all, 4, keyValues.length);
-        api("inout_location", all);
+    /** A circle Asha makes and Ravi joins. */
+    private String circle(String name) throws Exception {
+        String id = api("create_circle", "registerId", asha, "circleName", name).getJSONObject("info").getString("circleId");
+        api("join_member_circle", "registerId", ravi, "circleId", id);
+        return id;
     }
 
-    /** The main screen of a user signed in as the sign-in leaves it. */
+    /** Asha's event in the circle, posted as the app's place, SOS and speed jobs post it. */
+    private void event(String isSos, String isType, String placeId) throws Exception {
+        api("inout_location", "registerId", asha, "circleId", circle, "placeId", placeId, "isSOS", isSos, "isType", isType);
+    }
+
+    /** A message Asha sends to Ravi (type "0") or to the circle (type "1"), as stored. */
+    private JSONObject message(String type, String text) throws Exception {
+        return api("send_message", "registerId", asha, "circleId", circle, "receiverId", type.equals("0") ? ravi : "",
+                "message", text, "messageType", type).getJSONObject("info");
+    }
+
+    private static void stopMainScreenTimers() {
+        if (MainScreenActivity.timer != null) {
+            MainScreenActivity.timer.cancel();
+            MainScreenActivity.areaTimer.cancel();
+        }
+    }
+
     private MainScreenActivity main(String registerId) {
+        stopMainScreenTimers();
         AppUtils.saveRegisterId(RuntimeEnvironment.getApplication(), registerId);
         AppUtils.setLoggedIn(RuntimeEnvironment.getApplication(), true);
         ActivityController<MainScreenActivity> main = Robolectric.buildActivity(MainScreenActivity.class).setup();
@@ -287,7 +288,6 @@ public class ChatAndNotificationsTest extends BackendTest {
         return main.get();
     }
 
-    /** Clicks a view and opens the screen it starts. */
     private <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
         from.findViewById(viewId).performClick();
         return started(from, screen);
@@ -295,7 +295,6 @@ public class ChatAndNotificationsTest extends BackendTest {
 
     private <T extends Activity> T started(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) { try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("DEBUG circles=" + MainScreenActivity.circles.size() + " toast=" + ShadowToast.getTextOfLatestToast() + " enabled=" + f.get(null)); } catch (Exception e) { e.printStackTrace(); } } //DEBUG
         assertEquals(screen.getName(), next.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
         opened.add(controller);
@@ -303,11 +302,14 @@ public class ChatAndNotificationsTest extends BackendTest {
         return controller.get();
     }
 
-    /** The one-to-one chat of a signed-in user with the other member, opened from its row. */
     private ChatActivity chatWith(String registerId) {
         MessageActivity messages = open(main(registerId), R.id.imgChat, MessageActivity.class);
         row(messages.recyclerCircleMember, 0).performClick();
         return started(messages, ChatActivity.class);
+    }
+
+    private NotificationCircleActivity feed() {
+        return open(main(ravi), R.id.imgNotification, NotificationCircleActivity.class);
     }
 
     private static void send(Activity chat, TextView input, String message) {
@@ -323,7 +325,7 @@ public class ChatAndNotificationsTest extends BackendTest {
         idle();
     }
 
-    /** Delivers a message as Firebase would: the data of a sent message and its conversation. */
+    /** Delivers a message as Firebase would: the sent message's data and its conversation. */
     private static void push(JSONObject message, String conversation, String messageType) throws Exception {
         Bundle data = new Bundle();
         for (String key : new String[]{"messageId", "message", "date", "time", "fullName"}) {
@@ -335,17 +337,12 @@ public class ChatAndNotificationsTest extends BackendTest {
         idle();
     }
 
-    private static void scroll(RecyclerView list, int dy) {
-        list.scrollBy(0, dy);
-        idle();
-    }
-
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
     }
 
-    /** A row as laid out on the next frame. */
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -64,7 +64,6 @@ public class MainScreenTest extends BackendTest {
     private static int users;
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Timer> timers = new ArrayList<>();
     private String me, bina, code;
 
     /** The device's geocoder: every position is on "1 Main Road". */
@@ -92,7 +91,9 @@ public class MainScreenTest extends BackendTest {
 
     @After
     public void clearState() {
-        timers.forEach(Timer::cancel);
+        timer.cancel();
+        areaTimer.cancel();
+        FusedLocationProviderClient.setLocation(null);
         circles.clear();
         circleMarkers.clear();
         placeCircles.clear();
@@ -289,8 +290,6 @@ public class MainScreenTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent intent = shadowOf(splash).getNextStartedActivity();
         MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class, intent).setup().get();
-        timers.add(timer);
-        timers.add(areaTimer);
         settle();
         return main;
     }

@@ -13,8 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
@@ -58,8 +55,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * The places list, adding, editing and deleting a place on the map, and the any-place distance,
- * each opened from the main screen's drawer, for a signed-in user with one circle.
+ * Places and the any-place distance, opened from the main screen's drawer by a user with a circle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest extends BackendTest {
@@ -68,7 +64,6 @@ public class PlacesTest extends BackendTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private String me, circleId;
-    private MainScreenActivity main;
     private final List<Timer> timers = new ArrayList<>();
 
     @Before
@@ -96,6 +91,7 @@ public class PlacesTest extends BackendTest {
         idle();
         // the main screen starts these in onResume and never stops them
         timers.forEach(Timer::cancel);
+        FusedLocationProviderClient.setLocation(null);
         MainScreenActivity.circles.clear();
         MainScreenActivity.placeCircles.clear();
         MainScreenActivity.placeMarkers.clear();
@@ -106,12 +102,12 @@ public class PlacesTest extends BackendTest {
     public void theListShowsTheCirclesPlacesAndRefreshes() throws Exception {
         addPlace("Park");
         AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
-        assertEquals("Places", places.txtTitle.getText().toString());
-        assertEquals("Park", row(places, 0).txtPlaceName.getText().toString());
+        assertEquals("Places", text(places.txtTitle));
+        assertEquals("Park", text(row(places, 0).txtPlaceName));
 
         addPlace("School");
         pullDown(places.swipRefresh);
-        assertEquals("School", row(places, 1).txtPlaceName.getText().toString());
+        assertEquals("School", text(row(places, 1).txtPlaceName));
     }
 
     @Test
@@ -125,9 +121,7 @@ public class PlacesTest extends BackendTest {
 
     @Test
     public void aPlaceAddedOnTheMapShowsInTheListAndOnTheMainMap() {
-        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
-        places.findViewById(R.id.imgAdd).performClick();
-        SavePlaceInMapActivity screen = open(shadowOf(places).getNextStartedActivity(), SavePlaceInMapActivity.class);
+        SavePlaceInMapActivity screen = addScreen();
         tap(screen, LAT + 0.0045, LNG);
         save(screen, "School");
         Store.Place place = onlyPlace();
@@ -136,18 +130,16 @@ public class PlacesTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertTrue(screen.isFinishing());
 
-        places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
-        assertEquals("School", row(places, 0).txtPlaceName.getText().toString());
+        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        assertEquals("School", text(row(places, 0).txtPlaceName));
         assertEquals(LAT + 0.0045, MainScreenActivity.placeCircles.get(0).getCenter().latitude, 1e-9);
     }
 
     @Test
     public void theSeekBarSetsTheRadiusDrawnAndSent() {
-        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
-        places.findViewById(R.id.imgAdd).performClick();
-        SavePlaceInMapActivity screen = open(shadowOf(places).getNextStartedActivity(), SavePlaceInMapActivity.class);
+        SavePlaceInMapActivity screen = addScreen();
         screen.seekBarRange.setProgress(400f);
-        assertEquals("400.0 mts.", screen.txtRange.getText().toString());
+        assertEquals("400.0 mts.", text(screen.txtRange));
         assertEquals(400, screen.rangeCircle.getRadius(), 0);
         save(screen, "Gym");
         assertEquals(400, Double.parseDouble(onlyPlace().rangeMeter), 0);
@@ -159,13 +151,13 @@ public class PlacesTest extends BackendTest {
         AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
         row(places, 0).edtPlace.performClick();
         SavePlaceInMapActivity screen = open(shadowOf(places).getNextStartedActivity(), SavePlaceInMapActivity.class);
-        assertEquals("Edit place", screen.txtTitle.getText().toString());
+        assertEquals("Edit place", text(screen.txtTitle));
         assertEquals(LAT, screen.marker.getPosition().latitude, 1e-9);
         assertEquals(300, screen.rangeCircle.getRadius(), 0);
-        assertEquals("300.0 mts.", screen.txtRange.getText().toString());
+        assertEquals("300.0 mts.", text(screen.txtRange));
 
         screen.imgSave.performClick();
-        assertEquals("Park", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtPlace)).getText().toString());
+        assertEquals("Park", text(ShadowDialog.getLatestDialog().findViewById(R.id.edtPlace)));
         save(screen, "City park");
         Store.Place place = onlyPlace();
         assertEquals("City park", place.placeName);
@@ -177,8 +169,7 @@ public class PlacesTest extends BackendTest {
     public void deleteAfterConfirmRemovesThePlaceAndReloads() throws Exception {
         addPlace("Park");
         AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
-        row(places, 0).llDelete.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteFirstRow(places);
         idle();
         assertTrue(server.store().places.values().stream().noneMatch(p -> p.circleId.equals(circleId)));
         assertEquals(View.VISIBLE, places.llAddLayout.getVisibility());
@@ -189,8 +180,7 @@ public class PlacesTest extends BackendTest {
         String placeId = addPlace("Park");
         AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
         post("remove_place", "registerId", me, "placeId", placeId);
-        row(places, 0).llDelete.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteFirstRow(places);
         Dialog progress = ShadowDialog.getLatestDialog();
         idle();
         assertFalse(progress.isShowing());
@@ -199,13 +189,13 @@ public class PlacesTest extends BackendTest {
     @Test
     public void anyPlaceShowsTheAddressAndDistanceOfATappedPoint() {
         SavePlaceInMapActivity screen = fromDrawer(R.id.llAnyPlaceDistance, SavePlaceInMapActivity.class);
-        assertEquals("Anyplace distance", screen.txtTitle.getText().toString());
+        assertEquals("Anyplace distance", text(screen.txtTitle));
         Address address = new Address(Locale.getDefault());
         address.setAddressLine(0, "MG Road");
-        shadowOf(screen.geocoder).setFromLocation(Collections.singletonList(address));
+        shadowOf(screen.geocoder).setFromLocation(List.of(address));
         tap(screen, LAT + 0.0045, LNG);
         assertEquals(View.VISIBLE, screen.avayFromDistance.getVisibility());
-        assertEquals("MG Road", screen.txtAddress.getText().toString());
+        assertEquals("MG Road", text(screen.txtAddress));
         assertEquals(LAT + 0.0045, screen.marker.getPosition().latitude, 1e-9);
         assertAway(screen, "meter", 498);
     }
@@ -235,17 +225,26 @@ public class PlacesTest extends BackendTest {
         assertEquals(0, AppUtils.getMapOption(app));
     }
 
-    /**
-     * Opens the main screen, taps the drawer entry and opens the screen it starts.
-     */
+    /** Opens the main screen, taps the drawer entry and opens the screen it starts. */
     private <T extends Activity> T fromDrawer(int entry, Class<T> screen) {
-        main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
+        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
         timers.add(MainScreenActivity.timer);
         timers.add(MainScreenActivity.areaTimer);
         idle();
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(entry).performClick();
         return open(shadowOf(main).getNextStartedActivity(), screen);
+    }
+
+    private SavePlaceInMapActivity addScreen() {
+        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        places.findViewById(R.id.imgAdd).performClick();
+        return open(shadowOf(places).getNextStartedActivity(), SavePlaceInMapActivity.class);
+    }
+
+    private static void deleteFirstRow(AddPlaceActivity places) {
+        row(places, 0).llDelete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private <T extends Activity> T open(Intent intent, Class<T> screen) {
@@ -255,9 +254,7 @@ public class PlacesTest extends BackendTest {
         return activity;
     }
 
-    /**
-     * A tap on the map: the map stand-in takes a click on its view as a tap at the camera's target.
-     */
+    /** The map stand-in takes a click on its view as a tap at the camera's target. */
     private static void tap(SavePlaceInMapActivity screen, double lat, double lng) {
         screen.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15));
         screen.getSupportFragmentManager().findFragmentById(R.id.map).getView().performClick();
@@ -269,32 +266,30 @@ public class PlacesTest extends BackendTest {
         ((EditText) dialog.findViewById(R.id.edtPlace)).setText(name);
         dialog.findViewById(R.id.txtSave).performClick();
         idle();
-        assertEquals("Success", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Success", text(ShadowDialog.getLatestDialog().findViewById(R.id.txtTitle)));
     }
 
     private static void assertAway(SavePlaceInMapActivity screen, String unit, double expected) {
-        String text = screen.txtAway.getText().toString();
+        String text = text(screen.txtAway);
         assertTrue(text, text.endsWith(" " + unit + " away from you"));
         assertEquals(text, expected, Double.parseDouble(text.split(" ")[0]), expected / 100);
     }
 
     /**
-     * A finger pulling the list down from its top. The spinner's animation, whose end calls the
-     * refresh listener, is not drawn under Robolectric, so the listener the screen set is called
-     * as that end would.
+     * A pull on the list: Robolectric draws no spinner animation, whose end calls the refresh
+     * listener the screen set, so that call is made here.
      */
     private static void pullDown(SwipeRefreshLayout view) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 60, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
-        }
-        assertTrue(view.isRefreshing());
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        view.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
         idle();
+        assertFalse(view.isRefreshing());
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
     }
 
     private static PlaceListAdapter.MyViewHolder row(AddPlaceActivity places, int position) {

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import com.bratedex.familysafety.activity.SosAlertActivity;
 import com.bratedex.familysafety.activity.TransportActivity;
 import com.bratedex.familysafety.activity.UsageStatsActivity;
 import com.bratedex.familysafety.activity.UserLocationHistoryActivity;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.json.JSONObject;
@@ -76,6 +78,7 @@ public class SosTravelsMembersTest extends BackendTest {
     @After
     public void clearState() {
         timers.forEach(Timer::cancel);
+        FusedLocationProviderClient.setLocation(null);
         MainScreenActivity.circles.clear();
         MainScreenActivity.latitude = 0;
         MainScreenActivity.longitude = 0;
@@ -169,6 +172,7 @@ public class SosTravelsMembersTest extends BackendTest {
     @Test
     public void theMembersSheetShowsEachMemberAndItsOptions() throws Exception {
         api("add_location", "registerId", ravi, "latitude", "0.009", "longitude", "0", "battery", "80");
+        FusedLocationProviderClient.setLocation(new Location("gps"));
         RecyclerView list = membersSheet(main(asha));
         View ravisRow = row(list, 1);
         assertEquals("Ravi", text(ravisRow, R.id.txtMemberName));

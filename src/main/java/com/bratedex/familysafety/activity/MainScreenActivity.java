@@ -365,6 +365,12 @@ public class MainScreenActivity extends AppCompatActivity {
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 17.0f);
             map.moveCamera(cameraUpdate);
         }
+        // The timers of an earlier visit are stopped, so each return to this screen replaces them
+        // rather than adding another circle reload and location upload.
+        if (timer != null) {
+            timer.cancel();
+            areaTimer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
