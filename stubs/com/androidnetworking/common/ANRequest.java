@@ -82,12 +82,15 @@ public class ANRequest<T extends ANRequest> {
         });
     }
 
-    public static class GetRequestBuilder<T extends GetRequestBuilder> {
+    /**
+     * What every builder holds: the URL, and the tag and priority kept on the request.
+     */
+    abstract static class RequestBuilder<T extends RequestBuilder> {
         final String url;
         Object tag;
         Priority priority = Priority.MEDIUM;
 
-        public GetRequestBuilder(String url) {
+        RequestBuilder(String url) {
             this.url = url;
         }
 
@@ -102,41 +105,32 @@ public class ANRequest<T extends ANRequest> {
         }
     }
 
-    public static class PostRequestBuilder<T extends PostRequestBuilder> {
-        final String url;
-        Object tag;
-        Priority priority = Priority.MEDIUM;
+    public static class GetRequestBuilder<T extends GetRequestBuilder> extends RequestBuilder<T> {
+
+        public GetRequestBuilder(String url) {
+            super(url);
+        }
+    }
+
+    public static class PostRequestBuilder<T extends PostRequestBuilder> extends RequestBuilder<T> {
         String body;
 
         public PostRequestBuilder(String url) {
-            this.url = url;
+            super(url);
         }
 
         public T addJSONObjectBody(JSONObject json) {
             this.body = json == null ? null : json.toString();
             return (T) this;
         }
-
-        public T setTag(Object tag) {
-            this.tag = tag;
-            return (T) this;
-        }
-
-        public T setPriority(Priority priority) {
-            this.priority = priority;
-            return (T) this;
-        }
     }
 
-    public static class MultiPartBuilder<T extends MultiPartBuilder> {
-        final String url;
-        Object tag;
-        Priority priority = Priority.MEDIUM;
+    public static class MultiPartBuilder<T extends MultiPartBuilder> extends RequestBuilder<T> {
         final Map<String, String> parameters = new LinkedHashMap<>();
         final Map<String, File> files = new LinkedHashMap<>();
 
         public MultiPartBuilder(String url) {
-            this.url = url;
+            super(url);
         }
 
         public T addMultipartParameter(String key, String value) {
@@ -146,16 +140,6 @@ public class ANRequest<T extends ANRequest> {
 
         public T addMultipartFile(String key, File file) {
             files.put(key, file);
-            return (T) this;
-        }
-
-        public T setTag(Object tag) {
-            this.tag = tag;
-            return (T) this;
-        }
-
-        public T setPriority(Priority priority) {
-            this.priority = priority;
             return (T) this;
         }
 

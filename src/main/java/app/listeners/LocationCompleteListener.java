@@ -40,13 +40,11 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
                     SavePlaceInMapActivity.moveCamera(activity, new LatLng(lat, lng),
                             activity.zoomForRadius(rangeInMeters));
 
-                    // Geocoding runs before the map is set up; an empty result leaves the address
-                    // text as it was.
+                    // Geocoding runs before the map is set up; an empty result makes get(0) throw,
+                    // leaving the map without marker or circle.
                     activity.addresses = activity.geocoder.getFromLocation(lat, lng, 1);
-                    if (!activity.addresses.isEmpty()) {
-                        activity.addressText = activity.addresses.get(0).getAddressLine(0);
-                        activity.txtAddress.setText(activity.addressText);
-                    }
+                    activity.addressText = activity.addresses.get(0).getAddressLine(0);
+                    activity.txtAddress.setText(activity.addressText);
 
                     activity.map.setMyLocationEnabled(false);
                     // mapType 0, 1 and 2 pass 1, 4 and 2; any other value passes 3.
@@ -98,10 +96,8 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
                     SavePlaceInMapActivity.currentLongitude = currentLocation.getLongitude();
 
                     activity.addresses = activity.geocoder.getFromLocation(SavePlaceInMapActivity.currentLatitude, SavePlaceInMapActivity.currentLongitude, 1);
-                    if (!activity.addresses.isEmpty()) {
-                        activity.addressText = activity.addresses.get(0).getAddressLine(0);
-                        activity.txtAddress.setText(activity.addressText);
-                    }
+                    activity.addressText = activity.addresses.get(0).getAddressLine(0);
+                    activity.txtAddress.setText(activity.addressText);
 
                     activity.map.setMyLocationEnabled(false);
                     if (activity.mapType == 0) {

@@ -6,18 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bratedex.familysafety.activity.ChatActivity;
 import com.bratedex.familysafety.activity.GroupChatActivity;
@@ -36,21 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import app.common.base.shared.data.util.AppUtils;
 import backend.Store;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * The messages screen, one-to-one and group chat, pushed messages (issue 9) and the notifications
@@ -59,8 +44,6 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class ChatAndNotificationsTest extends BackendTest {
 
-    private static int users;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private String asha, ravi, circle;
 
     @Before
@@ -69,13 +52,13 @@ public class ChatAndNotificationsTest extends BackendTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         asha = register("Asha");
         ravi = register("Ravi");
-        circle = circle("Family");
+        circle = createCircle(asha, "Family", ravi);
     }
 
     /** Closed chat screens stop observing pushed messages; the main screen's timers are stopped. */
     @After
     public void closeScreens() {
-        stopMainScreenTimers();
+        stopMainTimers();
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
@@ -83,7 +66,7 @@ public class ChatAndNotificationsTest extends BackendTest {
 
     @Test
     public void messagesScreenListsCirclesAndMembersAndSwitchesCircle() throws Exception {
-        circle("Work");
+        createCircle(asha, "Work", ravi);
         message("0", "Hi Ravi");
         MessageActivity messages = open(main(ravi), R.id.imgChat, MessageActivity.class);
         assertEquals(2, messages.recyclerMyCircle.getAdapter().getItemCount());
@@ -187,10 +170,7 @@ public class ChatAndNotificationsTest extends BackendTest {
         assertEquals("Asha reached School", text(row(list, 4), R.id.txtMsg));
 
         event("SOS", "In", "0");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.swipRefresh)).onRefresh();
-        idle();
+        pullDown(feed.swipRefresh);
         assertEquals(6, feed.notifications.size());
     }
 
@@ -214,8 +194,7 @@ public class ChatAndNotificationsTest extends BackendTest {
         event("Speed", "In", "0");
         NotificationCircleActivity feed = feed();
         feed.imgAllDelete.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         List<Store.Event> events = server.store().events;
         assertTrue(events.get(events.size() - 2).deletedBy.contains(ravi) && last(events).deletedBy.contains(ravi));
         assertEquals(View.VISIBLE, feed.llAddLayout.getVisibility());
@@ -234,32 +213,6 @@ public class ChatAndNotificationsTest extends BackendTest {
         }
     }
 
-    private static JSONObject api(String endpoint, String... keyValues) throws Exception {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put(keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + "/api/v1/" + endpoint + ".php")
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
-    }
-
-    private static String register(String name) throws Exception {
-        String mobile = String.valueOf(8223400000L + ++users);
-        api("register", "fullName", name, "emailId", mobile + "@example.com", "mobileNo", mobile, "password", "Secret123");
-        return api("account_verify", "mobileNo", mobile, "otpCode", server.store().lastOtp(mobile))
-                .getJSONObject("info").getString("registerId");
-    }
-
-    /** A circle Asha makes and Ravi joins. */
-    private String circle(String name) throws Exception {
-        String id = api("create_circle", "registerId", asha, "circleName", name).getJSONObject("info").getString("circleId");
-        api("join_member_circle", "registerId", ravi, "circleId", id);
-        return id;
-    }
-
     /** Asha's event in the circle, posted as the app's place, SOS and speed jobs post it. */
     private void event(String isSos, String isType, String placeId) throws Exception {
         api("inout_location", "registerId", asha, "circleId", circle, "placeId", placeId, "isSOS", isSos, "isType", isType);
@@ -269,37 +222,6 @@ public class ChatAndNotificationsTest extends BackendTest {
     private JSONObject message(String type, String text) throws Exception {
         return api("send_message", "registerId", asha, "circleId", circle, "receiverId", type.equals("0") ? ravi : "",
                 "message", text, "messageType", type).getJSONObject("info");
-    }
-
-    private static void stopMainScreenTimers() {
-        if (MainScreenActivity.timer != null) {
-            MainScreenActivity.timer.cancel();
-            MainScreenActivity.areaTimer.cancel();
-        }
-    }
-
-    private MainScreenActivity main(String registerId) {
-        stopMainScreenTimers();
-        AppUtils.saveRegisterId(RuntimeEnvironment.getApplication(), registerId);
-        AppUtils.setLoggedIn(RuntimeEnvironment.getApplication(), true);
-        ActivityController<MainScreenActivity> main = Robolectric.buildActivity(MainScreenActivity.class).setup();
-        opened.add(main);
-        idle();
-        return main.get();
-    }
-
-    private <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
-        from.findViewById(viewId).performClick();
-        return started(from, screen);
-    }
-
-    private <T extends Activity> T started(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
     }
 
     private ChatActivity chatWith(String registerId) {
@@ -321,8 +243,7 @@ public class ChatAndNotificationsTest extends BackendTest {
 
     private static void deleteFirst(RecyclerView list) {
         row(list, 0).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
     }
 
     /** Delivers a message as Firebase would: the sent message's data and its conversation. */
@@ -339,15 +260,5 @@ public class ChatAndNotificationsTest extends BackendTest {
 
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -26,8 +25,6 @@ import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.activity.ProfileAndCircleActivity;
 import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,47 +39,24 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import app.circle.state.AppState;
-import app.common.base.shared.data.util.AppUtils;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /**
  * Joining a circle by code, inviting members, the profile screen and its list of circles (issue 8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesProfileTest extends BackendTest {
 
-    private static int users;
     private String registerId;
 
     @Before
     public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // Robolectric keeps the app's static fields from one test to the next; a new process has these.
-        MainScreenActivity.circles.clear();
-        AppState.loading = false;
-    }
-
-    /**
-     * The main screen starts these timers in onResume and never stops them.
-     */
-    @After
-    public void stopTimers() {
-        if (MainScreenActivity.timer != null) {
-            MainScreenActivity.timer.cancel();
-            MainScreenActivity.areaTimer.cancel();
-        }
     }
 
     @Test
     public void joinsACircleByItsCode() throws Exception {
         String code = createCircle(register("Owner"), "Family");
-        registerId = signIn("Asha");
+        registerId = signIn(register("Asha"));
         JoinCircleActivity join = open(openMain().get(), R.id.imgAdd, JoinCircleActivity.class);
         type(join, code);
         assertTrue(join.isFinishing());
@@ -91,7 +65,7 @@ public class CirclesProfileTest extends BackendTest {
 
     @Test
     public void aWrongCodeShowsItsError() throws Exception {
-        registerId = signIn("Bina");
+        registerId = signIn(register("Bina"));
         JoinCircleActivity join = open(openMain().get(), R.id.imgAdd, JoinCircleActivity.class);
         type(join, "QQQQQ9");
         assertEquals("Invalid code, please check it and try again.", dialogMessage());
@@ -100,7 +74,7 @@ public class CirclesProfileTest extends BackendTest {
 
     @Test
     public void invitesByTheShareSheetAndWhatsApp() throws Exception {
-        registerId = signIn("Ravi");
+        registerId = signIn(register("Ravi"));
         String code = createCircle(registerId, "Home");
         MainScreenActivity main = openMain().get();
         main.findViewById(R.id.imgAdd).performClick();
@@ -116,7 +90,7 @@ public class CirclesProfileTest extends BackendTest {
 
     @Test
     public void changesThePictureAndTheName() throws Exception {
-        registerId = signIn("Meera");
+        registerId = signIn(register("Meera"));
         ActivityController<MainScreenActivity> main = openMain();
         ProfileAndCircleActivity profile = open(main.get(), R.id.llProfile, ProfileAndCircleActivity.class);
         assertEquals("Meera", profile.txtName.getText().toString());
@@ -137,14 +111,14 @@ public class CirclesProfileTest extends BackendTest {
         idle();
         assertEquals("Meera Rao", server.store().user(registerId).fullName);
         assertEquals(picture, server.store().user(registerId).profilePicture);
-        stopTimers();
+        stopMainTimers();
         main.pause().resume();
         assertEquals("Meera Rao", main.get().txtProfileName.getText().toString());
     }
 
     @Test
     public void anEmptyNameShowsItsToast() throws Exception {
-        registerId = signIn("Kiran");
+        registerId = signIn(register("Kiran"));
         ProfileAndCircleActivity profile = open(openMain().get(), R.id.llProfile, ProfileAndCircleActivity.class);
         AlertDialog dialog = editName(profile, "");
         assertEquals("Enter your name!!", ShadowToast.getTextOfLatestToast());
@@ -154,7 +128,7 @@ public class CirclesProfileTest extends BackendTest {
 
     @Test
     public void aCircleOnTheProfileOpensItsSheet() throws Exception {
-        registerId = signIn("Neha");
+        registerId = signIn(register("Neha"));
         createCircle(registerId, "School");
         ProfileAndCircleActivity profile = open(openMain().get(), R.id.llProfile, ProfileAndCircleActivity.class);
         profile.recyclerCircle.getChildAt(0).performClick();
@@ -203,62 +177,6 @@ public class CirclesProfileTest extends BackendTest {
         }
     }
 
-    private static JSONObject api(String endpoint, String... keyValues) throws Exception {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put(keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + "/api/v1/" + endpoint + ".php")
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
-    }
-
-    /**
-     * A registered user with a verified number; returns its registerId.
-     */
-    private static String register(String name) throws Exception {
-        String mobile = String.valueOf(8123400000L + ++users);
-        api("register", "fullName", name, "emailId", mobile + "@example.com", "mobileNo", mobile, "password", "Secret123");
-        return api("account_verify", "mobileNo", mobile, "otpCode", server.store().lastOtp(mobile))
-                .getJSONObject("info").getString("registerId");
-    }
-
-    private static String createCircle(String owner, String name) throws Exception {
-        return api("create_circle", "registerId", owner, "circleName", name).getJSONObject("info").getString("circleId");
-    }
-
-    /**
-     * Registers a user and keeps what the sign-in keeps.
-     */
-    private static String signIn(String name) throws Exception {
-        String id = register(name);
-        Context app = RuntimeEnvironment.getApplication();
-        AppUtils.saveRegisterId(app, id);
-        AppUtils.setLoggedIn(app, true);
-        return id;
-    }
-
-    private static ActivityController<MainScreenActivity> openMain() {
-        ActivityController<MainScreenActivity> main = Robolectric.buildActivity(MainScreenActivity.class).setup();
-        idle();
-        return main;
-    }
-
-    private static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
-        from.findViewById(viewId).performClick();
-        return started(from, screen);
-    }
-
-    private static <T extends Activity> T started(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, next).setup().get();
-        idle();
-        return opened;
-    }
-
     private static void type(JoinCircleActivity join, String code) {
         EditText[] boxes = {join.edt1, join.edt2, join.edt3, join.edt4, join.edt5, join.edt6};
         for (int i = 0; i < boxes.length; i++) {
@@ -284,9 +202,5 @@ public class CirclesProfileTest extends BackendTest {
         ((EditText) dialog.findViewById(R.id.edtName)).setText(name);
         dialog.findViewById(R.id.btnOk).performClick();
         return dialog;
-    }
-
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -19,14 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.familysafety.activity.*;
 import com.bratedex.familysafety.service.LocationService;
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,63 +42,27 @@ import java.util.function.Predicate;
 import app.circle.state.AppState;
 import app.common.base.shared.data.util.AppUtils;
 import backend.Store;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * The main screen (issue 5): each job from the app's start with a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MainScreenTest.DeviceGeocoder.class)
+@Config(shadows = BackendTest.DeviceGeocoder.class)
 public class MainScreenTest extends BackendTest {
 
     private static final double LAT = 12.9716, LNG = 77.5946;
-    private static int users;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private String me, bina, code;
 
-    /** The device's geocoder: every position is on "1 Main Road". */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.US);
-            address.setAddressLine(0, "1 Main Road");
-            address.setFeatureName("Main Road");
-            return Collections.singletonList(address);
-        }
-    }
-
     @Before
-    public void signIn() throws Exception {
+    public void signInAsha() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
         me = register("Asha");
         bina = register("Bina");
-        AppUtils.saveRegisterId(app, me);
-        AppUtils.setLoggedIn(app, true);
+        signIn(me);
         moveDevice(LAT, LNG);
-    }
-
-    @After
-    public void clearState() {
-        timer.cancel();
-        areaTimer.cancel();
-        FusedLocationProviderClient.setLocation(null);
-        circles.clear();
-        circleMarkers.clear();
-        placeCircles.clear();
-        placeMarkers.clear();
-        selectedCirclePosition = 0;
-        latitude = 0;
-        AppState.safePlaces.clear();
-        AppState.enabled = false;
-        AppState.selectedRange = "0";
-        AppState.searchText = "";
     }
 
     @Test
@@ -224,7 +183,7 @@ public class MainScreenTest extends BackendTest {
 
     @Test
     public void aMemberLeavesTheCircle() throws Exception {
-        code = circleOf(bina, me);
+        code = createCircle(bina, "Home", me);
         MainScreenActivity main = start();
         click(main, R.id.imgDelete);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -303,25 +262,10 @@ public class MainScreenTest extends BackendTest {
         settle();
     }
 
-    private static void confirm() {
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
     private static Intent next(MainScreenActivity main, Class<?> screen) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     private static Marker binaMarker() {
@@ -343,44 +287,11 @@ public class MainScreenTest extends BackendTest {
         }
     }
 
-    private static void moveDevice(double lat, double lng) {
-        Location location = new Location("gps");
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        FusedLocationProviderClient.setLocation(location);
-    }
-
     private static void locate(String member, String lat, String speed) throws Exception {
         api("add_location", "registerId", member, "latitude", lat, "longitude", "77.6", "speed", speed);
     }
 
     private void homeWithBina() throws Exception {
-        code = circleOf(me, bina);
-    }
-
-    /** A circle made by owner, joined by member; returns its code. */
-    private static String circleOf(String owner, String member) throws Exception {
-        String code = api("create_circle", "registerId", owner, "circleName", "Home").getJSONObject("info").getString("circleId");
-        api("join_member_circle", "registerId", member, "circleId", code);
-        return code;
-    }
-
-    private static String register(String name) throws Exception {
-        String mobile = String.valueOf(8555500000L + ++users);
-        api("register", "fullName", name, "emailId", mobile + "@example.com", "mobileNo", mobile, "password", "Secret123");
-        return api("account_verify", "mobileNo", mobile, "otpCode", server.store().lastOtp(mobile))
-                .getJSONObject("info").getString("registerId");
-    }
-
-    private static JSONObject api(String endpoint, String... keyValues) throws Exception {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put(keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + "/api/v1/" + endpoint + ".php")
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
+        code = createCircle(me, "Home", bina);
     }
 }

@@ -6,96 +6,52 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bratedex.familysafety.activity.AddPlaceActivity;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
 import com.bratedex.familysafety.adapter.PlaceListAdapter;
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-import java.util.Timer;
 
-import app.circle.state.AppState;
 import app.common.base.shared.data.util.AppUtils;
 import backend.Store;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Places and the any-place distance, opened from the main screen's drawer by a user with a circle.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BackendTest.DeviceGeocoder.class)
 public class PlacesTest extends BackendTest {
 
     private static final double LAT = 12.9716, LNG = 77.5946;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private String me, circleId;
-    private final List<Timer> timers = new ArrayList<>();
 
     @Before
     public void signInWithCircle() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Store.User user = new Store.User();
-        user.registerId = "Ann" + System.nanoTime();
-        user.fullName = "Ann";
-        synchronized (server.store()) {
-            server.store().users.put(user.registerId, user);
-        }
-        me = user.registerId;
-        circleId = post("create_circle", "registerId", me, "circleName", "Home").getJSONObject("info").getString("circleId");
-        AppUtils.saveRegisterId(app, me);
-        AppUtils.setLoggedIn(app, true);
-        Location here = new Location("gps");
-        here.setLatitude(LAT);
-        here.setLongitude(LNG);
-        FusedLocationProviderClient.setLocation(here);
-    }
-
-    @After
-    public void clearState() {
-        // lets ButterKnife's click debouncing enable clicks again for the next test
-        idle();
-        // the main screen starts these in onResume and never stops them
-        timers.forEach(Timer::cancel);
-        FusedLocationProviderClient.setLocation(null);
-        MainScreenActivity.circles.clear();
-        MainScreenActivity.placeCircles.clear();
-        MainScreenActivity.placeMarkers.clear();
-        AppState.safePlaces.clear();
+        me = signIn(newUser("Ann"));
+        circleId = createCircle(me, "Home");
+        moveDevice(LAT, LNG);
     }
 
     @Test
@@ -107,6 +63,7 @@ public class PlacesTest extends BackendTest {
 
         addPlace("School");
         pullDown(places.swipRefresh);
+        assertFalse(places.swipRefresh.isRefreshing());
         assertEquals("School", text(row(places, 1).txtPlaceName));
     }
 
@@ -150,7 +107,7 @@ public class PlacesTest extends BackendTest {
         addPlace("Park");
         AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
         row(places, 0).edtPlace.performClick();
-        SavePlaceInMapActivity screen = open(shadowOf(places).getNextStartedActivity(), SavePlaceInMapActivity.class);
+        SavePlaceInMapActivity screen = started(places, SavePlaceInMapActivity.class);
         assertEquals("Edit place", text(screen.txtTitle));
         assertEquals(LAT, screen.marker.getPosition().latitude, 1e-9);
         assertEquals(300, screen.rangeCircle.getRadius(), 0);
@@ -179,7 +136,7 @@ public class PlacesTest extends BackendTest {
     public void aFailedDeleteHidesTheProgress() throws Exception {
         String placeId = addPlace("Park");
         AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
-        post("remove_place", "registerId", me, "placeId", placeId);
+        api("remove_place", "registerId", me, "placeId", placeId);
         deleteFirstRow(places);
         Dialog progress = ShadowDialog.getLatestDialog();
         idle();
@@ -190,12 +147,9 @@ public class PlacesTest extends BackendTest {
     public void anyPlaceShowsTheAddressAndDistanceOfATappedPoint() {
         SavePlaceInMapActivity screen = fromDrawer(R.id.llAnyPlaceDistance, SavePlaceInMapActivity.class);
         assertEquals("Anyplace distance", text(screen.txtTitle));
-        Address address = new Address(Locale.getDefault());
-        address.setAddressLine(0, "MG Road");
-        shadowOf(screen.geocoder).setFromLocation(List.of(address));
         tap(screen, LAT + 0.0045, LNG);
         assertEquals(View.VISIBLE, screen.avayFromDistance.getVisibility());
-        assertEquals("MG Road", text(screen.txtAddress));
+        assertEquals("1 Main Road", text(screen.txtAddress));
         assertEquals(LAT + 0.0045, screen.marker.getPosition().latitude, 1e-9);
         assertAway(screen, "meter", 498);
     }
@@ -225,33 +179,14 @@ public class PlacesTest extends BackendTest {
         assertEquals(0, AppUtils.getMapOption(app));
     }
 
-    /** Opens the main screen, taps the drawer entry and opens the screen it starts. */
-    private <T extends Activity> T fromDrawer(int entry, Class<T> screen) {
-        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-        timers.add(MainScreenActivity.timer);
-        timers.add(MainScreenActivity.areaTimer);
-        idle();
-        shadowOf(main).clearNextStartedActivities();
-        main.findViewById(entry).performClick();
-        return open(shadowOf(main).getNextStartedActivity(), screen);
-    }
-
     private SavePlaceInMapActivity addScreen() {
         AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
-        places.findViewById(R.id.imgAdd).performClick();
-        return open(shadowOf(places).getNextStartedActivity(), SavePlaceInMapActivity.class);
+        return open(places, R.id.imgAdd, SavePlaceInMapActivity.class);
     }
 
     private static void deleteFirstRow(AddPlaceActivity places) {
         row(places, 0).llDelete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private <T extends Activity> T open(Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
     }
 
     /** The map stand-in takes a click on its view as a tap at the camera's target. */
@@ -275,29 +210,12 @@ public class PlacesTest extends BackendTest {
         assertEquals(text, expected, Double.parseDouble(text.split(" ")[0]), expected / 100);
     }
 
-    /**
-     * A pull on the list: Robolectric draws no spinner animation, whose end calls the refresh
-     * listener the screen set, so that call is made here.
-     */
-    private static void pullDown(SwipeRefreshLayout view) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        view.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
-        idle();
-        assertFalse(view.isRefreshing());
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
-
     private static PlaceListAdapter.MyViewHolder row(AddPlaceActivity places, int position) {
         return (PlaceListAdapter.MyViewHolder) places.placeListRecycler.findViewHolderForAdapterPosition(position);
     }
 
     private String addPlace(String name) throws Exception {
-        return post("add_place", "registerId", me, "circleId", circleId, "placeName", name,
+        return api("add_place", "registerId", me, "circleId", circleId, "placeName", name,
                 "latitude", String.valueOf(LAT), "longitude", String.valueOf(LNG), "rangeMeter", "300")
                 .getJSONObject("info").getString("placeId");
     }
@@ -305,18 +223,6 @@ public class PlacesTest extends BackendTest {
     private Store.Place onlyPlace() {
         synchronized (server.store()) {
             return server.store().places.values().stream().filter(p -> p.circleId.equals(circleId)).findFirst().get();
-        }
-    }
-
-    private static JSONObject post(String endpoint, String... keysAndValues) throws Exception {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            body.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + "/api/v1/" + endpoint + ".php")
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
         }
     }
 }

@@ -9,24 +9,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.bratedex.familysafety.activity.LocationUpdateFrequencyActivity;
 import com.bratedex.familysafety.activity.LoginActivity;
-import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.activity.OverspeedAlertActivity;
 import com.bratedex.familysafety.activity.SettingActivity;
 import com.bratedex.familysafety.adapter.LocationUpdateFreqAdapter;
 import com.bratedex.familysafety.adapter.SpeedAlertAdapter;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.base.shared.data.util.AppUtils;
 import backend.Store;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Settings (units, share, logout), location update frequency and over-speed alerts, reached from the
@@ -58,17 +47,10 @@ public class SettingsTest extends BackendTest {
     public void signInWithCircle() throws Exception {
         me = newUser("Ann");
         other = newUser("Bob");
-        circleId = post("create_circle", "registerId", me, "circleName", "Home").getJSONObject("info").getString("circleId");
-        post("join_member_circle", "registerId", other, "circleId", circleId);
-        AppUtils.saveRegisterId(app, me);
-        AppUtils.setLoggedIn(app, true);
+        circleId = createCircle(me, "Home", other);
+        signIn(me);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void clearCircles() {
-        MainScreenActivity.circles.clear();
     }
 
     @Test
@@ -76,7 +58,7 @@ public class SettingsTest extends BackendTest {
         SettingActivity settings = fromDrawer(R.id.txtSettings, SettingActivity.class);
         assertEquals("Setting", settings.txtTitle.getText().toString());
         assertEquals("Metric", settings.txtUnit.getText().toString());
-        next(settings, R.id.llUpdateLocation, LocationUpdateFrequencyActivity.class);
+        open(settings, R.id.llUpdateLocation, LocationUpdateFrequencyActivity.class);
     }
 
     @Test
@@ -115,11 +97,10 @@ public class SettingsTest extends BackendTest {
     public void logoutReturnsToLogin() throws Exception {
         // the module list the splash screen stores
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("moduleInfo", post("module_maintenance").getJSONObject("info").toString()).apply();
+                .putString("moduleInfo", api("module_maintenance").getJSONObject("info").toString()).apply();
         SettingActivity settings = open(SettingActivity.class);
         settings.findViewById(R.id.llSignOut).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", AppUtils.getRegisterId(app));
@@ -127,7 +108,7 @@ public class SettingsTest extends BackendTest {
 
     @Test
     public void choosingAnUpdateFrequencyChecksItsRow() {
-        LocationUpdateFrequencyActivity screen = next(open(SettingActivity.class), R.id.llUpdateLocation,
+        LocationUpdateFrequencyActivity screen = open(open(SettingActivity.class), R.id.llUpdateLocation,
                 LocationUpdateFrequencyActivity.class);
         screen.recyclerLocationFre.getChildAt(3).performClick();
         idle();
@@ -155,7 +136,7 @@ public class SettingsTest extends BackendTest {
 
     @Test
     public void switchingAnAlertOffClearsIt() throws Exception {
-        post("add_speed_alert", "registerId", me, "circleId", circleId, "memberId", other, "isSpeed", "1", "alertSpeed", "60");
+        api("add_speed_alert", "registerId", me, "circleId", circleId, "memberId", other, "isSpeed", "1", "alertSpeed", "60");
         SpeedAlertAdapter.MyViewHolder row = firstRow(fromDrawer(R.id.llOverSpeed, OverspeedAlertActivity.class));
         row.switchDrag.performClick();
         idle();
@@ -170,26 +151,6 @@ public class SettingsTest extends BackendTest {
         return activity;
     }
 
-    /**
-     * The drawer (its resume loads the circles), then the screen its item starts.
-     */
-    private <T extends Activity> T fromDrawer(int item, Class<T> screen) {
-        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-        MainScreenActivity.timer.cancel();
-        MainScreenActivity.areaTimer.cancel();
-        idle();
-        return next(main, item, screen);
-    }
-
-    private <T extends Activity> T next(Activity from, int item, Class<T> screen) {
-        from.findViewById(item).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     private static SpeedAlertAdapter.MyViewHolder firstRow(OverspeedAlertActivity screen) {
         return (SpeedAlertAdapter.MyViewHolder) screen.recyclerSpeed.findViewHolderForAdapterPosition(0);
     }
@@ -197,28 +158,6 @@ public class SettingsTest extends BackendTest {
     private Store.Member member(String registerId) {
         synchronized (server.store()) {
             return server.store().circles.get(circleId).member(registerId);
-        }
-    }
-
-    private static String newUser(String name) {
-        Store.User user = new Store.User();
-        user.registerId = name + System.nanoTime();
-        user.fullName = name;
-        synchronized (server.store()) {
-            server.store().users.put(user.registerId, user);
-        }
-        return user.registerId;
-    }
-
-    private static JSONObject post(String endpoint, String... keysAndValues) throws Exception {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            body.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + "/api/v1/" + endpoint + ".php")
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
         }
     }
 }

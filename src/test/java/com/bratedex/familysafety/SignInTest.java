@@ -11,14 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.bratedex.familysafety.activity.ForgotPasswordActivity;
 import com.bratedex.familysafety.activity.LoginActivity;
@@ -36,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -45,11 +40,6 @@ import java.util.function.Predicate;
 
 import app.common.base.shared.data.util.AppUtils;
 import backend.Store;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Sign-in, registration, OTP and password reset, each from the screen the app opens (issue 4).
@@ -107,15 +97,14 @@ public class SignInTest extends BackendTest {
     @Test
     public void loginAndRegisterFetchTheCountryList() {
         LoginActivity login = openLogin();
-        RegisterActivity register = follow(click(login, R.id.btnRegister), RegisterActivity.class);
-        idle();
+        RegisterActivity register = started(click(login, R.id.btnRegister), RegisterActivity.class);
         assertEquals(server.store().countries.size(), login.pendingPermissions.size());
         assertEquals(server.store().countries.size(), register.spCountry.getAdapter().getCount());
     }
 
     @Test
     public void registersAndOpensOtp() {
-        VerifyOtpActivity otp = register("Secret123");
+        VerifyOtpActivity otp = registerWith("Secret123");
         assertEquals(mobile, otp.txtNumber.getText().toString());
         String[] country = server.store().countries.get(0);
         assertEquals(country[0] + "_" + country[1], userWhere(u -> u.mobileNo.equals(mobile)).countryInfo);
@@ -130,7 +119,7 @@ public class SignInTest extends BackendTest {
 
     @Test
     public void verifiesTheOtp() {
-        VerifyOtpActivity otp = register("Secret123");
+        VerifyOtpActivity otp = registerWith("Secret123");
         typeOtp(otp, server.store().lastOtp(mobile));
         assertEquals(MainScreenActivity.class.getName(), next(otp).getComponent().getClassName());
         assertTrue(otp.getSharedPreferences("Login", 0).getBoolean("login", false));
@@ -138,7 +127,7 @@ public class SignInTest extends BackendTest {
 
     @Test
     public void wrongOtpShowsTheError() {
-        VerifyOtpActivity otp = register("Secret123");
+        VerifyOtpActivity otp = registerWith("Secret123");
         typeOtp(otp, "000000".equals(server.store().lastOtp(mobile)) ? "111111" : "000000");
         assertEquals("Invalid OTP, please try again.", dialogMessage());
         assertNull(next(otp));
@@ -146,7 +135,7 @@ public class SignInTest extends BackendTest {
 
     @Test
     public void resendsTheOtpAfterSixtySeconds() {
-        VerifyOtpActivity otp = register("Secret123");
+        VerifyOtpActivity otp = registerWith("Secret123");
         String first = server.store().lastOtp(mobile);
         assertFalse(otp.btnResendOtp.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -159,15 +148,15 @@ public class SignInTest extends BackendTest {
     @Test
     public void resetsAForgottenPassword() throws Exception {
         verifiedUser();
-        ForgotPasswordActivity forgot = follow(click(openLogin(), R.id.txtForgot), ForgotPasswordActivity.class);
+        ForgotPasswordActivity forgot = started(click(openLogin(), R.id.txtForgot), ForgotPasswordActivity.class);
         forgot.edtNumber.setText(mobile);
         click(forgot, R.id.btnSubmit);
-        pressOk();
-        ResetPasswordActivity reset = follow(forgot, ResetPasswordActivity.class);
+        confirm();
+        ResetPasswordActivity reset = started(forgot, ResetPasswordActivity.class);
         reset.edtOtp.setText(server.store().lastOtp(mobile));
         reset.edtPassword.setText("Changed123");
         click(reset, R.id.btnSubmit);
-        pressOk();
+        confirm();
         assertEquals(LoginActivity.class.getName(), next(reset).getComponent().getClassName());
         assertEquals("1", api("login", "userName", email, "password", "Changed123").getString("status"));
     }
@@ -217,9 +206,7 @@ public class SignInTest extends BackendTest {
     private LoginActivity openLogin() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        LoginActivity login = follow(splash, LoginActivity.class);
-        idle();
-        return login;
+        return started(splash, LoginActivity.class);
     }
 
     private LoginActivity login(String user, String password) {
@@ -230,8 +217,7 @@ public class SignInTest extends BackendTest {
     }
 
     private RegisterActivity fillRegister(String password) {
-        RegisterActivity register = follow(click(openLogin(), R.id.btnRegister), RegisterActivity.class);
-        idle();
+        RegisterActivity register = started(click(openLogin(), R.id.btnRegister), RegisterActivity.class);
         register.edtName.setText("Ravi");
         register.edtEmail.setText(email);
         register.edtPassword.setText(password);
@@ -239,8 +225,8 @@ public class SignInTest extends BackendTest {
         return click(register, R.id.btnCreate);
     }
 
-    private VerifyOtpActivity register(String password) {
-        return follow(fillRegister(password), VerifyOtpActivity.class);
+    private VerifyOtpActivity registerWith(String password) {
+        return started(fillRegister(password), VerifyOtpActivity.class);
     }
 
     private static void typeOtp(VerifyOtpActivity otp, String code) {
@@ -275,34 +261,7 @@ public class SignInTest extends BackendTest {
         return activity;
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent intent = next(from);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static void pressOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static JSONObject api(String endpoint, String... keyValues) throws Exception {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put(keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + "/api/v1/" + endpoint + ".php")
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
@@ -28,12 +26,9 @@ import com.bratedex.familysafety.activity.UserLocationHistoryActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,17 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Timer;
 
 import app.common.base.shared.data.util.AppUtils;
 import backend.Store;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * The SOS alert, the travels sheet and the transport screen (issue 6); the members sheet, a member's
@@ -60,8 +47,6 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class SosTravelsMembersTest extends BackendTest {
 
-    private static int users;
-    private final List<Timer> timers = new ArrayList<>();
     private String asha, ravi, circle;
 
     @Before
@@ -70,18 +55,7 @@ public class SosTravelsMembersTest extends BackendTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         asha = register("Asha");
         ravi = register("Ravi");
-        circle = api("create_circle", "registerId", asha, "circleName", "Family").getJSONObject("info").getString("circleId");
-        api("join_member_circle", "registerId", ravi, "circleId", circle);
-    }
-
-    /** The main screen starts these timers in onResume and never stops them. */
-    @After
-    public void clearState() {
-        timers.forEach(Timer::cancel);
-        FusedLocationProviderClient.setLocation(null);
-        MainScreenActivity.circles.clear();
-        MainScreenActivity.latitude = 0;
-        MainScreenActivity.longitude = 0;
+        circle = createCircle(asha, "Family", ravi);
     }
 
     // ---------------------------------------------------------------- issue 6
@@ -181,7 +155,7 @@ public class SosTravelsMembersTest extends BackendTest {
         assertEquals(View.GONE, ravisRow.findViewById(R.id.imgInfo).getVisibility());
 
         row(list, 0).findViewById(R.id.imgInfo).performClick();
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message).startsWith("Asha has issues"));
+        assertTrue(dialogMessage().startsWith("Asha has issues"));
     }
 
     @Test
@@ -230,52 +204,12 @@ public class SosTravelsMembersTest extends BackendTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static JSONObject api(String endpoint, String... keyValues) throws Exception {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put(keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + "/api/v1/" + endpoint + ".php")
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
-    }
-
-    /** A registered user with a verified number; returns its registerId. */
-    private static String register(String name) throws Exception {
-        String mobile = String.valueOf(8224500000L + ++users);
-        api("register", "fullName", name, "emailId", mobile + "@example.com", "mobileNo", mobile, "password", "Secret123");
-        return api("account_verify", "mobileNo", mobile, "otpCode", server.store().lastOtp(mobile))
-                .getJSONObject("info").getString("registerId");
-    }
-
-    private MainScreenActivity main(String registerId) {
-        AppUtils.saveRegisterId(RuntimeEnvironment.getApplication(), registerId);
-        AppUtils.setLoggedIn(RuntimeEnvironment.getApplication(), true);
-        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-        timers.add(MainScreenActivity.timer);
-        timers.add(MainScreenActivity.areaTimer);
-        idle();
-        return main;
-    }
-
-    private static <T extends Activity> T started(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, next).setup().get();
-        idle();
-        return opened;
-    }
-
     private static void wait(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private SosAlertActivity sos() {
-        MainScreenActivity main = main(asha);
-        main.findViewById(R.id.imgSosAlert).performClick();
-        return started(main, SosAlertActivity.class);
+        return open(main(asha), R.id.imgSosAlert, SosAlertActivity.class);
     }
 
     private int sosAlerts() {
@@ -288,9 +222,7 @@ public class SosTravelsMembersTest extends BackendTest {
 
     /** Opens the travels sheet from the notifications screen and taps one of its rows. */
     private TransportActivity transport(int rowId) {
-        MainScreenActivity main = main(asha);
-        main.findViewById(R.id.imgNotification).performClick();
-        NotificationCircleActivity notifications = started(main, NotificationCircleActivity.class);
+        NotificationCircleActivity notifications = open(main(asha), R.id.imgNotification, NotificationCircleActivity.class);
         notifications.findViewById(R.id.btnAddTravels).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -303,7 +235,7 @@ public class SosTravelsMembersTest extends BackendTest {
     private static void assertSubmitError(TransportActivity form, String error) {
         form.findViewById(R.id.btnSubmit).performClick();
         idle();
-        assertEquals(error, text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        assertEquals(error, dialogMessage());
         assertFalse(form.isFinishing());
     }
 
@@ -333,14 +265,5 @@ public class SosTravelsMembersTest extends BackendTest {
         LatLng target = history.mapHelper.getCameraPosition().target;
         assertEquals(latitude, target.latitude, 1e-9);
         assertEquals(longitude, target.longitude, 1e-9);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
