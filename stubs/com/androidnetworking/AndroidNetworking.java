@@ -11,8 +11,6 @@ import android.content.Context;
 
 import com.androidnetworking.interfaces.Parser;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.OkHttpClient;
 
 public class AndroidNetworking {
@@ -21,7 +19,7 @@ public class AndroidNetworking {
     static Parser.Factory parserFactory;
 
     public static void initialize(Context context) {
-        client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
+        client = new OkHttpClient();
     }
 
     public static void setParserFactory(Parser.Factory factory) {

@@ -63,10 +63,10 @@ public class ANRequest<T extends ANRequest> {
             if (reply.isSuccessful()) {
                 response = new JSONObject(text);
             } else {
-                error = new ANError("responseFromServerError", reply.code(), text, null);
+                error = new ANError("responseFromServerError", null);
             }
         } catch (Exception e) {
-            error = new ANError(e.toString(), 0, null, e);
+            error = new ANError(e.toString(), e);
         }
         final JSONObject result = response;
         final ANError failure = error;

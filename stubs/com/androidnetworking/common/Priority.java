@@ -4,5 +4,5 @@
 package com.androidnetworking.common;
 
 public enum Priority {
-    LOW, MEDIUM, HIGH, IMMEDIATE
+    MEDIUM, HIGH
 }

@@ -20,8 +20,8 @@ import java.util.Collection;
 
 public class LoginManager {
 
-    public static final String ACTION_LOGIN = "com.facebook.LOGIN";
-    public static final int LOGIN_REQUEST_CODE = 0xface;
+    private static final String ACTION_LOGIN = "com.facebook.LOGIN";
+    private static final int LOGIN_REQUEST_CODE = 0xface;
 
     private static LoginManager instance;
 

@@ -14,20 +14,14 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 public class IndicatorSeekBar extends AppCompatSeekBar {
     private OnSeekChangeListener listener;
 
-    public IndicatorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    SeekParams params = new SeekParams(IndicatorSeekBar.this);
+                    SeekParams params = new SeekParams();
                     params.progress = progress;
-                    params.progressFloat = progress;
-                    params.fromUser = fromUser;
                     listener.onSeeking(params);
                 }
             }

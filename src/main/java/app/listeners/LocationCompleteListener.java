@@ -79,8 +79,7 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
                     circleOptions.fillColor(activity.getResources().getColor(R.color.transparent_blue));
                     activity.rangeCircle = activity.map.addCircle(circleOptions);
 
-                    // Only edit mode moves the seek bar, to the stored range; its listener keeps
-                    // that range in rangeMeters.
+                    // Only edit mode moves the seek bar, to the stored range.
                     activity.seekBarRange.setProgress(rangeInMeters);
 
                 } else {

@@ -39,7 +39,7 @@ public class ResetPasswordResponseListener implements JSONObjectRequestListener 
             String msg = response.getString("msg");
             Log.e(activity.logTag,"resetPw"+"resetPw"+"resetPw : "+response);
             if (status.equals("0")) {
-                AppUtils.showAlertDialog(activity, "Error", msg);
+                AppUtils.showAlertDialog(activity,"Error",msg);
             } else {
                 AlertDialog.Builder a_builder = new AlertDialog.Builder(activity);
                 a_builder.setMessage(msg);

@@ -34,7 +34,7 @@ public class SplashResponseListener implements JSONObjectRequestListener {
     @Override
     public void onError(ANError error) {
         // Errors are only logged; no routing happens, so the splash screen stays.
-        DebugLog.logError(error, DebugLog.builderOf("error : "), activity.logTag);
+        DebugLog.logError(error,DebugLog.builderOf("error : "),activity.logTag);
     }
 
     @Override

@@ -46,10 +46,6 @@ public class FirebaseAuth {
         }
         currentUser = user;
         return Tasks.forResult((AuthResult) new AuthResult() {
-            @Override
-            public FirebaseUser getUser() {
-                return user;
-            }
         });
     }
 }

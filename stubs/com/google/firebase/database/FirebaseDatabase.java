@@ -131,7 +131,7 @@ public class FirebaseDatabase {
     }
 
     private DataSnapshot snapshot(String path) {
-        return new DataSnapshot(path.substring(path.lastIndexOf('/') + 1), copy(get(path)));
+        return new DataSnapshot(copy(get(path)));
     }
 
     private static Object copy(Object value) {

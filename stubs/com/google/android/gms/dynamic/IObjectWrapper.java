@@ -9,17 +9,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import com.google.android.gms.internal.maps.BaseProxy;
-import com.google.android.gms.internal.maps.BaseStub;
 
 public interface IObjectWrapper extends IInterface {
 
     String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-    abstract class Stub extends BaseStub implements IObjectWrapper {
-
-        public Stub() {
-            super(DESCRIPTOR);
-        }
+    abstract class Stub {
 
         public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {

@@ -19,7 +19,6 @@ public class LocationRequest {
 
     /** Unless set on its own, the fastest interval follows at a sixth of this one. */
     public LocationRequest setInterval(long millis) {
-        checkInterval(millis);
         interval = millis;
         if (!explicitFastestInterval) {
             fastestInterval = (long) (millis / 6.0);
@@ -28,15 +27,8 @@ public class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        checkInterval(millis);
         explicitFastestInterval = true;
         fastestInterval = millis;
         return this;
-    }
-
-    private static void checkInterval(long millis) {
-        if (millis < 0) {
-            throw new IllegalArgumentException("invalid interval: " + millis);
-        }
     }
 }

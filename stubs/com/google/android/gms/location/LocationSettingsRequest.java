@@ -24,11 +24,7 @@ public final class LocationSettingsRequest {
         private boolean alwaysShow;
 
         public Builder addAllLocationRequests(Collection<LocationRequest> requests) {
-            for (LocationRequest request : requests) {
-                if (request != null) {
-                    locationRequests.add(request);
-                }
-            }
+            locationRequests.addAll(requests);
             return this;
         }
 

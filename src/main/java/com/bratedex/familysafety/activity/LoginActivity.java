@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity {
         Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
         instanceIdTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new TokenSaveListener(this));
 
-        // Default sign-in options with the web client id as server client id
+        // Default sign-in options rebuilt with the web client id as server client id
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
@@ -164,13 +164,14 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Forward the result to the Facebook callback for this request code
+        // Forward the result to the Facebook callback for this request code, else to a static one
         callbackManager.onActivityResult(requestCode, resultCode, data);
 
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == googleSignInRequestCode) {
-            // Without an account the task is a failure, so the ApiException path handles it.
+            // A successful status alone is not enough. Without an account the task is built as a
+            // failure from the status, so the ApiException path handles it.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);

@@ -279,7 +279,7 @@ public class MainScreenActivity extends AppCompatActivity {
         mainScreenActivity.circleAdapter.circleListener = new DrawerCircleSelectListener(mainScreenActivity);
 
         // register the value listener on the location reference
-        // Both registrations below are on the same "location" reference and use the fields
+        // Both registrations below are built on the same "location" reference and use the fields
         // valueListener and childListener.
         mainScreenActivity.locationRef.addValueEventListener(mainScreenActivity.valueListener);
 

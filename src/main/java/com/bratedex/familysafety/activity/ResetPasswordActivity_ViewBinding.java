@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
   private ResetPasswordActivity target;
 
-  public ResetPasswordActivity_ViewBinding(final ResetPasswordActivity target, View source) {
+  public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target, View source) {
     this.target = target;
 
     View view;

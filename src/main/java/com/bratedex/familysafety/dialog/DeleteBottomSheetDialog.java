@@ -75,12 +75,6 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
         circlePosition = position;
     }
 
-    /**
-     * Used when the sheet is re-created; circlePosition is static, so it keeps its value.
-     */
-    public DeleteBottomSheetDialog() {
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -190,7 +184,7 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
         apiRequest.setTag("test");
         apiRequest.setPriority(Priority.MEDIUM);
 
-        new ANRequest<>(apiRequest).getAsJSONObject(new RemoveMemberCallback(deleteBottomSheet));
+        new ANRequest<>(apiRequest).getAsJSONObject(new DeleteCircleCallback(deleteBottomSheet));
     }
 
     /**
@@ -212,7 +206,7 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
         apiRequest.setTag("test");
         apiRequest.setPriority(Priority.MEDIUM);
 
-        new ANRequest<>(apiRequest).getAsJSONObject(new DeleteCircleCallback(deleteBottomSheet));
+        new ANRequest<>(apiRequest).getAsJSONObject(new RemoveMemberCallback(deleteBottomSheet));
     }
 
     /**
@@ -241,9 +235,7 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
      * members while its circle is still at circlePosition; otherwise the sheet closes.
      */
     public void refreshCircleList() {
-        if (MainScreenActivity.instance != null && MainScreenActivity.instance.circleAdapter != null) {
-            MainScreenActivity.instance.circleAdapter.notifyDataSetChanged();
-        }
+        MainScreenActivity.instance.circleAdapter.notifyDataSetChanged();
         if (getActivity() instanceof ProfileAndCircleActivity) {
             ProfileAndCircleActivity activity = (ProfileAndCircleActivity) getActivity();
             activity.circleAdapter.notifyDataSetChanged();

@@ -6,7 +6,7 @@ package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
 
-    protected final Status mStatus;
+    private final Status mStatus;
 
     public ApiException(Status status) {
         super(String.valueOf(status.getStatusCode()));

@@ -6,7 +6,7 @@ package com.google.android.gms.maps.model;
 public final class CameraPosition {
 
     public final LatLng target;
-    public final float zoom;
+    private final float zoom;
 
     private CameraPosition(LatLng target, float zoom) {
         this.target = target;

@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the Maps SDK's Circle: a circle GoogleMap.addCircle put on the map, with its
- * centre and radius in metres. Once removed it is no longer visible.
+ * centre and radius in metres.
  */
 package com.google.android.gms.maps.model;
 
@@ -11,7 +11,6 @@ public final class Circle {
     private final List<Circle> mapCircles;
     private final LatLng center;
     private double radius;
-    private boolean visible = true;
 
     /** Made by GoogleMap.addCircle; mapCircles is the map's list of circles, which remove() leaves. */
     public Circle(CircleOptions options, List<Circle> mapCircles) {
@@ -32,12 +31,7 @@ public final class Circle {
         this.radius = radius;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void remove() {
-        visible = false;
         mapCircles.remove(this);
     }
 }

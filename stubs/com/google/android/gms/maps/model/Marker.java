@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the Maps SDK's Marker: a marker GoogleMap.addMarker put on the map, with its
- * position, title and icon. Once removed it is no longer visible.
+ * position, title and icon.
  */
 package com.google.android.gms.maps.model;
 
@@ -12,7 +12,6 @@ public final class Marker {
     private LatLng position;
     private final String title;
     private BitmapDescriptor icon;
-    private boolean visible = true;
 
     /** Made by GoogleMap.addMarker; mapMarkers is the map's list of markers, which remove() leaves. */
     public Marker(MarkerOptions options, List<Marker> mapMarkers) {
@@ -38,12 +37,7 @@ public final class Marker {
         this.icon = icon;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void remove() {
-        visible = false;
         mapMarkers.remove(this);
     }
 }

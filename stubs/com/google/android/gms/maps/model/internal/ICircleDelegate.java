@@ -8,17 +8,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import com.google.android.gms.internal.maps.BaseProxy;
-import com.google.android.gms.internal.maps.BaseStub;
 
 public interface ICircleDelegate extends IInterface {
 
     String DESCRIPTOR = "com.google.android.gms.maps.model.internal.ICircleDelegate";
 
-    abstract class Stub extends BaseStub implements ICircleDelegate {
-
-        public Stub() {
-            super(DESCRIPTOR);
-        }
+    abstract class Stub {
 
         public static ICircleDelegate asInterface(IBinder binder) {
             if (binder == null) {

@@ -8,17 +8,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import com.google.android.gms.internal.maps.BaseProxy;
-import com.google.android.gms.internal.maps.BaseStub;
 
 public interface IPolylineDelegate extends IInterface {
 
     String DESCRIPTOR = "com.google.android.gms.maps.model.internal.IPolylineDelegate";
 
-    abstract class Stub extends BaseStub implements IPolylineDelegate {
-
-        public Stub() {
-            super(DESCRIPTOR);
-        }
+    abstract class Stub {
 
         public static IPolylineDelegate asInterface(IBinder binder) {
             if (binder == null) {

@@ -34,11 +34,7 @@ public class AppUtils {
      */
     public static void hideProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            try {
-                progressDialog.dismiss();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            progressDialog.dismiss();
         }
         progressDialog = null;
     }
