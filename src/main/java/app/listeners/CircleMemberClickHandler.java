@@ -29,8 +29,7 @@ public class CircleMemberClickHandler implements CircleMemberListAdapter.OnMembe
             Thread.sleep(1000);
 
             String string = PreferenceManager.getDefaultSharedPreferences(this.activity).getString("moduleInfo", "");
-            // Nothing stored means no module is switched off.
-            JSONArray jSONArray = string.isEmpty() ? new JSONArray() : new JSONObject(string).getJSONArray("module");
+            JSONArray jSONArray = new JSONObject(string).getJSONArray("module");
             JSONObject jSONObject = null;
             boolean isChatActive = false;
             // Stops at the first module named "Single Chat". isActive "0" turns chat off; any

@@ -39,8 +39,8 @@ public class SplashResponseListener2 implements JSONObjectRequestListener{
 
 			if (status.equals("1")) {
 				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-				// A missing "info" throws, so nothing is stored and neither navigation nor j.a()
-				// runs.
+				// A missing "info" throws, so nothing is stored and neither navigation nor
+				// hideProgressDialog() runs.
 				prefs.edit().putString("moduleInfo", response.getString("info")).apply();
 
 				// When navigateOnSuccess is false, the reply only refreshes the stored module

@@ -1,5 +1,6 @@
 package app.circle.dialog;
 
+import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
 
 import com.androidnetworking.error.ANError;
@@ -35,6 +36,13 @@ public class RemoveMemberCallback implements JSONObjectRequestListener {
             AppUtils.hideProgressDialog();
             if (status1.equals("1")) {
                 AppUtils.showAlertDialog(dialog.getActivity(), "Success", msg);
+                // The deleted circle's member pins go; the main screen draws the next circle's.
+                for (int i = 0; i < MainScreenActivity.circleMarkers.size(); i++) {
+                    if (MainScreenActivity.circleMarkers.get(i) != null) {
+                        MainScreenActivity.circleMarkers.get(i).remove();
+                    }
+                }
+                MainScreenActivity.circleMarkers.clear();
                 // Only success reloads circles; failure shows the server's msg under "Error".
                 DeleteBottomSheetDialog.loadCircleHistory(dialog);
             } else {

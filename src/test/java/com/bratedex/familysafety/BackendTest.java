@@ -11,6 +11,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,6 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -75,12 +75,13 @@ public abstract class BackendTest {
     /** The screens this test opened with openMain and started, oldest first. */
     protected final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
+    /** Each Robolectric sandbox (one per graphics mode) has its own server: point the app at this one. */
+    @Before
+    public void startBackend() throws IOException {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("familysafety.backend", server.url());
         }
+        System.setProperty("familysafety.backend", server.url());
     }
 
     /**
@@ -167,6 +168,12 @@ public abstract class BackendTest {
             api("join_member_circle", "registerId", member, "circleId", id);
         }
         return id;
+    }
+
+    /** Keeps the module list, as the splash screen does before the other screens open. */
+    protected static void keepModules() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("moduleInfo", api("module_maintenance").getString("info")).apply();
     }
 
     /** Keeps what the sign-in keeps (the registerId, the logged-in flag); returns the registerId. */

@@ -53,6 +53,7 @@ public class ChatAndNotificationsTest extends BackendTest {
         asha = register("Asha");
         ravi = register("Ravi");
         circle = createCircle(asha, "Family", ravi);
+        keepModules();
     }
 
     /** Closed chat screens stop observing pushed messages; the main screen's timers are stopped. */
@@ -218,9 +219,14 @@ public class ChatAndNotificationsTest extends BackendTest {
         api("inout_location", "registerId", asha, "circleId", circle, "placeId", placeId, "isSOS", isSos, "isType", isType);
     }
 
-    /** A message Asha sends to Ravi (type "0") or to the circle (type "1"), as stored. */
+    /**
+     * A message Asha sends to Ravi (type "0") or to the circle (type "1"), as stored. Like the chat
+     * screens, a message to Ravi names their conversation as member_listby_circleid gives it.
+     */
     private JSONObject message(String type, String text) throws Exception {
-        return api("send_message", "registerId", asha, "circleId", circle, "receiverId", type.equals("0") ? ravi : "",
+        String conversation = type.equals("1") ? circle : api("member_listby_circleid", "registerId", asha, "circleId", circle)
+                .getJSONObject("info").getJSONArray("memberInfo").getJSONObject(0).getString("circleId");
+        return api("send_message", "registerId", asha, "circleId", conversation, "receiverId", type.equals("0") ? ravi : "",
                 "message", text, "messageType", type).getJSONObject("info");
     }
 

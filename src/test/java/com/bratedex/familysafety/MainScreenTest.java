@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.*;
 import android.content.*;
 import android.location.*;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
@@ -21,6 +22,7 @@ import com.bratedex.familysafety.activity.*;
 import com.bratedex.familysafety.service.LocationService;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
@@ -31,13 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import app.circle.state.AppState;
 import app.common.base.shared.data.util.AppUtils;
@@ -89,6 +95,7 @@ public class MainScreenTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheMembersAndRefreshesThemOnTheTimer() throws Exception {
         homeWithBina();
         locate(bina, "13.0", "0");
@@ -100,6 +107,10 @@ public class MainScreenTest extends BackendTest {
 
         locate(bina, "13.1", "20");
         waitFor(() -> binaMarker().getPosition().latitude == 13.1);
+        // the speed label is drawn as wide as its text, over a solid pin
+        Bitmap pin = icon(binaMarker());
+        assertTrue(IntStream.range(0, pin.getWidth()).filter(x -> pin.getPixel(x, 1) == app.getColor(R.color.colorAccent)).count() > 20);
+        assertEquals(app.getColor(R.color.colorPrimary), pin.getPixel(pin.getWidth() / 2, pin.getHeight() - 4));
 
         // Bina leaves: a circle of one shows no member pins.
         api("remove_circle_member", "registerId", bina, "memberId", bina, "circleId", code);
@@ -114,6 +125,8 @@ public class MainScreenTest extends BackendTest {
                 "longitude", String.valueOf(LNG), "rangeMeter", "100");
         locate(bina, "13.0", "40");
         api("add_speed_alert", "registerId", me, "circleId", code, "memberId", bina, "isSpeed", "1", "alertSpeed", "15");
+        // the first start keeps the selected circle's id as its drawer row shows; the places load with it
+        start();
         start();
         assertEquals("Park", placeMarkers.get(0).getTitle());
         assertTrue(hasEvent(bina, e -> e.isTravel.equals("Speed")));
@@ -137,11 +150,14 @@ public class MainScreenTest extends BackendTest {
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Circle Work created."));
         assertEquals("Work", circles.get(1).circleName);
+        api("add_place", "registerId", me, "circleId", circles.get(1).circleId, "placeName", "Office",
+                "latitude", "13.0", "longitude", "77.6");
 
         row(main.circleListRecycler, 1).performClick();
         idle();
         assertEquals(1, AppUtils.getSelectedCirclePosition(app));
         assertTrue(circleMarkers.isEmpty());
+        assertEquals("Office", placeMarkers.get(0).getTitle());
     }
 
     @Test
@@ -158,7 +174,8 @@ public class MainScreenTest extends BackendTest {
 
     @Test
     public void theOwnerCopiesRemovesAMemberAndDeletesTheCircle() throws Exception {
-        homeWithBina();
+        code = createCircle(me, "Home", bina, register("Chandra"));
+        createCircle(me, "Work", register("Dev"), register("Esha"));
         MainScreenActivity main = start();
         click(main, R.id.imgDelete);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -173,12 +190,15 @@ public class MainScreenTest extends BackendTest {
         row(members, 1).findViewById(R.id.imgRemove).performClick();
         confirm();
         assertNull(server.store().circles.get(code).member(bina));
-        assertEquals(1, members.getAdapter().getItemCount());
+        assertEquals(2, members.getAdapter().getItemCount());
+        waitFor(() -> pins().equals(List.of("Chandra")));
 
         sheet.findViewById(R.id.llDelete).performClick();
         confirm();
         assertNull(server.store().circles.get(code));
         assertFalse(sheet.isShowing());
+        // the map now shows the members of the circle that took its place
+        waitFor(() -> pins().equals(List.of("Dev", "Esha")));
     }
 
     @Test
@@ -266,6 +286,20 @@ public class MainScreenTest extends BackendTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The titles of the members' pins on the map. */
+    private static List<String> pins() {
+        return circleMarkers.stream().filter(Objects::nonNull).map(Marker::getTitle).collect(Collectors.toList());
+    }
+
+    /** The picture a marker is drawn with. */
+    private static Bitmap icon(Marker marker) throws Exception {
+        Field icon = Marker.class.getDeclaredField("icon");
+        icon.setAccessible(true);
+        Field bitmap = BitmapDescriptor.class.getDeclaredField("bitmap");
+        bitmap.setAccessible(true);
+        return (Bitmap) bitmap.get(icon.get(marker));
     }
 
     private static Marker binaMarker() {

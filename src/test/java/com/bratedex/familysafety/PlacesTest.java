@@ -52,6 +52,7 @@ public class PlacesTest extends BackendTest {
         me = signIn(newUser("Ann"));
         circleId = createCircle(me, "Home");
         moveDevice(LAT, LNG);
+        keepModules();
     }
 
     @Test

@@ -10,9 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.bratedex.familysafety.activity.LocationUpdateFrequencyActivity;
 import com.bratedex.familysafety.activity.LoginActivity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,11 +72,15 @@ public class SettingsTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void unitSwitchesBackToMetric() {
         AppUtils.setDistanceUnit(app, 0);
         SettingActivity settings = open(SettingActivity.class);
         settings.findViewById(R.id.llUnits).performClick();
+        idle();
         Dialog units = ShadowDialog.getLatestDialog();
+        // the choice reads on one line
+        assertEquals(1, ((TextView) ((ViewGroup) units.findViewById(R.id.llImperial)).getChildAt(1)).getLineCount());
         RadioButton metric = units.findViewById(R.id.radioButton2);
         assertFalse(metric.isChecked());
         metric.performClick();
@@ -95,9 +101,7 @@ public class SettingsTest extends BackendTest {
 
     @Test
     public void logoutReturnsToLogin() throws Exception {
-        // the module list the splash screen stores
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("moduleInfo", api("module_maintenance").getJSONObject("info").toString()).apply();
+        keepModules();
         SettingActivity settings = open(SettingActivity.class);
         settings.findViewById(R.id.llSignOut).performClick();
         confirm();

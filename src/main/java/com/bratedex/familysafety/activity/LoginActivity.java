@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Forward the result to the Facebook callback for this request code, else to a static one
+        // Forward the result to the Facebook callback registered for this request code
         callbackManager.onActivityResult(requestCode, resultCode, data);
 
         super.onActivityResult(requestCode, resultCode, data);

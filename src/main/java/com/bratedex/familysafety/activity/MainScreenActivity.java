@@ -758,7 +758,6 @@ public class MainScreenActivity extends AppCompatActivity {
                                             } else {
                                                 customMarker = mInflater.inflate(R.layout.item_name_pin_visible, null);
                                             }
-                                            customMarker.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                                             ImageView pinIcon;
                                             TextView speedTitle, markerName;
                                             markerName = (TextView) customMarker.findViewById(R.id.sendpinname);
@@ -766,6 +765,7 @@ public class MainScreenActivity extends AppCompatActivity {
                                             pinIcon = (ImageView) customMarker.findViewById(R.id.pinIcon);
                                             speedTitle.setText(circles.get(selectedCirclePosition).getMembers().get(i).speed + " kmh");
                                             markerName.setText(String.valueOf(circles.get(selectedCirclePosition).getMembers().get(i).fullName.charAt(0)));
+                                            customMarker.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
                                             Bitmap returnedBitmap = Bitmap.createBitmap(customMarker.getMeasuredWidth(), customMarker.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                                             Canvas canvas = new Canvas(returnedBitmap);

@@ -200,8 +200,8 @@ public class MessageActivity extends BaseActivity {
                                     Thread.sleep(1000);
                                     boolean isModuleActive = false;
                                     String moduleDetails = PreferenceManager.getDefaultSharedPreferences(MessageActivity.this).getString("moduleInfo", "");
-                                    // Nothing stored means no module is switched off.
-                                    JSONArray aryModules = moduleDetails.isEmpty() ? new JSONArray() : new JSONObject(moduleDetails).getJSONArray("module");
+                                    JSONObject moduleObj = new JSONObject(moduleDetails);
+                                    JSONArray aryModules = moduleObj.getJSONArray("module");
                                     JSONObject currentModuleData = null;
                                     // The first entry named "Single Chat" decides. Any isActive
                                     // value other than "0" counts as enabled.

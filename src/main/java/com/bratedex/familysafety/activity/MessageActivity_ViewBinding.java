@@ -43,8 +43,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
                     Thread.sleep(1000);
                     boolean isModuleActive = false;
                     String moduleDetails = PreferenceManager.getDefaultSharedPreferences(target).getString("moduleInfo", "");
-                    // Nothing stored means no module is switched off.
-                    JSONArray aryModules = moduleDetails.isEmpty() ? new JSONArray() : new JSONObject(moduleDetails).getJSONArray("module");
+                    JSONArray aryModules = new JSONObject(moduleDetails).getJSONArray("module");
                     JSONObject currentModuleData = null;
                     for (int i = 0; i < aryModules.length(); i++) {
                         JSONObject tempModule = (JSONObject) aryModules.get(i);

@@ -184,7 +184,7 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
         apiRequest.setTag("test");
         apiRequest.setPriority(Priority.MEDIUM);
 
-        new ANRequest<>(apiRequest).getAsJSONObject(new DeleteCircleCallback(deleteBottomSheet));
+        new ANRequest<>(apiRequest).getAsJSONObject(new RemoveMemberCallback(deleteBottomSheet));
     }
 
     /**
@@ -206,7 +206,7 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
         apiRequest.setTag("test");
         apiRequest.setPriority(Priority.MEDIUM);
 
-        new ANRequest<>(apiRequest).getAsJSONObject(new RemoveMemberCallback(deleteBottomSheet));
+        new ANRequest<>(apiRequest).getAsJSONObject(new DeleteCircleCallback(deleteBottomSheet));
     }
 
     /**

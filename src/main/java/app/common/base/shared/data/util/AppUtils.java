@@ -14,8 +14,9 @@ import app.circle.state.UserInfoTypeToken;
 
 /**
  * The app's shared helpers: the one progress dialog, alert dialogs, the password rule and the values
- * kept in preferences. Each value lives in its own preferences file under the key "fileNamePrefs",
- * as the screens that read them directly expect.
+ * kept in preferences. Each value lives in its own preferences file, mostly under the key
+ * "fileNamePrefs"; the login flag and the selected circle id are kept where the screens that read
+ * them directly look.
  */
 public class AppUtils {
 
@@ -98,8 +99,11 @@ public class AppUtils {
         putInt(context, "circle", position);
     }
 
+    /**
+     * Kept under the key "circleidPrefs", where MainScreenActivity reads it.
+     */
     public static void setSelectedCircleId(Context context, String circleId) {
-        putString(context, "circle_id", circleId);
+        context.getSharedPreferences("circle_id", Context.MODE_PRIVATE).edit().putString("circleidPrefs", circleId).apply();
     }
 
     /**
