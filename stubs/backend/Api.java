@@ -1,6 +1,6 @@
-// Backend replacement (stand-in for the app's server, which can't be had here): the handlers of the
-// 36 endpoints the app calls, each reading the request's JSON body and answering with the envelope
-// {status, msg, info} the app reads (see shared/survey/backend-api.md).
+// Backend replacement (replaces the app's server): the handlers of the 36 endpoints the app calls,
+// each reading the request's JSON body and answering with the envelope {status, msg, info} the app
+// reads.
 package backend;
 
 import java.math.BigDecimal;
@@ -158,22 +158,9 @@ final class Api {
         String mobile = s(b, "mobileNo"), code = s(b, "otpCode");
         Store.Otp otp = st.otps.get(mobile);
         if (otp == null || !otp.purpose.equals("verify") || !otp.code.equals(code)) {
-            // The app's login "2" path may send no number or an old one: then the code alone decides.
-            otp = null;
-            for (Map.Entry<String, Store.Otp> e : st.otps.entrySet()) {
-                if (e.getValue().purpose.equals("verify") && e.getValue().code.equals(code)) {
-                    if (otp != null) {
-                        return fail("Invalid OTP, please try again.");
-                    }
-                    otp = e.getValue();
-                    mobile = e.getKey();
-                }
-            }
-        }
-        User u = otp == null ? null : st.users.get(otp.registerId);
-        if (u == null) {
             return fail("Invalid OTP, please try again.");
         }
+        User u = st.users.get(otp.registerId);
         st.otps.remove(mobile);
         u.isMobileVerify = "1";
         u.isActive = "1";
@@ -582,16 +569,9 @@ final class Api {
 
     // ---------------------------------------------------------------- places
 
-    /** The circle by id; else by name among the user's circles; for "" the user's first circle. */
-    private Circle userCircle(User u, String idOrName) {
-        Circle c = st.circles.get(idOrName);
-        if (c == null) {
-            for (Circle mine : st.circlesOf(u.registerId)) {
-                if (idOrName.isEmpty() || mine.circleName.equals(idOrName)) {
-                    return mine;
-                }
-            }
-        }
+    /** The circle of this id, if the user belongs to it; else null. */
+    private Circle userCircle(User u, String circleId) {
+        Circle c = st.circles.get(circleId);
         return c != null && c.member(u.registerId) != null ? c : null;
     }
 
@@ -763,7 +743,7 @@ final class Api {
     }
 
     private JsonObject sendMessage(User u, JsonObject b) {
-        String text = s(b, "message"), id = s(b, "circleId"), receiver = s(b, "receiverId");
+        String text = s(b, "message");
         boolean group = s(b, "messageType").equals("1");
         if (u == null) {
             return fail("Unknown user.");
@@ -772,13 +752,6 @@ final class Api {
             return fail("Please type a message.");
         }
         String conversation = conversation(u, b);
-        if (!group && conversation == null) {
-            // A plain circle id with the receiver names the conversation as well.
-            Circle c = st.circles.get(id);
-            if (c != null && c.member(u.registerId) != null && c.member(receiver) != null && !receiver.equals(u.registerId)) {
-                conversation = conversationKey(id, u.registerId, receiver);
-            }
-        }
         if (conversation == null) {
             return fail("Conversation not found.");
         }

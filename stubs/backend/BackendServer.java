@@ -1,7 +1,7 @@
-// Backend replacement (stand-in for the app's server, which can't be had here): a small HTTP server
-// on 127.0.0.1 that serves every /api/v1/NAME.php endpoint the app calls (routed on the last path
-// segment, whatever the host), reads JSON or multipart bodies, and serves uploaded pictures under
-// /uploads/NAME. Start it in-process with start(port) or as a process with main.
+// Backend replacement (replaces the app's server): a small HTTP server on 127.0.0.1 that serves
+// every /api/v1/NAME.php endpoint the app calls (routed on the last path segment, whatever the
+// host), reads JSON or multipart bodies, and serves uploaded pictures under /uploads/NAME. Start it
+// in-process with start(port) or as a process with main.
 package backend;
 
 import java.io.IOException;

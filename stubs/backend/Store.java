@@ -1,6 +1,6 @@
-// Backend replacement (stand-in for the app's server, which can't be had here): the data it keeps in
-// memory while it runs (users, OTPs, circles, memberships, places, positions, events, messages,
-// uploaded pictures) and its settings (module switches, forced update, country list).
+// Backend replacement (replaces the app's server): the data it keeps in memory while it runs
+// (users, OTPs, circles, memberships, places, positions, events, messages, uploaded pictures) and
+// its settings (module switches, forced update, country list).
 package backend;
 
 import java.time.Instant;

@@ -1,9 +1,8 @@
 /*
- * Replacement for Fast Android Networking (com.androidnetworking), which no registry here serves:
- * the members the app calls. Every request goes to the backend named by the setting
- * "familysafety.backend" (a system property) or FAMILYSAFETY_BACKEND (an environment variable),
- * e.g. http://127.0.0.1:8080, keeping the path of the URL the app wrote; without the setting the URL
- * is used as written.
+ * Replacement for Fast Android Networking (com.androidnetworking): the members the app calls. Every
+ * request goes to the backend named by the setting "familysafety.backend" (a system property) or
+ * FAMILYSAFETY_BACKEND (an environment variable), e.g. http://127.0.0.1:8080, keeping the path of
+ * the URL the app wrote; without the setting the URL is used as written.
  */
 package com.androidnetworking;
 

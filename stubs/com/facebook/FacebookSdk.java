@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for the Facebook SDK (a sign-in service, not rebuilt here): lets the app's calls run.
+ * Plain stand-in for the Facebook SDK: lets the app's calls run.
  */
 package com.facebook;
 

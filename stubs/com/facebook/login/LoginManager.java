@@ -1,8 +1,7 @@
 /*
- * Plain stand-in for Facebook Login's LoginManager (a sign-in service not rebuilt here). Logging in
- * starts an Intent for the host with the login request code; the host answers with a result Intent
- * carrying the access token as extra "access_token" (or an "error" message). A cancelled result
- * calls onCancel.
+ * Plain stand-in for Facebook Login's LoginManager. Logging in starts an Intent for the host with
+ * the login request code; the host answers with a result Intent carrying the access token as extra
+ * "access_token" (or an "error" message). A cancelled result calls onCancel.
  */
 package com.facebook.login;
 

@@ -1,7 +1,6 @@
 /*
- * Replacement for IndicatorSeekBar (com.github.warkiz.widget:indicatorseekbar, not served): a plain
- * SeekBar that reports its changes to an OnSeekChangeListener. Range and start come from the
- * layout's android:max / android:progress.
+ * Replacement for IndicatorSeekBar: a plain SeekBar that reports its changes to an
+ * OnSeekChangeListener. Range and start come from the layout's android:max / android:progress.
  */
 package com.warkiz.widget;
 

@@ -1,6 +1,6 @@
 /*
- * Replacement for IndicatorSeekBar's listener (com.github.warkiz.widget:indicatorseekbar, not
- * served): told of every progress change and of the start and end of a drag.
+ * Replacement for IndicatorSeekBar's listener: told of every progress change and of the start and
+ * end of a drag.
  */
 package com.warkiz.widget;
 

@@ -1,6 +1,5 @@
 /*
- * Replacement for IndicatorSeekBar's SeekParams (com.github.warkiz.widget:indicatorseekbar, not
- * served): the values of one progress change.
+ * Replacement for IndicatorSeekBar's SeekParams: the values of one progress change.
  */
 package com.warkiz.widget;
 

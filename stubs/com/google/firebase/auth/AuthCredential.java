@@ -1,6 +1,5 @@
 /*
- * Plain stand-in for Firebase Auth's AuthCredential (firebase-auth, a sign-in service not rebuilt
- * here): the token the provider handed the app.
+ * Plain stand-in for Firebase Auth's AuthCredential: the token the provider handed the app.
  */
 package com.google.firebase.auth;
 

@@ -1,8 +1,7 @@
 /*
- * Plain stand-in for Firebase Auth (firebase-auth, a sign-in service not rebuilt here). Nothing is
- * verified: the provider's token is read as a JWT, as a Google ID token is, and its claims "sub",
- * "name", "email" and "picture" become the signed-in user's uid, name, email and photo. A token
- * that is no such JWT fails the sign-in.
+ * Plain stand-in for Firebase Auth. Nothing is verified: the provider's token is read as a JWT, as
+ * a Google ID token is, and its claims "sub", "name", "email" and "picture" become the signed-in
+ * user's uid, name, email and photo. A token that is no such JWT fails the sign-in.
  */
 package com.google.firebase.auth;
 

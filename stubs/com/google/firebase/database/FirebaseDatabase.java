@@ -1,10 +1,9 @@
 /*
- * Plain stand-in for Firebase's Realtime Database (firebase-database, not served here): one database
- * kept in memory while the app runs. setValue stores a value at a path (null removes it); listeners
- * added on a path get onDataChange with the path's value when added and after each write at, above
- * or under it, and child listeners get onChildAdded for each child when added, then
- * onChildAdded/onChildChanged/onChildRemoved as writes add, change or remove a child. Callbacks run
- * on the main thread.
+ * Plain stand-in for Firebase's Realtime Database: one database kept in memory while the app runs.
+ * setValue stores a value at a path (null removes it); listeners added on a path get onDataChange
+ * with the path's value when added and after each write at, above or under it, and child listeners
+ * get onChildAdded for each child when added, then onChildAdded/onChildChanged/onChildRemoved as
+ * writes add, change or remove a child. Callbacks run on the main thread.
  */
 package com.google.firebase.database;
 

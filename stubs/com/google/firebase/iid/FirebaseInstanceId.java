@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for Firebase Instance ID (firebase-iid, a push service not rebuilt here): this
- * install's push token is made when first asked for and kept while the app runs.
+ * Plain stand-in for Firebase Instance ID: this install's push token is made when first asked for
+ * and kept while the app runs.
  */
 package com.google.firebase.iid;
 

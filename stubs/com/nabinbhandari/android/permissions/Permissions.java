@@ -1,6 +1,6 @@
 /*
- * Replacement for the nabinbhandari runtime-permissions library, which no registry here serves: check
- * the permissions, ask for those not granted through PermissionsActivity, and report to the handler.
+ * Replacement for the nabinbhandari runtime-permissions library: check the permissions, ask for
+ * those not granted through PermissionsActivity, and report to the handler.
  */
 package com.nabinbhandari.android.permissions;
 

@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for Play services' OnCanceledListener (play-services-tasks, not served here).
+ * Plain stand-in for Play services' OnCanceledListener.
  */
 package com.google.android.gms.tasks;
 

@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for Play services' OnCompleteListener (play-services-tasks, not served here).
+ * Plain stand-in for Play services' OnCompleteListener.
  */
 package com.google.android.gms.tasks;
 

@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for Play services' OnFailureListener (play-services-tasks, not served here).
+ * Plain stand-in for Play services' OnFailureListener.
  */
 package com.google.android.gms.tasks;
 

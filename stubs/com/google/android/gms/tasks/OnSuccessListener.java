@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for Play services' OnSuccessListener (play-services-tasks, not served here).
+ * Plain stand-in for Play services' OnSuccessListener.
  */
 package com.google.android.gms.tasks;
 

@@ -1,8 +1,7 @@
 /*
- * Plain stand-in for Play services' Task (play-services-tasks, not served here): the result of an
- * asynchronous call. A TaskCompletionSource completes it; each listener is handed to its executor
- * once the task is complete (at once if it already is). Listeners added with an Activity run on the
- * main thread.
+ * Plain stand-in for Play services' Task: the result of an asynchronous call. A
+ * TaskCompletionSource completes it; each listener is handed to its executor once the task is
+ * complete (at once if it already is). Listeners added with an Activity run on the main thread.
  */
 package com.google.android.gms.tasks;
 

@@ -1,6 +1,5 @@
 /*
- * Plain stand-in for Play services' ApiException (play-services-base, not served here): a failed call
- * and its status.
+ * Plain stand-in for Play services' ApiException: a failed call and its status.
  */
 package com.google.android.gms.common.api;
 

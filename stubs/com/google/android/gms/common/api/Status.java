@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for Play services' Status (play-services-base, not served here): a status code and,
- * if the user can resolve it, the resolution Intent.
+ * Plain stand-in for Play services' Status: a status code and, if the user can resolve it, the
+ * resolution Intent.
  */
 package com.google.android.gms.common.api;
 

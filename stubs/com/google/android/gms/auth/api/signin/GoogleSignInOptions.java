@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for Google Sign-In's GoogleSignInOptions (play-services-auth, a sign-in service not
- * rebuilt here): keeps the server client id the app asks an id token for.
+ * Plain stand-in for Google Sign-In's GoogleSignInOptions: keeps the server client id the app asks
+ * an id token for.
  */
 package com.google.android.gms.auth.api.signin;
 
