@@ -43,7 +43,8 @@ public class CircleListResponseHandler implements JSONObjectRequestListener {
         try {
             String string = jSONObject.getString("status");
             jSONObject.getString("msg");
-            if (string.equals("1")) {
+            // A reply without circles is handled as one without success.
+            if (string.equals("1") && jSONObject.getJSONArray("info").length() > 0) {
                 AppUtils.hideProgressDialog();
                 Gson gson = new Gson();
                 // Cleared first, so the list holds only the circles from this reply.
@@ -61,7 +62,7 @@ public class CircleListResponseHandler implements JSONObjectRequestListener {
                 this.activity.fetchCircleMembers(true);
                 return;
             }
-            // Any status other than "1" ends here without touching the list.
+            // Any other reply ends here without touching the list.
             AppUtils.hideProgressDialog();
         } catch (JSONException e) {
             e.printStackTrace();

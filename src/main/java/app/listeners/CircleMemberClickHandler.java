@@ -29,7 +29,7 @@ public class CircleMemberClickHandler implements CircleMemberListAdapter.OnMembe
             Thread.sleep(1000);
 
             String string = PreferenceManager.getDefaultSharedPreferences(this.activity).getString("moduleInfo", "");
-            JSONArray jSONArray = new JSONObject(string).getJSONArray("module");
+            JSONArray jSONArray = new JSONObject(string.isEmpty() ? "{\"module\":[]}" : string).getJSONArray("module");
             JSONObject jSONObject = null;
             boolean isChatActive = false;
             // Stops at the first module named "Single Chat". isActive "0" turns chat off; any
@@ -42,7 +42,7 @@ public class CircleMemberClickHandler implements CircleMemberListAdapter.OnMembe
                     break;
                 }
             }
-            if (string.isEmpty() || isChatActive) {
+            if (string.isEmpty() || isChatActive || jSONObject == null) {
                 Intent intent = new Intent(this.activity, ChatActivity.class);
                 // position is the adapter index of the tapped member.
                 intent.putExtra("position", i);

@@ -15,6 +15,8 @@ import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
 import app.circle.state.AppState;
 import app.common.util.helpers.DebugLog;
 
+import java.io.IOException;
+
 public class LocationCompleteListener implements OnCompleteListener<Location> {
     public final SavePlaceInMapActivity activity;
 
@@ -40,11 +42,17 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
                     SavePlaceInMapActivity.moveCamera(activity, new LatLng(lat, lng),
                             activity.zoomForRadius(rangeInMeters));
 
-                    // Geocoding runs before the map is set up; an empty result makes get(0) throw,
-                    // leaving the map without marker or circle.
-                    activity.addresses = activity.geocoder.getFromLocation(lat, lng, 1);
-                    activity.addressText = activity.addresses.get(0).getAddressLine(0);
-                    activity.txtAddress.setText(activity.addressText);
+                    // Geocoding runs before the map is set up; a failed or empty lookup leaves the
+                    // address out, and the marker and circle are still drawn.
+                    try {
+                        activity.addresses = activity.geocoder.getFromLocation(lat, lng, 1);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (activity.addresses != null && !activity.addresses.isEmpty()) {
+                        activity.addressText = activity.addresses.get(0).getAddressLine(0);
+                        activity.txtAddress.setText(activity.addressText);
+                    }
 
                     activity.map.setMyLocationEnabled(false);
                     // mapType 0, 1 and 2 pass 1, 4 and 2; any other value passes 3.
@@ -94,9 +102,15 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
                     SavePlaceInMapActivity.currentLatitude = currentLocation.getLatitude();
                     SavePlaceInMapActivity.currentLongitude = currentLocation.getLongitude();
 
-                    activity.addresses = activity.geocoder.getFromLocation(SavePlaceInMapActivity.currentLatitude, SavePlaceInMapActivity.currentLongitude, 1);
-                    activity.addressText = activity.addresses.get(0).getAddressLine(0);
-                    activity.txtAddress.setText(activity.addressText);
+                    try {
+                        activity.addresses = activity.geocoder.getFromLocation(SavePlaceInMapActivity.currentLatitude, SavePlaceInMapActivity.currentLongitude, 1);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (activity.addresses != null && !activity.addresses.isEmpty()) {
+                        activity.addressText = activity.addresses.get(0).getAddressLine(0);
+                        activity.txtAddress.setText(activity.addressText);
+                    }
 
                     activity.map.setMyLocationEnabled(false);
                     if (activity.mapType == 0) {

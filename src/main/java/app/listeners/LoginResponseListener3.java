@@ -54,7 +54,7 @@ public class LoginResponseListener3 implements JSONObjectRequestListener {
 //                           get and parse saved module info
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
                     String moduleInfo = prefs.getString("moduleInfo", "");
-                    JSONObject jsonObject = new JSONObject(moduleInfo);
+                    JSONObject jsonObject = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo);
 
                     JSONArray jsonArray = jsonObject.getJSONArray("module");
 
@@ -75,7 +75,7 @@ public class LoginResponseListener3 implements JSONObjectRequestListener {
                     }
 
                     // a disabled Login module shows its message instead of opening the login screen
-                    if (!moduleInfo.isEmpty() && !moduleActive) {
+                    if (!moduleInfo.isEmpty() && !moduleActive && object1 != null) {
                         AppUtils.showAlertDialog(activity, "Error", object1.getString("msg"));
                     } else {
                         activity.startActivity(new Intent(activity, LoginActivity.class));

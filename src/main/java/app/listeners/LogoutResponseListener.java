@@ -41,9 +41,8 @@ public class LogoutResponseListener implements JSONObjectRequestListener {
                     Thread.sleep(1000);
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
                     String moduleInfo = sharedPref.getString("moduleInfo", "");
-                    // An empty moduleInfo makes this constructor throw, and the catch below then
-                    // shows neither the message nor the login screen.
-                    JSONObject jsonObject = new JSONObject(moduleInfo);
+                    // An empty moduleInfo is read as an empty module list.
+                    JSONObject jsonObject = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo);
                     JSONArray jsonArray = jsonObject.getJSONArray("module");
                     String loginModuleMessage;
                     boolean loginModuleStatus = false;
@@ -54,12 +53,12 @@ public class LogoutResponseListener implements JSONObjectRequestListener {
                         if(eachModuleJsonObj.getString("moduleName").equals("Login")){
                             loginModuleOject = eachModuleJsonObj;
                             // Any isActive value other than "0" counts as active; with no "Login"
-                            // entry the status stays false.
+                            // entry the login screen opens.
                             loginModuleStatus = ((!eachModuleJsonObj.getString("isActive").equals("0")) ? true : false);
                             break;
                         }
                     }
-                    if(!moduleInfo.isEmpty() && !loginModuleStatus){
+                    if(!moduleInfo.isEmpty() && !loginModuleStatus && loginModuleOject != null){
                         loginModuleMessage = loginModuleOject.getString("msg");
                         AppUtils.showAlertDialog(activity, "Error", loginModuleMessage);
                     } else {

@@ -37,8 +37,8 @@ public class OverspeedAlertResponseListener implements JSONObjectRequestListener
         try {
             String status = response.getString("status");
             String msg = response.getString("msg");
-            // A dialog appears only for status "1". Every other status is silent.
-            if (status.equals("1")) {
+            // A status other than "1" shows msg as an error. Success is silent.
+            if (!status.equals("1")) {
                 AppUtils.showAlertDialog(activity, "Error", msg);
             }
         } catch (JSONException e) {

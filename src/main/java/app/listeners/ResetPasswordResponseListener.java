@@ -54,9 +54,8 @@ public class ResetPasswordResponseListener implements JSONObjectRequestListener 
                             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
                             String moduleInfo = sharedPref.getString("moduleInfo", "");
 
-                            // An empty moduleInfo throws here; the catch below absorbs it and the
-                            // user stays on this screen.
-                            JSONObject jsonObject = new JSONObject(moduleInfo);
+                            // An empty moduleInfo is read as an empty module list.
+                            JSONObject jsonObject = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo);
                             JSONArray jsonArray = jsonObject.getJSONArray("module");
                             String loginModuleMessage;
                             boolean loginModuleStatus = false;
@@ -72,9 +71,9 @@ public class ResetPasswordResponseListener implements JSONObjectRequestListener 
                                 }
                             }
                             // The return keeps this screen open with the server's message; login
-                            // opens only when Login is active.
+                            // opens unless a Login entry is inactive.
                             if(!moduleInfo.isEmpty()){
-                                if (!loginModuleStatus){
+                                if (!loginModuleStatus && loginModuleOject != null){
                                     loginModuleMessage = loginModuleOject.getString("msg");
                                     AppUtils.showAlertDialog(activity, "Error", loginModuleMessage);
                                     return;

@@ -65,9 +65,8 @@ public class SplashResponseListener implements JSONObjectRequestListener {
                                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
                                 String moduleInfo = sharedPref.getString("moduleInfo", "");
 
-                                // An empty moduleInfo throws here, and the catch leaves the user
-                                // on the splash screen.
-                                JSONObject jsonObject = new JSONObject(moduleInfo);
+                                // An empty moduleInfo is read as an empty module list.
+                                JSONObject jsonObject = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo);
                                 JSONArray jsonArray = jsonObject.getJSONArray("module");
                                 String loginModuleMessage;
                                 boolean loginModuleStatus = false;
@@ -78,13 +77,13 @@ public class SplashResponseListener implements JSONObjectRequestListener {
                                     if (eachModuleJsonObj.getString("moduleName").equals("Login")) {
                                         loginModuleOject = eachModuleJsonObj;
                                         // Any isActive value other than "0" counts as active; with
-                                        // no "Login" entry the status stays false.
+                                        // no "Login" entry the login screen opens.
                                         loginModuleStatus = ((!eachModuleJsonObj.getString("isActive").equals("0")) ? true : false);
                                         break;
                                     }
                                 }
                                 if (!moduleInfo.isEmpty()) {
-                                    if (!loginModuleStatus) {
+                                    if (!loginModuleStatus && loginModuleOject != null) {
                                         loginModuleMessage = loginModuleOject.getString("msg");
                                         AppUtils.showAlertDialog(activity, "Error", loginModuleMessage);
                                         return;

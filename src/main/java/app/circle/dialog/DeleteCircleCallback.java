@@ -32,8 +32,8 @@ public class DeleteCircleCallback implements JSONObjectRequestListener {
         try {
             String status1 = jResponse.getString("status");
             String msg = jResponse.getString("msg");
-            // Any status other than "1" shows nothing. A missing status or msg key throws
-            // JSONException, which is only logged.
+            // Any other status shows msg under "Error". A missing status or msg key throws
+            // JSONException, which is logged; the progress dialog is hidden either way.
             if (status1.equals("1")) {
                 AppUtils.showAlertDialog(dialog.getActivity(), "Success", msg);
                 AppUtils.hideProgressDialog();
@@ -47,10 +47,14 @@ public class DeleteCircleCallback implements JSONObjectRequestListener {
                 MainScreenActivity.circleMarkers.clear();
                 // The circles are reloaded only after the markers are cleared.
                 DeleteBottomSheetDialog.loadCircleHistory(dialog);
+            } else {
+                AppUtils.showAlertDialog(dialog.getActivity(), "Error", msg);
+                AppUtils.hideProgressDialog();
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.hideProgressDialog();
         }
 
     }

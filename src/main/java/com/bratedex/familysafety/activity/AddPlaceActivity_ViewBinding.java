@@ -75,7 +75,7 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
                         boolean create_place_activity_status = false;
                         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
                         String moduleInfo = sharedPref.getString("moduleInfo", defaultValue);
-                        jArray = new JSONObject(moduleInfo).getJSONArray("module");
+                        jArray = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo).getJSONArray("module");
                         // Uses the first "Create Place" entry. Any isActive value other than "0"
                         // allows opening, and the entry is kept so its msg can be shown.
                         for (int i = 0; i < jArray.length(); i++) {
@@ -92,7 +92,7 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
 
                         // When the module is inactive, its msg is shown and the screen is not
                         // opened.
-                        if (!create_place_activity_status) {
+                        if (!create_place_activity_status && jsonObject != null) {
                             AppUtils.showAlertDialog(activity, "Error", jsonObject.getString("msg"));
                             return;
                         }

@@ -175,8 +175,7 @@ public class ChatActivity extends BaseActivity implements Observer {
     }
 
     /**
-     * Fetches page pageNo and appends it. The spinner shown here is stopped only by the success
-     * callback.
+     * Fetches page pageNo and appends it. The spinner shown here is stopped by either callback.
      */
     public final void loadMessageHistory() {
 
@@ -245,6 +244,8 @@ public class ChatActivity extends BaseActivity implements Observer {
             @Override
             public void onError(ANError error) {
                 DebugLog.logError(error, DebugLog.builderOf("error : "), logTag);
+                isLoading = false;
+                swipRefresh.setRefreshing(false);
             }
         });
     }

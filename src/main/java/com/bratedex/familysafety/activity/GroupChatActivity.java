@@ -149,8 +149,8 @@ public class GroupChatActivity extends BaseActivity implements Observer {
     }
 
     /**
-     * Fetches page pageNo of this circle's messages and appends them. onError only logs, so the
-     * refresh indicator and loading keep their current values.
+     * Fetches page pageNo of this circle's messages and appends them. onError stops the refresh
+     * indicator and resets loading, so another pull can try again.
      */
     public final void loadMessageHistory() {
         swipRefresh.setRefreshing(true);
@@ -217,6 +217,8 @@ public class GroupChatActivity extends BaseActivity implements Observer {
             @Override
             public void onError(ANError error) {
                 Log.e(tag, "error : " + error);
+                loading = false;
+                swipRefresh.setRefreshing(false);
             }
         });
     }

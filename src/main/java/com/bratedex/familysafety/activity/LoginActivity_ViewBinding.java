@@ -96,9 +96,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
                         }
                     }
 
-                    // When no module info is stored, registration stays open. Any JSON error
-                    // thrown above is caught below, and then nothing opens.
-                    if (moduleInfo.isEmpty() || isActive) {
+                    // When no module info, or no "Register" entry, is stored, registration stays
+                    // open. Any JSON error thrown above is caught below, and then nothing opens.
+                    if (moduleInfo.isEmpty() || isActive || jsonObject == null) {
                         Intent iReg = new Intent(activity, RegisterActivity.class);
                         activity.startActivity(iReg);
                     } else {

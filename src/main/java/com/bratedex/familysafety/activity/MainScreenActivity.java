@@ -560,10 +560,10 @@ public class MainScreenActivity extends AppCompatActivity {
                 try {
                     myList = myLocation.getFromLocation(AppState.lastLatitude, AppState.lastLongitude, 1);
                     address = myList.get(0).getAddressLine(0);
+                    areaName = myList.get(0).getFeatureName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                areaName = myList.get(0).getFeatureName();
                 // placeCircles index i matches AppState.safePlaces index i, because
                 // loadPlaceHistory fills both in the same loop.
                 if (placeCircles.size() > 0) {
@@ -581,10 +581,11 @@ public class MainScreenActivity extends AppCompatActivity {
                             mLatLngBoundsBuilder.include(AppUtils.computeOffset(circle.getCenter(), circle.getRadius() * Math.sqrt(2), 225));
                             mLatLngBounds = mLatLngBoundsBuilder.build();
                         }
-                        if (mLatLngBounds.contains(new LatLng(latitude, longitude))) {
+                        if (mLatLngBounds != null && mLatLngBounds.contains(new LatLng(latitude, longitude))) {
                             // Enter and exit are edge-triggered: "In" is sent only on the
                             // outside-to-inside change and "Out" only on the reverse, so staying
-                            // put sends nothing. The one flag pair is shared by every place.
+                            // put sends nothing. The one flag pair is shared by every place, so
+                            // "Out" is sent only for the place entered, named in searchText.
                             if (isOutsidePlace) {
                                 isOutsidePlace = false;
                                 wasInsidePlace = true;
@@ -592,7 +593,8 @@ public class MainScreenActivity extends AppCompatActivity {
                                 sendInOutStatus(AppUtils.getRegisterId(this), latitude, longitude,
                                         AppState.safePlaces.get(i).placeId, "In", "");
                             }
-                        } else if (wasInsidePlace && !isOutsidePlace) {
+                        } else if (wasInsidePlace && !isOutsidePlace
+                                && AppState.safePlaces.get(i).placeName.equals(AppState.searchText)) {
                             isOutsidePlace = true;
                             wasInsidePlace = false;
                             AppState.searchText = "";
@@ -673,7 +675,8 @@ public class MainScreenActivity extends AppCompatActivity {
                 try {
                     String status = response.getString("status");
                     response.getString("msg");
-                    if (status.equals("1")) {
+                    // A reply without circles clears them as a failed one does.
+                    if (status.equals("1") && response.getJSONArray("info").length() > 0) {
                         dialogAddPlace.setVisibility(View.VISIBLE);
                         circles.clear();
                         JSONArray jsonArray = response.getJSONArray("info");
@@ -701,11 +704,11 @@ public class MainScreenActivity extends AppCompatActivity {
                         if (circles.size() == 0) {
                             dialogAddPlace.setVisibility(View.GONE);
                         }
-                        // If the stored selection pointed one past the new end, for example
-                        // position 2 after the list shrinks to 2 circles, it steps back to 1. The
-                        // new value is stored and then read back before use.
-                        if (circles.size() == selectedCirclePosition && selectedCirclePosition != 0) {
-                            AppUtils.setSelectedCirclePosition(MainScreenActivity.this, selectedCirclePosition - 1);
+                        // If the stored selection pointed past the new end, for example
+                        // position 2 after the list shrinks to 2 circles, it steps back to the
+                        // last circle. The new value is stored and then read back before use.
+                        if (circles.size() <= selectedCirclePosition && selectedCirclePosition != 0) {
+                            AppUtils.setSelectedCirclePosition(MainScreenActivity.this, circles.size() - 1);
                             selectedCirclePosition = AppUtils.getSelectedCirclePosition(MainScreenActivity.this);
                         }
                         Log.e(logTag, "selectredCirclePosition : " + selectedCirclePosition);
@@ -735,6 +738,15 @@ public class MainScreenActivity extends AppCompatActivity {
                                             // currentMarker draws the own position.
                                             myPosition = memberIndex;
                                         }
+                                    }
+                                    // A circle whose member count changed gets its markers drawn anew.
+                                    if (circleMarkers.size() != circles.get(selectedCirclePosition).getMembers().size()) {
+                                        for (int i = 0; i < circleMarkers.size(); i++) {
+                                            if (circleMarkers.get(i) != null) {
+                                                circleMarkers.get(i).remove();
+                                            }
+                                        }
+                                        circleMarkers.clear();
                                     }
                                     for (int i = 0; i < circles.get(selectedCirclePosition).getMembers().size(); i++) {
                                         if (myPosition == i) {
@@ -817,6 +829,10 @@ public class MainScreenActivity extends AppCompatActivity {
                                 getMemberList(MainScreenActivity.this).add(circles.get(selectedCirclePosition).getMembers().get(i));
                             }
                         }
+                        // A changed member list starts its flags anew, one per member.
+                        if (getOverSpeedFlags(MainScreenActivity.this).size() != getMemberList(MainScreenActivity.this).size()) {
+                            getOverSpeedFlags(MainScreenActivity.this).clear();
+                        }
                         for (int i = 0; i < getMemberList(MainScreenActivity.this).size(); i++) {
                             Log.e(logTag, "overSpeedIntList :  " + getOverSpeedFlags(MainScreenActivity.this).size() + " size : " + getMemberList(MainScreenActivity.this).size());
                             // overSpeedFlags is index-aligned with members. When the two sizes
@@ -858,8 +874,8 @@ public class MainScreenActivity extends AppCompatActivity {
 
 
                     } else {
-                        // Any status other than "1" clears the circles, the drawer list and every
-                        // member marker.
+                        // Any status other than "1", or no circle, clears the circles, the drawer
+                        // list and every member marker.
                         dialogAddPlace.setVisibility(View.GONE);
                         circles.clear();
                         if (circleAdapter != null) {

@@ -335,7 +335,7 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
                         }
                     }
                     // The "Error" dialog shows the matched entry's own "msg" text.
-                    if (!moduleInfo.isEmpty() && !isActive) {
+                    if (!moduleInfo.isEmpty() && !isActive && module != null) {
                         AppUtils.showAlertDialog(target, "Error", module.getString("msg"));
                     } else {
                         target.showAddCircleDialog();

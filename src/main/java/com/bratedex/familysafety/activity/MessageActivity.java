@@ -161,6 +161,7 @@ public class MessageActivity extends BaseActivity {
                             txtTime.setVisibility(View.GONE);
                         } else {
                             txtTime.setText(circleInfo.getString("dateTime"));
+                            txtTime.setVisibility(View.VISIBLE);
                         }
                         // INVISIBLE rather than GONE keeps the counter's space in the row.
                         if (circleInfo.getString("unreadCount").equals("0")) {
@@ -200,7 +201,7 @@ public class MessageActivity extends BaseActivity {
                                     Thread.sleep(1000);
                                     boolean isModuleActive = false;
                                     String moduleDetails = PreferenceManager.getDefaultSharedPreferences(MessageActivity.this).getString("moduleInfo", "");
-                                    JSONObject moduleObj = new JSONObject(moduleDetails);
+                                    JSONObject moduleObj = new JSONObject(moduleDetails.isEmpty() ? "{\"module\":[]}" : moduleDetails);
                                     JSONArray aryModules = moduleObj.getJSONArray("module");
                                     JSONObject currentModuleData = null;
                                     // The first entry named "Single Chat" decides. Any isActive
@@ -214,7 +215,7 @@ public class MessageActivity extends BaseActivity {
                                         }
                                     }
                                     // A disabled chat module shows its message instead of opening the chat
-                                    if (moduleDetails.isEmpty() || isModuleActive) {
+                                    if (moduleDetails.isEmpty() || isModuleActive || currentModuleData == null) {
                                         Intent changeActivity = new Intent(MessageActivity.this, ChatActivity.class);
                                         changeActivity.putExtra("position",position);
                                         startActivity(changeActivity);

@@ -43,7 +43,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
                     Thread.sleep(1000);
                     boolean isModuleActive = false;
                     String moduleDetails = PreferenceManager.getDefaultSharedPreferences(target).getString("moduleInfo", "");
-                    JSONArray aryModules = new JSONObject(moduleDetails).getJSONArray("module");
+                    JSONArray aryModules = new JSONObject(moduleDetails.isEmpty() ? "{\"module\":[]}" : moduleDetails).getJSONArray("module");
                     JSONObject currentModuleData = null;
                     for (int i = 0; i < aryModules.length(); i++) {
                         JSONObject tempModule = (JSONObject) aryModules.get(i);
@@ -57,7 +57,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
                         }
                     }
                     // A disabled group chat module shows its message instead of opening the chat
-                    if (moduleDetails.isEmpty() || isModuleActive) {
+                    if (moduleDetails.isEmpty() || isModuleActive || currentModuleData == null) {
                         Intent changeActivity = new Intent(target, GroupChatActivity.class);
                         // Sends the activity's circle position, not a row index, unlike the member
                         // click, which sends the clicked row.

@@ -30,6 +30,10 @@ import app.listeners.ProfileResponseListener;
 import app.common.base.shared.data.util.AppUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -143,12 +147,29 @@ public class ProfileAndCircleActivity extends BaseActivity {
             // the picked URI.
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
             Cursor cursor = new CursorLoader(this, imageUri, filePathColumn, null, null, null).loadInBackground();
-            // getColumnIndexOrThrow throws IllegalArgumentException if DATA is not in the result.
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String imageDecode = cursor.getString(columnIndex);
-            cursor.close();
-            File f = new File(imageDecode);
+            // A document or cloud provider gives no DATA column, or no path in it; the picked
+            // content is then copied to a file in this app's cache.
+            String imageDecode = null;
+            try {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                    imageDecode = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
+            File f = imageDecode != null ? new File(imageDecode) : new File(getCacheDir(), "profilePicture");
+            if (imageDecode == null) {
+                try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(f)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
             uploadProfilePicture(AppUtils.getUserSession(this).userInfo.fullName, f);
         }
     }

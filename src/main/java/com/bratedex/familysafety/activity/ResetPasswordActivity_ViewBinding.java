@@ -105,10 +105,9 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         JSONObject loginModule = null;
         try {
           Thread.sleep(1000L);
-          // A missing "moduleInfo" gives an empty string, and parsing it throws a JSONException.
-          // That exception is caught below, so the login screen is not opened.
+          // A missing "moduleInfo" gives an empty string, read as an empty module list.
           String moduleInfo = PreferenceManager.getDefaultSharedPreferences(target).getString("moduleInfo", "");
-          JSONArray modules = new JSONObject(moduleInfo).getJSONArray("module");
+          JSONArray modules = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo).getJSONArray("module");
           boolean loginActive = false;
           for (int i = 0; i < modules.length(); i++) {
             JSONObject module = (JSONObject) modules.get(i);
@@ -120,7 +119,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
             }
           }
           // a disabled login module shows its message instead of opening the login screen
-          if (!moduleInfo.isEmpty() && !loginActive) {
+          if (!moduleInfo.isEmpty() && !loginActive && loginModule != null) {
             AppUtils.showAlertDialog(target, "Error", loginModule.getString("msg"));
             return;
           }

@@ -52,6 +52,13 @@ public class SosAlertActivity extends BaseActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    // However the screen closes, the countdown stops with it and sends no alert afterwards.
+    countDownTimer.cancel();
+    super.onDestroy();
+  }
+
+  @Override
   public void onBackPressed() {
     // Cancels the countdown before leaving so it does not keep ticking after the screen closes.
     countDownTimer.cancel();

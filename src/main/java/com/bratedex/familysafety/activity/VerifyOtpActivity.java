@@ -1,6 +1,7 @@
 package com.bratedex.familysafety.activity;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -33,6 +34,7 @@ public class VerifyOtpActivity extends BaseActivity {
 
    @BindView(R.id.txtNumber)
    public TextView txtNumber;
+   public CountDownTimer resendTimer;
 
    @BindView(R.id.edt1)
    public EditText edt1;
@@ -94,7 +96,14 @@ public class VerifyOtpActivity extends BaseActivity {
       edt4.addTextChangedListener(new OtpTextWatcher(edt4));
       edt5.addTextChangedListener(new OtpTextWatcher(edt5));
       edt6.addTextChangedListener(new OtpTextWatcher(edt6));
-      new OtpResendTimer(this, 60000, 1000).start();
+      resendTimer = new OtpResendTimer(this, 60000, 1000).start();
+   }
+
+   @Override
+   protected void onDestroy() {
+      // The countdown stops with the screen, so it updates no views of a closed one.
+      resendTimer.cancel();
+      super.onDestroy();
    }
 
 

@@ -125,7 +125,7 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
                currentZone = null;
             }
 
-            if (currentZone.contains(new LatLng(latitude, longitude))) {
+            if (currentZone != null && currentZone.contains(new LatLng(latitude, longitude))) {
                holder.txtAddress.setText((DebugLog.builderOf("At ").append(AppState.safePlaces.get(i).placeName)).toString());
                break;
             } else {

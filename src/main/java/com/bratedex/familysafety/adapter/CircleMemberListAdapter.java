@@ -61,9 +61,11 @@ public class CircleMemberListAdapter extends RecyclerView.Adapter<CircleMemberLi
             holder.txtMessageCounter.setText(members.get(position).unreadCount);
         }
 
-        // An empty message skips the write, so txtMsg is set only when there is text to show.
+        // An empty message clears the text a recycled row may still show.
         if (!members.get(position).lastMessage.equals("")) {
             holder.txtMsg.setText(members.get(position).lastMessage);
+        } else {
+            holder.txtMsg.setText("");
         }
 
         // The click listener receives the position as of this bind.

@@ -64,9 +64,9 @@ public class DrawerCircleListAdapter extends RecyclerView.Adapter<DrawerCircleLi
             // The shared position is checked against this list's size on every bind.
             if (MainScreenActivity.selectedCirclePosition < circles.size()) {
                 // Only the row at the shared position is checked and its position and circle id
-                // stored.
+                // stored; every other row, a recycled one too, is unchecked.
+                holder.radioButton.setChecked(position == MainScreenActivity.selectedCirclePosition);
                 if (position == MainScreenActivity.selectedCirclePosition) {
-                    holder.radioButton.setChecked(position == MainScreenActivity.selectedCirclePosition);
 
                     AppUtils.setSelectedCirclePosition(context, MainScreenActivity.selectedCirclePosition);
                     AppUtils.setSelectedCircleId(context, circles.get(MainScreenActivity.selectedCirclePosition).circleId);
@@ -77,10 +77,10 @@ public class DrawerCircleListAdapter extends RecyclerView.Adapter<DrawerCircleLi
                 // The reset is static, so later binds see 0 and take the first branch.
                 // circles.get(0) has an item to return here because a bind implies a non-empty
                 // list.
+                holder.radioButton.setChecked(position == 0);
                 if (position == 0) {
                     AppUtils.setSelectedCirclePosition(context, 0);
                     AppUtils.setSelectedCircleId(context, circles.get(0).circleId);
-                    holder.radioButton.setChecked(position == 0);
                 }
             }
         } else {

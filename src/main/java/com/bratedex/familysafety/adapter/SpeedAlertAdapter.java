@@ -58,15 +58,22 @@ public class SpeedAlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Log.e("isSpeed", "isSpeed : " + items.get(i).isSpeed);
         // Only "1" turns the alert on. alertSpeed must then parse as an int, or Integer.valueOf
         // throws NumberFormatException.
+        // A recycled holder still has the listener of the row it showed before: it is taken off
+        // first, so setChecked below reaches no listener and sends nothing.
+        holder.switchDrag.setOnCheckedChangeListener(null);
         if (items.get(i).isSpeed.equals("1")) {
-            // setChecked runs before this bind's SpeedCheckedChangeListener is attached below, so
-            // that listener does not see it.
             holder.switchDrag.setChecked(true);
             holder.seekBar.setProgress(Integer.valueOf(items.get(i).alertSpeed));
             holder.seekBar.setVisibility(View.VISIBLE);
             holder.txtSpeed.setVisibility(View.VISIBLE);
             holder.txtInfo.setVisibility(View.VISIBLE);
             holder.btnSubmit.setVisibility(View.VISIBLE);
+        } else {
+            holder.switchDrag.setChecked(false);
+            holder.seekBar.setVisibility(View.GONE);
+            holder.txtSpeed.setVisibility(View.GONE);
+            holder.txtInfo.setVisibility(View.GONE);
+            holder.btnSubmit.setVisibility(View.GONE);
         }
         // This listener holds both the holder and position i from this bind.
         holder.switchDrag.setOnCheckedChangeListener(new SpeedCheckedChangeListener(this, holder, i));

@@ -26,6 +26,7 @@ public class AddPlaceSheetDialog extends BottomSheetDialogFragment {
     public RecyclerView recyclerAllMember;
     public AddPlaceAdapter adapter;
     public String tag = AddPlaceSheetDialog.class.getSimpleName();
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,9 +48,8 @@ public class AddPlaceSheetDialog extends BottomSheetDialogFragment {
 
 
         // Refreshes the place list every second
-        final Handler handler = new Handler();
         // Each run posts itself again, so one call to postDelayed keeps a refresh going every 1000
-        // ms.
+        // ms, until onDestroyView removes it.
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -62,6 +62,12 @@ public class AddPlaceSheetDialog extends BottomSheetDialogFragment {
         handler.postDelayed(runnable, 1000);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override

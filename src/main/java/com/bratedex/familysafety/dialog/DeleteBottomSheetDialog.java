@@ -75,6 +75,12 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
         circlePosition = position;
     }
 
+    /**
+     * For the framework, which recreates the sheet after a rotation; circlePosition is kept.
+     */
+    public DeleteBottomSheetDialog() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
