@@ -57,11 +57,16 @@ import okhttp3.Response;
  */
 public abstract class BackendTest {
 
-    /** The device's geocoder: every position is on "1 Main Road". */
+    /** The device's geocoder: every position is on "1 Main Road", or none has an address. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        static boolean noAddress;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (noAddress) {
+                return Collections.emptyList();
+            }
             Address address = new Address(Locale.US);
             address.setAddressLine(0, "1 Main Road");
             address.setFeatureName("Main Road");
@@ -106,6 +111,7 @@ public abstract class BackendTest {
     @After
     public void resetStaticState() {
         stopMainTimers();
+        DeviceGeocoder.noAddress = false;
         FusedLocationProviderClient.setLocation(null);
         MainScreenActivity.circles.clear();
         MainScreenActivity.circleMarkers.clear();
@@ -172,9 +178,17 @@ public abstract class BackendTest {
 
     /** Keeps the module list, as the splash screen does before the other screens open. */
     protected static void keepModules() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("moduleInfo", api("module_maintenance").getString("info")).apply();
+        keepModules(api("module_maintenance").getString("info"));
     }
+
+    /** Keeps this module list; "" stands for none kept yet. */
+    protected static void keepModules(String info) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("moduleInfo", info).apply();
+    }
+
+    /** A module list with no entry in it. */
+    protected static final String NO_MODULE_ENTRIES = "{\"module\":[]}";
 
     /** Keeps what the sign-in keeps (the registerId, the logged-in flag); returns the registerId. */
     protected static String signIn(String registerId) {

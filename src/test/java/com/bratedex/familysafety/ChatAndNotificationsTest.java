@@ -1,6 +1,7 @@
 package com.bratedex.familysafety;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.listeners.CircleListResponseHandler;
 import backend.Store;
 
 /**
@@ -91,6 +93,48 @@ public class ChatAndNotificationsTest extends BackendTest {
             main.findViewById(button).performClick();
             assertEquals("Please join circle!!", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void withoutAModuleEntryOrListBothChatsOpen() throws Exception {
+        MessageActivity messages = open(main(ravi), R.id.imgChat, MessageActivity.class);
+        for (String modules : new String[]{"", NO_MODULE_ENTRIES}) {
+            keepModules(modules);
+            row(messages.recyclerCircleMember, 0).performClick();
+            started(messages, ChatActivity.class);
+            messages.findViewById(R.id.llGroup).performClick();
+            started(messages, GroupChatActivity.class);
+        }
+        // a reply with no circle leaves the screen as it was
+        new CircleListResponseHandler(messages).onResponse(new JSONObject("{\"status\":\"1\",\"msg\":\"\",\"info\":[]}"));
+        assertTrue(messages.circleId != null);
+    }
+
+    @Test
+    public void aRecycledMemberRowWithoutAMessageShowsNone() throws Exception {
+        message("0", "Hi Ravi");
+        MessageActivity messages = open(main(ravi), R.id.imgChat, MessageActivity.class);
+        RecyclerView.ViewHolder holder = messages.recyclerCircleMember.findViewHolderForAdapterPosition(0);
+        assertEquals("Hi Ravi", text(holder.itemView, R.id.txtMsg));
+        MessageActivity.circleMembers.get(0).lastMessage = "";
+        messages.recyclerCircleMember.getAdapter().onBindViewHolder(holder, 0);
+        assertEquals("", text(holder.itemView, R.id.txtMsg));
+    }
+
+    @Test
+    public void aFailedPageLoadStopsTheSpinnersAndLetsTheNextScrollTry() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            message("0", "m" + i);
+            message("1", "g" + i);
+        }
+        ChatActivity chat = chatWith(ravi);
+        GroupChatActivity group = open(opened.get(opened.size() - 2).get(), R.id.llGroup, GroupChatActivity.class);
+        System.setProperty("familysafety.backend", "http://127.0.0.1:1"); // nothing listens there
+        chat.recyclerChat.scrollBy(0, -100000);
+        group.recyclerChat.scrollBy(0, -100000);
+        idle();
+        assertFalse(chat.swipRefresh.isRefreshing() || chat.isLoading);
+        assertFalse(group.swipRefresh.isRefreshing() || group.loading);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -117,6 +119,21 @@ public class CirclesProfileTest extends BackendTest {
     }
 
     @Test
+    public void aPictureFromADocumentProviderIsUploaded() throws Exception {
+        registerId = signIn(register("Tara"));
+        ProfileAndCircleActivity profile = open(openMain().get(), R.id.llProfile, ProfileAndCircleActivity.class);
+        Uri picture = Uri.parse("content://documents/document/image%3A1");
+        Robolectric.setupContentProvider(Documents.class, "documents");
+        shadowOf(profile.getContentResolver()).registerInputStream(picture,
+                new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+        profile.findViewById(R.id.cvProfile).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
+        assertTrue(server.store().user(registerId).profilePicture.contains("/uploads/"));
+    }
+
+    @Test
     public void anEmptyNameShowsItsToast() throws Exception {
         registerId = signIn(register("Kiran"));
         ProfileAndCircleActivity profile = open(openMain().get(), R.id.llProfile, ProfileAndCircleActivity.class);
@@ -130,12 +147,21 @@ public class CirclesProfileTest extends BackendTest {
     public void aCircleOnTheProfileOpensItsSheet() throws Exception {
         registerId = signIn(register("Neha"));
         createCircle(registerId, "School");
-        ProfileAndCircleActivity profile = open(openMain().get(), R.id.llProfile, ProfileAndCircleActivity.class);
-        profile.recyclerCircle.getChildAt(0).performClick();
+        open(openMain().get(), R.id.llProfile, ProfileAndCircleActivity.class);
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        ((ProfileAndCircleActivity) screen.get()).recyclerCircle.getChildAt(0).performClick();
         idle();
+        assertEquals("School", sheetCircleName((ProfileAndCircleActivity) screen.get()));
+        // a rotation recreates the screen and the sheet on it
+        screen.recreate();
+        idle();
+        assertEquals("School", sheetCircleName((ProfileAndCircleActivity) screen.get()));
+    }
+
+    private static String sheetCircleName(ProfileAndCircleActivity profile) {
         DeleteBottomSheetDialog sheet = (DeleteBottomSheetDialog) profile.getSupportFragmentManager().findFragmentByTag("");
         TextView name = sheet.getDialog().findViewById(R.id.txtCircleName);
-        assertEquals("School", name.getText().toString());
+        return name.getText().toString();
     }
 
     /**
@@ -174,6 +200,18 @@ public class CirclesProfileTest extends BackendTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /**
+     * A document provider: no DATA column; the picture is read as a stream.
+     */
+    public static class Documents extends Gallery {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"photo.png"});
+            return cursor;
         }
     }
 

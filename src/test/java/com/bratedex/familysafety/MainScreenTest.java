@@ -19,6 +19,7 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.familysafety.activity.*;
+import com.bratedex.familysafety.adapter.DrawerCircleListAdapter;
 import com.bratedex.familysafety.service.LocationService;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -123,6 +124,8 @@ public class MainScreenTest extends BackendTest {
         homeWithBina();
         api("add_place", "registerId", me, "circleId", code, "placeName", "Park", "latitude", String.valueOf(LAT),
                 "longitude", String.valueOf(LNG), "rangeMeter", "100");
+        api("add_place", "registerId", me, "circleId", code, "placeName", "School", "latitude", "13.5",
+                "longitude", String.valueOf(LNG), "rangeMeter", "100");
         locate(bina, "13.0", "40");
         api("add_speed_alert", "registerId", me, "circleId", code, "memberId", bina, "isSpeed", "1", "alertSpeed", "15");
         // the first start keeps the selected circle's id as its drawer row shows; the places load with it
@@ -137,6 +140,82 @@ public class MainScreenTest extends BackendTest {
         idle();
         assertTrue(hasEvent(me, e -> e.isType.equals("Out") && e.placeName.equals("Park")));
         assertEquals("", AppState.searchText);
+        assertFalse(hasEvent(me, e -> e.placeName.equals("School")));
+    }
+
+    @Test
+    public void withoutAnAddressThePlaceIsStillEnteredAndThePinFollows() throws Exception {
+        homeWithBina();
+        api("add_place", "registerId", me, "circleId", code, "placeName", "Park", "latitude", String.valueOf(LAT),
+                "longitude", String.valueOf(LNG), "rangeMeter", "100");
+        DeviceGeocoder.noAddress = true;
+        MainScreenActivity main = start();
+        main = start();
+        assertTrue(hasEvent(me, e -> e.isType.equals("In") && e.placeName.equals("Park")));
+        moveDevice(LAT + 0.01, LNG);
+        idle();
+        assertEquals(new LatLng(LAT + 0.01, LNG), main.currentMarker.getPosition());
+    }
+
+    @Test
+    public void aMemberWhoLeavesTakesItsPinAndTheOthersSpeedingIsNotRepeated() throws Exception {
+        String chandra = register("Chandra");
+        code = createCircle(me, "Home", bina, chandra);
+        locate(chandra, "13.0", "40");
+        api("add_speed_alert", "registerId", me, "circleId", code, "memberId", chandra, "isSpeed", "1", "alertSpeed", "15");
+        MainScreenActivity main = start();
+        assertEquals(List.of("Bina", "Chandra"), pins());
+
+        api("remove_circle_member", "registerId", bina, "memberId", bina, "circleId", code);
+        main.loadCircleHistory();
+        idle();
+        assertEquals(List.of("Chandra"), pins());
+        long alerts = speedAlerts(chandra);
+        main.loadCircleHistory();
+        idle();
+        main.loadCircleHistory();
+        idle();
+        assertEquals(alerts, speedAlerts(chandra));
+    }
+
+    @Test
+    public void circlesDeletedElsewhereMoveTheSelectionToTheLastOne() throws Exception {
+        homeWithBina();
+        String work = createCircle(me, "Work");
+        String club = createCircle(me, "Club");
+        MainScreenActivity main = start();
+        row(main.circleListRecycler, 2).performClick();
+        idle();
+        api("remove_circle", "registerId", me, "circleId", work);
+        api("remove_circle", "registerId", me, "circleId", club);
+        main.loadCircleHistory();
+        idle();
+        assertEquals(0, selectedCirclePosition);
+        assertEquals(List.of("Bina"), pins());
+    }
+
+    @Test
+    public void aRecycledDrawerRowIsUncheckedForAnotherCircle() throws Exception {
+        homeWithBina();
+        createCircle(me, "Work");
+        MainScreenActivity main = start();
+        RecyclerView.ViewHolder first = main.circleListRecycler.findViewHolderForAdapterPosition(0);
+        RadioButton radio = first.itemView.findViewById(R.id.radioButton);
+        assertTrue(radio.isChecked());
+        main.circleAdapter.onBindViewHolder((DrawerCircleListAdapter.MyViewHolder) first, 1);
+        assertFalse(radio.isChecked());
+    }
+
+    @Test
+    public void withoutAModuleEntryOrListCreateCircleAndLogoutStillWork() throws Exception {
+        MainScreenActivity main = start();
+        keepModules(NO_MODULE_ENTRIES);
+        click(main, R.id.llAddCircle);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.edtCircleName) != null);
+        keepModules("");
+        click(main, R.id.btnLogout);
+        confirm();
+        next(main, LoginActivity.class);
     }
 
     @Test
@@ -199,6 +278,19 @@ public class MainScreenTest extends BackendTest {
         assertFalse(sheet.isShowing());
         // the map now shows the members of the circle that took its place
         waitFor(() -> pins().equals(List.of("Dev", "Esha")));
+    }
+
+    @Test
+    public void aRemovalTheServerRefusesShowsWhyAndHidesTheProgress() throws Exception {
+        code = createCircle(me, "Home", bina);
+        MainScreenActivity main = start();
+        click(main, R.id.imgDelete);
+        RecyclerView members = ShadowDialog.getLatestDialog().findViewById(R.id.memberRecycler);
+        api("remove_circle_member", "registerId", bina, "memberId", bina, "circleId", code);
+        row(members, 1).findViewById(R.id.imgRemove).performClick();
+        confirm();
+        assertEquals("This member is not in the circle.", dialogMessage());
+        assertNull(AppUtils.progressDialog);
     }
 
     @Test
@@ -318,6 +410,12 @@ public class MainScreenTest extends BackendTest {
     private static boolean hasEvent(String registerId, Predicate<Store.Event> match) {
         synchronized (server.store()) {
             return server.store().events.stream().anyMatch(e -> e.registerId.equals(registerId) && match.test(e));
+        }
+    }
+
+    private static long speedAlerts(String member) {
+        synchronized (server.store()) {
+            return server.store().events.stream().filter(e -> e.registerId.equals(member) && e.isTravel.equals("Speed")).count();
         }
     }
 

@@ -78,6 +78,23 @@ public class PlacesTest extends BackendTest {
     }
 
     @Test
+    public void withoutAModuleEntryOrListTheAddScreenOpens() {
+        AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
+        keepModules(NO_MODULE_ENTRIES);
+        open(places, R.id.imgAdd, SavePlaceInMapActivity.class);
+        keepModules("");
+        open(places, R.id.imgAdd, SavePlaceInMapActivity.class);
+    }
+
+    @Test
+    public void withoutAnAddressANewPlaceIsStillMarkedWhereTheDeviceIs() {
+        DeviceGeocoder.noAddress = true;
+        SavePlaceInMapActivity screen = addScreen();
+        assertEquals(LAT, screen.marker.getPosition().latitude, 1e-9);
+        assertEquals(LAT, screen.rangeCircle.getCenter().latitude, 1e-9);
+    }
+
+    @Test
     public void aPlaceAddedOnTheMapShowsInTheListAndOnTheMainMap() {
         SavePlaceInMapActivity screen = addScreen();
         tap(screen, LAT + 0.0045, LNG);

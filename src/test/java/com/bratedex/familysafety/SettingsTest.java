@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -111,6 +112,16 @@ public class SettingsTest extends BackendTest {
     }
 
     @Test
+    public void logoutWithoutAModuleListStillOpensLogin() {
+        keepModules("");
+        SettingActivity settings = open(SettingActivity.class);
+        settings.findViewById(R.id.llSignOut).performClick();
+        confirm();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void choosingAnUpdateFrequencyChecksItsRow() {
         LocationUpdateFrequencyActivity screen = open(open(SettingActivity.class), R.id.llUpdateLocation,
                 LocationUpdateFrequencyActivity.class);
@@ -132,10 +143,38 @@ public class SettingsTest extends BackendTest {
         idle();
         assertEquals("1", member(other).isSpeed);
         assertEquals("40", member(other).alertSpeed);
+        // success shows no alert after the progress dialog
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 
         row = firstRow(fromDrawer(R.id.llOverSpeed, OverspeedAlertActivity.class));
         assertTrue(row.switchDrag.isChecked());
         assertEquals("40 kmh", row.txtSpeed.getText().toString());
+    }
+
+    @Test
+    public void aRefusedSpeedAlertShowsTheServersMessage() throws Exception {
+        SpeedAlertAdapter.MyViewHolder row = firstRow(fromDrawer(R.id.llOverSpeed, OverspeedAlertActivity.class));
+        api("remove_circle_member", "registerId", me, "memberId", other, "circleId", circleId);
+        row.switchDrag.performClick();
+        row.btnSubmit.performClick();
+        idle();
+        assertEquals("This member is not in the circle.", dialogMessage());
+    }
+
+    @Test
+    public void aRecycledRowShowsItsOwnMembersAlertAndSendsNothing() throws Exception {
+        api("add_speed_alert", "registerId", me, "circleId", circleId, "memberId", other, "isSpeed", "1", "alertSpeed", "60");
+        api("join_member_circle", "registerId", newUser("Cid"), "circleId", circleId);
+        OverspeedAlertActivity screen = fromDrawer(R.id.llOverSpeed, OverspeedAlertActivity.class);
+        SpeedAlertAdapter.MyViewHolder row = firstRow(screen);
+        assertTrue(row.switchDrag.isChecked());
+        // the holder that showed Bob's alert now shows Cid, who has none
+        screen.recyclerSpeed.getAdapter().onBindViewHolder(row, 1);
+        idle();
+        assertEquals("Cid", row.txtName.getText().toString());
+        assertFalse(row.switchDrag.isChecked());
+        assertEquals(View.GONE, row.btnSubmit.getVisibility());
+        assertEquals("1", member(other).isSpeed);
     }
 
     @Test

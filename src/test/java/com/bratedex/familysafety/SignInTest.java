@@ -39,6 +39,7 @@ import java.util.Base64;
 import java.util.function.Predicate;
 
 import app.common.base.shared.data.util.AppUtils;
+import app.listeners.ResetPasswordResponseListener;
 import backend.Store;
 
 /**
@@ -159,6 +160,21 @@ public class SignInTest extends BackendTest {
         confirm();
         assertEquals(LoginActivity.class.getName(), next(reset).getComponent().getClassName());
         assertEquals("1", api("login", "userName", email, "password", "Changed123").getString("status"));
+    }
+
+    @Test
+    public void withoutAModuleEntryOrListLoginAndRegisterStillOpen() throws Exception {
+        LoginActivity login = openLogin();
+        keepModules(NO_MODULE_ENTRIES);
+        started(click(login, R.id.btnRegister), RegisterActivity.class);
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), next(click(reset, R.id.btnLogin)).getComponent().getClassName());
+
+        keepModules("");
+        assertEquals(LoginActivity.class.getName(), next(click(reset, R.id.btnLogin)).getComponent().getClassName());
+        new ResetPasswordResponseListener(reset).onResponse(new JSONObject().put("status", "1").put("msg", "Password changed."));
+        confirm();
+        assertEquals(LoginActivity.class.getName(), next(reset).getComponent().getClassName());
     }
 
     @Test

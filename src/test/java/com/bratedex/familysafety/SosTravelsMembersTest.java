@@ -102,6 +102,14 @@ public class SosTravelsMembersTest extends BackendTest {
     }
 
     @Test
+    public void aScreenClosedByTheSystemSendsNoAlert() {
+        sos();
+        opened.get(opened.size() - 1).pause().stop().destroy();
+        wait(15);
+        assertEquals(0, sosAlerts());
+    }
+
+    @Test
     public void theTravelsSheetOpensTheDrivingForm() {
         TransportActivity driving = transport(R.id.llDriving);
         assertEquals(View.GONE, driving.spinner.getVisibility());
@@ -156,6 +164,21 @@ public class SosTravelsMembersTest extends BackendTest {
 
         row(list, 0).findViewById(R.id.imgInfo).performClick();
         assertTrue(dialogMessage().startsWith("Asha has issues"));
+    }
+
+    @Test
+    public void aClosedMembersSheetStopsRefreshing() {
+        RecyclerView list = membersSheet(main(asha));
+        boolean[] refreshed = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed[0] = true;
+            }
+        });
+        ShadowDialog.getLatestDialog().dismiss();
+        wait(3);
+        assertFalse(refreshed[0]);
     }
 
     @Test

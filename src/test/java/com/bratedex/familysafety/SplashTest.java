@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bratedex.familysafety.activity.LoginActivity;
 import com.bratedex.familysafety.activity.SplashScreenActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import app.listeners.SplashResponseListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends BackendTest {
@@ -48,6 +51,26 @@ public class SplashTest extends BackendTest {
     @Test
     public void signedOutUserIsRoutedToLogin() {
         SplashScreenActivity splash = startSplash();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutALoginEntryOrAnyModuleListLoginStillOpens() throws Exception {
+        server.store().modules.remove("Login");
+        SplashScreenActivity splash;
+        try {
+            splash = startSplash();
+        } finally {
+            server.store().modules.put("Login", true);
+        }
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // a first launch, before any module list is kept
+        keepModules("");
+        new SplashResponseListener(splash).onResponse(new JSONObject().put("status", "0").put("msg", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
