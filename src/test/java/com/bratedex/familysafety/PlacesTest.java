@@ -78,12 +78,12 @@ public class PlacesTest extends BackendTest {
     }
 
     @Test
-    public void withoutAModuleEntryOrListTheAddScreenOpens() {
+    public void withoutAModuleEntryOrListTheAddPromptOpensTheMap() {
         AddPlaceActivity places = fromDrawer(R.id.llPlaces, AddPlaceActivity.class);
         keepModules(NO_MODULE_ENTRIES);
-        open(places, R.id.imgAdd, SavePlaceInMapActivity.class);
+        open(places, R.id.btnAddPlace, SavePlaceInMapActivity.class);
         keepModules("");
-        open(places, R.id.imgAdd, SavePlaceInMapActivity.class);
+        open(places, R.id.btnAddPlace, SavePlaceInMapActivity.class);
     }
 
     @Test
