@@ -107,7 +107,7 @@ public class ChatAndNotificationsTest extends BackendTest {
         }
         // a reply with no circle leaves the screen as it was
         new CircleListResponseHandler(messages).onResponse(new JSONObject("{\"status\":\"1\",\"msg\":\"\",\"info\":[]}"));
-        assertTrue(messages.circleId != null);
+        assertEquals(1, messages.recyclerMyCircle.getAdapter().getItemCount());
     }
 
     @Test

@@ -15,8 +15,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.OpenableColumns;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.TextView;
 
