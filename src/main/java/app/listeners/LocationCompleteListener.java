@@ -44,15 +44,7 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
 
                     // Geocoding runs before the map is set up; a failed or empty lookup leaves the
                     // address out, and the marker and circle are still drawn.
-                    try {
-                        activity.addresses = activity.geocoder.getFromLocation(lat, lng, 1);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    if (activity.addresses != null && !activity.addresses.isEmpty()) {
-                        activity.addressText = activity.addresses.get(0).getAddressLine(0);
-                        activity.txtAddress.setText(activity.addressText);
-                    }
+                    showAddress(lat, lng);
 
                     activity.map.setMyLocationEnabled(false);
                     // mapType 0, 1 and 2 pass 1, 4 and 2; any other value passes 3.
@@ -102,15 +94,7 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
                     SavePlaceInMapActivity.currentLatitude = currentLocation.getLatitude();
                     SavePlaceInMapActivity.currentLongitude = currentLocation.getLongitude();
 
-                    try {
-                        activity.addresses = activity.geocoder.getFromLocation(SavePlaceInMapActivity.currentLatitude, SavePlaceInMapActivity.currentLongitude, 1);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    if (activity.addresses != null && !activity.addresses.isEmpty()) {
-                        activity.addressText = activity.addresses.get(0).getAddressLine(0);
-                        activity.txtAddress.setText(activity.addressText);
-                    }
+                    showAddress(SavePlaceInMapActivity.currentLatitude, SavePlaceInMapActivity.currentLongitude);
 
                     activity.map.setMyLocationEnabled(false);
                     if (activity.mapType == 0) {
@@ -150,6 +134,22 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
             // This branch only logs; the map is left untouched.
             Log.d(activity.TAG, "onComplete: current location is null");
 
+        }
+    }
+
+    /**
+     * Shows the first address line of the point. An IOException or an empty answer leaves the
+     * address as it was.
+     */
+    private void showAddress(double lat, double lng) {
+        try {
+            activity.addresses = activity.geocoder.getFromLocation(lat, lng, 1);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (activity.addresses != null && !activity.addresses.isEmpty()) {
+            activity.addressText = activity.addresses.get(0).getAddressLine(0);
+            activity.txtAddress.setText(activity.addressText);
         }
     }
 }

@@ -158,8 +158,11 @@ public class ProfileAndCircleActivity extends BaseActivity {
             } finally {
                 cursor.close();
             }
-            File f = imageDecode != null ? new File(imageDecode) : new File(getCacheDir(), "profilePicture");
-            if (imageDecode == null) {
+            File f;
+            if (imageDecode != null) {
+                f = new File(imageDecode);
+            } else {
+                f = new File(getCacheDir(), "profilePicture");
                 try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(f)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) {
