@@ -3,11 +3,9 @@ package app.listeners;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base of the app's screens: the log tag, under each name the screens and their listeners read.
+ * Base of the app's screens: the log tag that the screens and their listeners log under.
  */
 public class BaseActivity extends AppCompatActivity {
 
     public String logTag = getClass().getSimpleName();
-    public String TAG = logTag;
-    public String tag = logTag;
 }

@@ -25,7 +25,7 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onSuccess(LoginResult LoginResult) {
-        Log.d(activity.TAG, "onSuccess: Facebook");
+        Log.d(activity.logTag, "onSuccess: Facebook");
         LoginActivity.handleFacebookAccessToken(activity, LoginResult.getAccessToken());
     }
 

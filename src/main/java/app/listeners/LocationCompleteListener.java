@@ -27,7 +27,7 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
     @Override
     public void onComplete(Task<Location> task) {
         if (task.isSuccessful()) {
-            Log.d(activity.TAG, "onComplete: found location!");
+            Log.d(activity.logTag, "onComplete: found location!");
             try {
                 // Requires the "edit" extra; without it this comparison throws, the catch below
                 // logs it, and nothing is drawn.
@@ -128,11 +128,11 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
                 }
             } catch (Exception e) {
                 // Failures in either branch are only logged, so the user sees no message.
-                Log.e(activity.TAG, DebugLog.builderOf("Exception : ").append(e.getLocalizedMessage()).toString());
+                Log.e(activity.logTag, DebugLog.builderOf("Exception : ").append(e.getLocalizedMessage()).toString());
             }
         } else {
             // This branch only logs; the map is left untouched.
-            Log.d(activity.TAG, "onComplete: current location is null");
+            Log.d(activity.logTag, "onComplete: current location is null");
 
         }
     }

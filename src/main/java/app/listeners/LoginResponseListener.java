@@ -25,14 +25,14 @@ public class LoginResponseListener implements JSONObjectRequestListener {
 
     @Override
     public void onError(ANError apiError) {
-        DebugLog.logError(apiError, DebugLog.builderOf("error : "), activity.TAG);
+        DebugLog.logError(apiError, DebugLog.builderOf("error : "), activity.logTag);
         AppUtils.showAlertDialog(activity, "Error", apiError.getLocalizedMessage());
         AppUtils.hideProgressDialog();
     }
 
     @Override
     public void onResponse(JSONObject jsonObject) {
-        DebugLog.logJson("response : 3 ", jsonObject, activity.TAG);
+        DebugLog.logJson("response : 3 ", jsonObject, activity.logTag);
         String status = null, msg, registerId;
 
         try {

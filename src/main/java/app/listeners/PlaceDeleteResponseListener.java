@@ -24,7 +24,7 @@ public    class PlaceDeleteResponseListener implements JSONObjectRequestListener
     @Override
     public void onError(ANError anError)
     {
-        DebugLog.logError(anError, DebugLog.builderOf("error : "), activity.tag);
+        DebugLog.logError(anError, DebugLog.builderOf("error : "), activity.logTag);
         AppUtils.showAlertDialog(activity, "Error",
                                   anError.getLocalizedMessage());
         AppUtils.hideProgressDialog();
@@ -35,7 +35,7 @@ public    class PlaceDeleteResponseListener implements JSONObjectRequestListener
     {
 
         DebugLog.logJson("deletePlace" + "deletePlace" + "deletePlace : ",
-                result, activity.tag);
+                result, activity.logTag);
         AppUtils.hideProgressDialog();
         try {
             String status = result.getString("status");

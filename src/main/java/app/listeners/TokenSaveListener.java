@@ -21,7 +21,7 @@ public class TokenSaveListener implements OnCompleteListener<InstanceIdResult> {
     public void onComplete(Task<InstanceIdResult> task) {
         // On failure only a warning is logged and any token stored earlier stays untouched.
         if (!task.isSuccessful()) {
-            Log.w(activity.TAG, "getInstanceId failed", task.getException());
+            Log.w(activity.logTag, "getInstanceId failed", task.getException());
             return;
         }
 

@@ -123,7 +123,7 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.e(tag, "readChatHistoryJson : " + object);
+        Log.e(logTag, "readChatHistoryJson : " + object);
         ANRequest.PostRequestBuilder setBuilder =
                 new ANRequest.PostRequestBuilder("https://backend.example/api/v1/read_chat_message.php");
         setBuilder.addJSONObjectBody(object);
@@ -132,12 +132,12 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         new ANRequest<>(setBuilder).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError error) {
-                Log.e(tag, "error : " + error);
+                Log.e(logTag, "error : " + error);
             }
 
             @Override
             public void onResponse(JSONObject response) {
-                Log.e(tag, "readChatHistory : " + response);
+                Log.e(logTag, "readChatHistory : " + response);
                 try {
                     response.getString("status");
                     response.getString("msg");
@@ -177,7 +177,7 @@ public class GroupChatActivity extends BaseActivity implements Observer {
                 canLoadMore = false;
                 loading = false;
                 swipRefresh.setRefreshing(false);
-                Log.e(tag, "chatHistory : " + response);
+                Log.e(logTag, "chatHistory : " + response);
                 try {
                     String status = response.getString("status");
                     String msg = response.getString("msg");
@@ -216,7 +216,7 @@ public class GroupChatActivity extends BaseActivity implements Observer {
 
             @Override
             public void onError(ANError error) {
-                Log.e(tag, "error : " + error);
+                Log.e(logTag, "error : " + error);
                 loading = false;
                 swipRefresh.setRefreshing(false);
             }

@@ -63,7 +63,7 @@ public class GroupChatActivity_ViewBinding implements Unbinder {
           } catch (JSONException e) {
             e.printStackTrace();
           }
-          Log.e(target.tag, "JSONException : " + object);
+          Log.e(target.logTag, "JSONException : " + object);
           ANRequest.PostRequestBuilder setBuilder =
               new ANRequest.PostRequestBuilder("https://backend.example/api/v1/send_message.php");
           setBuilder.addJSONObjectBody(object);

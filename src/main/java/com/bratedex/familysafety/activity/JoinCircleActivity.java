@@ -156,7 +156,7 @@ public class JoinCircleActivity extends BaseActivity {
                         stringBuilder.append(edt5.getText().toString().trim());
                         stringBuilder.append(edt6.getText().toString().trim());
                         String circleId = stringBuilder.toString();
-                        Log.e(tag, "circleIdcircleId : " + circleId);
+                        Log.e(logTag, "circleIdcircleId : " + circleId);
                         // This runs every time edt6 reaches length 1, so retyping the last
                         // character sends another join request.
                         AppUtils.showProgressDialog(JoinCircleActivity.this);

@@ -175,10 +175,10 @@ public class LoginActivity extends BaseActivity {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                Log.d(tag, "firebaseAuthWithGoogle:" + account.getId());
+                Log.d(logTag, "firebaseAuthWithGoogle:" + account.getId());
                 firebaseAuthWithGoogle(account.getIdToken());
             } catch (ApiException e) {
-                Log.w(tag, "Google sign in failed", e);
+                Log.w(logTag, "Google sign in failed", e);
             }
 
         }
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
      * Firebase credential and signs in; FacebookAuthCompleteListener takes the result.
      */
     public static void handleFacebookAccessToken(LoginActivity activity, AccessToken token) {
-        Log.d(activity.tag, "handleFacebookAccessToken:" + token);
+        Log.d(activity.logTag, "handleFacebookAccessToken:" + token);
 
         AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
         activity.firebaseAuth.signInWithCredential(credential)
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity {
      * "gmail", even on failure.
      */
     public final void firebaseAuthWithGoogle(String idToken) {
-        Log.e(tag, "firebaseAuthWithGoogle");
+        Log.e(logTag, "firebaseAuthWithGoogle");
         AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         firebaseAuth.signInWithCredential(credential)
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
@@ -211,10 +211,10 @@ public class LoginActivity extends BaseActivity {
                     public void onComplete(Task<AuthResult> task) {
                         FirebaseUser firebaseUser = null;
                         if (task.isSuccessful()) {
-                            Log.d(LoginActivity.this.tag, "signInWithCredential:success");
+                            Log.d(LoginActivity.this.logTag, "signInWithCredential:success");
                             firebaseUser = firebaseAuth.getCurrentUser();
                         } else {
-                            Log.w(LoginActivity.this.tag, "signInWithCredential:failure", task.getException());
+                            Log.w(LoginActivity.this.logTag, "signInWithCredential:failure", task.getException());
                             Toast.makeText(LoginActivity.this, "Authentication Failed.", Toast.LENGTH_SHORT).show();
                         }
 
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 ANRequest.PostRequestBuilder jsonBuilder = DebugLog.createLoggedRequest(jsonObject,
-                        DebugLog.builderOf("jsonObjectjsonObject : "), activity.tag,
+                        DebugLog.builderOf("jsonObjectjsonObject : "), activity.logTag,
                         "https://service.example/api/v1/social_login.php", jsonObject);
                 jsonBuilder.setTag("test");
                 jsonBuilder.setPriority(Priority.MEDIUM);

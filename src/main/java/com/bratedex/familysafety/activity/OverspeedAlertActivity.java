@@ -91,7 +91,7 @@ public class OverspeedAlertActivity extends BaseActivity {
             e.printStackTrace();
         }
         // The log includes the FCM token and registerId.
-        Log.e(activity.TAG, "setSpeedAlertjsonObject : " + jsonObject);
+        Log.e(activity.logTag, "setSpeedAlertjsonObject : " + jsonObject);
         ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>("https://api.app-server.example/api/v1/add_speed_alert.php");
         request.addJSONObjectBody(jsonObject);
         request.setTag("test");

@@ -84,7 +84,7 @@ public class ProfileAndCircleActivity extends BaseActivity {
         txtName.setText(AppUtils.getUserSession(this).userInfo.fullName);
         txtNumber.setText(AppUtils.getUserSession(this).userInfo.mobileNo);
 
-        Log.d(TAG, "init: " +  AppUtils.getUserSession(this).userInfo.profilePicture);
+        Log.d(logTag, "init: " +  AppUtils.getUserSession(this).userInfo.profilePicture);
 
         Glide.with(this).load(AppUtils.getUserSession(this).userInfo.profilePicture)
                 .placeholder(R.drawable.ic_profile)
@@ -95,7 +95,7 @@ public class ProfileAndCircleActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        Log.e(TAG, "circleHistoryArrayList : " + MainScreenActivity.circles.size());
+        Log.e(logTag, "circleHistoryArrayList : " + MainScreenActivity.circles.size());
 
         // This runs on every resume, so the list gets a new adapter each time the screen comes
         // back to the front.
@@ -229,7 +229,7 @@ public class ProfileAndCircleActivity extends BaseActivity {
         apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject response) {
-                Log.e(TAG, "responseresponse : " + response);
+                Log.e(logTag, "responseresponse : " + response);
                 AppUtils.hideProgressDialog();
                 try {
                     String status = response.getString("status");
@@ -248,7 +248,7 @@ public class ProfileAndCircleActivity extends BaseActivity {
 
             @Override
             public void onError(ANError error) {
-                Log.e(TAG, "responseresponse : " + "error " + error.getMessage());
+                Log.e(logTag, "responseresponse : " + "error " + error.getMessage());
                 AppUtils.hideProgressDialog();
             }
         });

@@ -230,7 +230,7 @@ public class VerifyOtpActivity extends BaseActivity {
 
                   String url = "https://service.example/api/v1/account_verify.php";
 
-                  ANRequest.PostRequestBuilder requestBuilder = DebugLog.createLoggedRequest(parameter, DebugLog.builderOf("otpotpotp : "), TAG, url, parameter);
+                  ANRequest.PostRequestBuilder requestBuilder = DebugLog.createLoggedRequest(parameter, DebugLog.builderOf("otpotpotp : "), logTag, url, parameter);
                   requestBuilder.setTag("test");
                   requestBuilder.setPriority(Priority.MEDIUM);
 
