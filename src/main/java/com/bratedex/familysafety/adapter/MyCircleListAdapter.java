@@ -31,22 +31,22 @@ public class MyCircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = DebugLog.inflate(viewGroup, R.layout.item_circle_list, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = DebugLog.inflate(parent, R.layout.item_circle_list, parent, false);
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
-        holder.txtCircleName.setText(MainScreenActivity.circles.get(i).circleName);
+        holder.txtCircleName.setText(MainScreenActivity.circles.get(position).circleName);
         // The badge shows the first character of the name, so circleName must be non-empty or
         // charAt(0) throws.
-        holder.txtLatter.setText(String.valueOf(MainScreenActivity.circles.get(i).circleName.charAt(0)));
+        holder.txtLatter.setText(String.valueOf(MainScreenActivity.circles.get(position).circleName.charAt(0)));
 
-        // The listener keeps position i from this bind. It stays correct only until the list
+        // The listener keeps the position from this bind. It stays correct only until the list
         // changes without a rebind.
-        holder.itemView.setOnClickListener(new DeleteCircleClickListener(this, i));
+        holder.itemView.setOnClickListener(new DeleteCircleClickListener(this, position));
     }
 
     @Override

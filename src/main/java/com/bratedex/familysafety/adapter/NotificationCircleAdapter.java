@@ -31,52 +31,52 @@ public class NotificationCircleAdapter extends RecyclerView.Adapter<RecyclerView
     public ArrayList<TravelRecord> items;
     public ItemActionListener listener;
 
-    public NotificationCircleAdapter(Context context, ArrayList<TravelRecord> productList) {
+    public NotificationCircleAdapter(Context context, ArrayList<TravelRecord> records) {
         this.context = context;
-        items = productList;
+        items = records;
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = DebugLog.inflate(viewGroup, R.layout.item_notification_circle_list, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = DebugLog.inflate(parent, R.layout.item_notification_circle_list, parent, false);
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
 
-        holder.txtMemberName.setText(items.get(i).fullName);
+        holder.txtMemberName.setText(items.get(position).fullName);
         // The checks run in order: isSos wins over isTravel, which wins over isType. Each field
         // tested must be non-null, since equals is called on it.
-        if (items.get(i).isSos.equals("SOS")) {
-            holder.txtMsg.setText(items.get(i).fullName + " has sent an emergency alert, reach at the last location that we have is in the URL below www.google.com/maps?q=" + items.get(i).latitude + "," + items.get(i).longitude + " at " + items.get(i).locationDate);
-        } else if (items.get(i).isTravel.equals("travels")) {
+        if (items.get(position).isSos.equals("SOS")) {
+            holder.txtMsg.setText(items.get(position).fullName + " has sent an emergency alert, reach at the last location that we have is in the URL below www.google.com/maps?q=" + items.get(position).latitude + "," + items.get(position).longitude + " at " + items.get(position).locationDate);
+        } else if (items.get(position).isTravel.equals("travels")) {
             // Any drivingType other than "transport" is shown as driving.
-            if (items.get(i).drivingType.equals("transport")) {
-                holder.txtMsg.setText("Boarded a " + items.get(i).vehicleType + " with " + items.get(i).vehicleType + " number " + items.get(i).vehicleNumber + " from " + items.get(i).startPlace + " to " + items.get(i).endPlace);
+            if (items.get(position).drivingType.equals("transport")) {
+                holder.txtMsg.setText("Boarded a " + items.get(position).vehicleType + " with " + items.get(position).vehicleType + " number " + items.get(position).vehicleNumber + " from " + items.get(position).startPlace + " to " + items.get(position).endPlace);
             } else {
-                holder.txtMsg.setText("Driving from " + items.get(i).startPlace + " to " + items.get(i).endPlace + " with " + items.get(i).vehicleNumber);
+                holder.txtMsg.setText("Driving from " + items.get(position).startPlace + " to " + items.get(position).endPlace + " with " + items.get(position).vehicleNumber);
             }
-        } else if (items.get(i).isTravel.equals("Speed")) {
-            holder.txtMsg.setText(items.get(i).fullName+" crossed speed limit.");
+        } else if (items.get(position).isTravel.equals("Speed")) {
+            holder.txtMsg.setText(items.get(position).fullName+" crossed speed limit.");
         } else {
             // Any isType other than "In" reads as leaving.
-            if (items.get(i).isType.equals("In")) {
-                holder.txtMsg.setText(items.get(i).fullName + " reached " + items.get(i).placeName);
+            if (items.get(position).isType.equals("In")) {
+                holder.txtMsg.setText(items.get(position).fullName + " reached " + items.get(position).placeName);
             } else {
-                holder.txtMsg.setText(items.get(i).fullName + " leave from " + items.get(i).placeName);
+                holder.txtMsg.setText(items.get(position).fullName + " leave from " + items.get(position).placeName);
             }
         }
         // This runs after setText on every bind so the maps URL becomes clickable, because setText
         // replaces the links from the earlier text.
         Linkify.addLinks(holder.txtMsg, Linkify.WEB_URLS);
 
-        Glide.with(context).load(items.get(i).profilePicture).into(holder.imgProfile);
-        holder.txtTime.setText(items.get(i).locationDate);
-        // The listener holds position i from this bind.
-        holder.imgDelete.setOnClickListener(new NotificationMenuClickListener(this, i));
+        Glide.with(context).load(items.get(position).profilePicture).into(holder.imgProfile);
+        holder.txtTime.setText(items.get(position).locationDate);
+        // The listener holds the position from this bind.
+        holder.imgDelete.setOnClickListener(new NotificationMenuClickListener(this, position));
 
     }
 

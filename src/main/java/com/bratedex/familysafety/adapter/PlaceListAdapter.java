@@ -38,20 +38,20 @@ public class PlaceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = DebugLog.inflate(viewGroup, R.layout.item_plan_list, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = DebugLog.inflate(parent, R.layout.item_plan_list, parent, false);
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
-        holder.txtPlaceName.setText(places.get(i).placeName);
+        holder.txtPlaceName.setText(places.get(position).placeName);
 
-        // The delete and edit listeners both capture position i at bind time. They rely on it
+        // The delete and edit listeners both capture the position at bind time. They rely on it
         // staying valid until the next rebind.
-        holder.llDelete.setOnClickListener(new DeletePlaceClickListener(this, i));
-        holder.edtPlace.setOnClickListener(new EditPlaceClickListener(this, i));
+        holder.llDelete.setOnClickListener(new DeletePlaceClickListener(this, position));
+        holder.edtPlace.setOnClickListener(new EditPlaceClickListener(this, position));
     }
 
     @Override

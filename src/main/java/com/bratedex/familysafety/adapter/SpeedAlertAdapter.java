@@ -34,36 +34,36 @@ public class SpeedAlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public ArrayList<CircleMember> items;
     public ItemActionListener listener;
 
-    public SpeedAlertAdapter(Context context, ArrayList<CircleMember> productList) {
+    public SpeedAlertAdapter(Context context, ArrayList<CircleMember> members) {
         this.context = context;
-        items = productList;
+        items = members;
 
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = DebugLog.inflate(viewGroup, R.layout.item_speed_list, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = DebugLog.inflate(parent, R.layout.item_speed_list, parent, false);
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         // The seek bar listener gets the holder, so it acts on whatever row that holder shows now.
         holder.seekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(this, holder));
-        holder.txtName.setText(items.get(i).fullName);
+        holder.txtName.setText(items.get(position).fullName);
 
-        Glide.with(context).load(items.get(i).profilePicture).into(holder.imgProfile);
-        Log.e("isSpeed", "isSpeed : " + items.get(i).isSpeed);
+        Glide.with(context).load(items.get(position).profilePicture).into(holder.imgProfile);
+        Log.e("isSpeed", "isSpeed : " + items.get(position).isSpeed);
         // Only "1" turns the alert on. alertSpeed must then parse as an int, or Integer.valueOf
         // throws NumberFormatException.
         // A recycled holder still has the listener of the row it showed before: it is taken off
         // first, so setChecked below reaches no listener and sends nothing.
         holder.switchDrag.setOnCheckedChangeListener(null);
-        if (items.get(i).isSpeed.equals("1")) {
+        if (items.get(position).isSpeed.equals("1")) {
             holder.switchDrag.setChecked(true);
-            holder.seekBar.setProgress(Integer.valueOf(items.get(i).alertSpeed));
+            holder.seekBar.setProgress(Integer.valueOf(items.get(position).alertSpeed));
             holder.seekBar.setVisibility(View.VISIBLE);
             holder.txtSpeed.setVisibility(View.VISIBLE);
             holder.txtInfo.setVisibility(View.VISIBLE);
@@ -75,10 +75,10 @@ public class SpeedAlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.txtInfo.setVisibility(View.GONE);
             holder.btnSubmit.setVisibility(View.GONE);
         }
-        // This listener holds both the holder and position i from this bind.
-        holder.switchDrag.setOnCheckedChangeListener(new SpeedCheckedChangeListener(this, holder, i));
+        // This listener holds both the holder and the position from this bind.
+        holder.switchDrag.setOnCheckedChangeListener(new SpeedCheckedChangeListener(this, holder, position));
 
-        holder.btnSubmit.setOnClickListener(new SpeedSubmitClickListener(this, i, holder));
+        holder.btnSubmit.setOnClickListener(new SpeedSubmitClickListener(this, position, holder));
 
 
     }
