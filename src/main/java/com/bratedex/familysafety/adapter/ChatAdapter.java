@@ -49,35 +49,35 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         MyViewHolder viewHolder = (MyViewHolder) holder;
 
-        ChatMessage object;
+        ChatMessage message;
 
-        object = messages.get(position);
+        message = messages.get(position);
 
-        viewHolder.txtMsg.setText(object.message);
+        viewHolder.txtMsg.setText(message.message);
 
-        String nextMesaageDate = "";
+        String nextMessageDate = "";
         // The last message has no follower, so its next date stays empty and its date is always
         // shown.
         if (position < messages.size() - 1) {
             ChatMessage object2 = messages.get(position + 1);
-            nextMesaageDate = object2.date;
+            nextMessageDate = object2.date;
         }
-        String currentMessageDate = object.date;
+        String currentMessageDate = message.date;
 
         // Example with dates A, A, B: position 0 hides its date, 1 shows A and 2 shows B, so each
         // date sits on the last message of its run.
-        TextView textView = viewHolder.txtChatDate;
+        TextView dateView = viewHolder.txtChatDate;
 
         // the date is shown only where the following message has another date, or on the last one
-        if (!nextMesaageDate.equals("") && currentMessageDate.equals(nextMesaageDate)) {
+        if (!nextMessageDate.equals("") && currentMessageDate.equals(nextMessageDate)) {
             // Both branches set visibility and text because a recycled holder keeps the state of
             // its previous row.
-            textView.setVisibility(View.GONE);
-            textView.setText("");
+            dateView.setVisibility(View.GONE);
+            dateView.setText("");
 
         } else {
-            textView.setVisibility(View.VISIBLE);
-            textView.setText(currentMessageDate);
+            dateView.setVisibility(View.VISIBLE);
+            dateView.setText(currentMessageDate);
         }
 
         viewHolder.txtTime.setText(messages.get(position).time);

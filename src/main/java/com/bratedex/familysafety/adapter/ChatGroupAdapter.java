@@ -47,38 +47,38 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
-        final ChatMessage object = messages.get(position);
-        viewHolder.txtMsg.setText(object.message);
+        final ChatMessage message = messages.get(position);
+        viewHolder.txtMsg.setText(message.message);
 
-        String nextMesaageDate = "";
+        String nextMessageDate = "";
         // With no following message the next date stays empty, so the last row always shows its
         // date.
         if (position < messages.size() - 1) {
             ChatMessage object2 = messages.get(position + 1);
-            nextMesaageDate = object2.date;
+            nextMessageDate = object2.date;
         }
-        String currentMessageDate = object.date;
+        String currentMessageDate = message.date;
 
         // Example with dates A, A, B: row 0 hides its date and rows 1 and 2 show theirs, putting
         // each date on the last message of its run.
-        TextView textView = viewHolder.txtChatDate;
+        TextView dateView = viewHolder.txtChatDate;
 
         // the date is shown only where the following message has another date, or on the last one
-        if (!nextMesaageDate.equals("") && currentMessageDate.equals(nextMesaageDate)) {
+        if (!nextMessageDate.equals("") && currentMessageDate.equals(nextMessageDate)) {
             // Visibility and text are set in both branches because a recycled holder keeps its
             // previous row's state.
-            textView.setVisibility(View.GONE);
-            textView.setText("");
+            dateView.setVisibility(View.GONE);
+            dateView.setText("");
 
         } else {
-            textView.setVisibility(View.VISIBLE);
-            textView.setText(currentMessageDate);
+            dateView.setVisibility(View.VISIBLE);
+            dateView.setText(currentMessageDate);
         }
 
 
         viewHolder.txtTime.setText(messages.get(position).time);
         viewHolder.itemView.setOnLongClickListener(new GroupMessageLongClickListener(this, position));
-        viewHolder.txtName.setText(object.fullName);
+        viewHolder.txtName.setText(message.fullName);
     }
 
     public interface OnGroupMessageActionListener {
