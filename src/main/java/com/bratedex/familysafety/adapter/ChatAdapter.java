@@ -59,8 +59,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The last message has no follower, so its next date stays empty and its date is always
         // shown.
         if (position < messages.size() - 1) {
-            ChatMessage object2 = messages.get(position + 1);
-            nextMessageDate = object2.date;
+            nextMessageDate = messages.get(position + 1).date;
         }
         String currentMessageDate = message.date;
 

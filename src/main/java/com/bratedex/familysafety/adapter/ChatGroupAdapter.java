@@ -54,8 +54,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // With no following message the next date stays empty, so the last row always shows its
         // date.
         if (position < messages.size() - 1) {
-            ChatMessage object2 = messages.get(position + 1);
-            nextMessageDate = object2.date;
+            nextMessageDate = messages.get(position + 1).date;
         }
         String currentMessageDate = message.date;
 
