@@ -137,36 +137,36 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
       // Locale.US forces '.' as the decimal separator, so the formatted text parses back with
       // parseDouble and parseFloat. Kilometers are rounded to three decimals, which is whole
       // meters.
-      DecimalFormat df2 = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-      String response = "0";
+      DecimalFormat kilometerFormat = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+      String kilometers = "0";
       // Unit 1 shows metric. Below 1 km the distance is given in meters as a double, so the text
       // includes a decimal part.
       if (AppUtils.getDistanceUnit(context) == 1) {
          double distanceInMeters = distanceBetween(MainScreenActivity.latitude, MainScreenActivity.longitude, latitude, longitude);
          double distanceInKilometer = distanceInMeters / 1000;
-         response = df2.format(distanceInKilometer);
-         if (Double.parseDouble(response) < 1) {
-            double response_value = Double.parseDouble(response) * 1000;
-            holder.txtDistance.setText(response_value + " meter away from you");
+         kilometers = kilometerFormat.format(distanceInKilometer);
+         if (Double.parseDouble(kilometers) < 1) {
+            double meters = Double.parseDouble(kilometers) * 1000;
+            holder.txtDistance.setText(meters + " meter away from you");
          } else {
-            holder.txtDistance.setText((DebugLog.builderOf(response)).append(" kilometer away from you").toString());
+            holder.txtDistance.setText((DebugLog.builderOf(kilometers)).append(" kilometer away from you").toString());
          }
       } else {
          double distanceInMeters = distanceBetween(MainScreenActivity.latitude, MainScreenActivity.longitude, latitude, longitude);
          double distanceInKilometer = distanceInMeters / 1000;
-         response = df2.format(distanceInKilometer);
+         kilometers = kilometerFormat.format(distanceInKilometer);
          // 3280.84 is feet per kilometer. Below 5281 ft the row shows whole feet; otherwise it
          // shows miles to two decimals. For example, 2 km is 6561.68 ft, which shows as 1.24
          // miles.
-         float miles = (float) (Float.parseFloat(response) * 3280.84);
-         float MILEcutoff = 5281;
-         if (miles < MILEcutoff) {
-            String miles_Str = String.format("%.0f", miles);
-            holder.txtDistance.setText((DebugLog.builderOf(miles_Str)).append(" feet away from you").toString());
+         float distance = (float) (Float.parseFloat(kilometers) * 3280.84);
+         float mileCutoff = 5281;
+         if (distance < mileCutoff) {
+            String distanceText = String.format("%.0f", distance);
+            holder.txtDistance.setText((DebugLog.builderOf(distanceText)).append(" feet away from you").toString());
          } else {
-            miles = (float) ((float) miles / 5280);
-            String miles_Str = String.format("%.2f", miles);
-            holder.txtDistance.setText((DebugLog.builderOf(miles_Str)).append(" miles away from you").toString());
+            distance = (float) ((float) distance / 5280);
+            String distanceText = String.format("%.2f", distance);
+            holder.txtDistance.setText((DebugLog.builderOf(distanceText)).append(" miles away from you").toString());
          }
       }
 
