@@ -164,7 +164,7 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
             String distanceText = String.format("%.0f", distance);
             holder.txtDistance.setText((DebugLog.builderOf(distanceText)).append(" feet away from you").toString());
          } else {
-            distance = (float) ((float) distance / 5280);
+            distance = distance / 5280;
             String distanceText = String.format("%.2f", distance);
             holder.txtDistance.setText((DebugLog.builderOf(distanceText)).append(" miles away from you").toString());
          }
