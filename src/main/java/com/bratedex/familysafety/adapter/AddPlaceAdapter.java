@@ -1,7 +1,6 @@
 package com.bratedex.familysafety.adapter;
 
 import android.content.Context;
-import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.util.Log;
@@ -89,8 +88,7 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
       double longitude = Double.valueOf(MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).longitude);
       String address = "";
       try {
-         Address addressList = geocoder.getFromLocation(latitude, longitude, 1).get(0);
-         address = addressList.getAddressLine(0);
+         address = geocoder.getFromLocation(latitude, longitude, 1).get(0).getAddressLine(0);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -262,7 +260,6 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
       endPoint.setLatitude(lat2);
       endPoint.setLongitude(lng2);
 
-      double distance = startPoint.distanceTo(endPoint);
-      return distance;
+      return startPoint.distanceTo(endPoint);
    }
 }
