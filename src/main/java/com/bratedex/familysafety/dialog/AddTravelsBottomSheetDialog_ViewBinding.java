@@ -20,9 +20,9 @@ public class AddTravelsBottomSheetDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                Intent in = new Intent(target.getActivity(), TransportActivity.class);
-                in.putExtra("type", "transport");
-                target.startActivity(in);
+                Intent intent = new Intent(target.getActivity(), TransportActivity.class);
+                intent.putExtra("type", "transport");
+                target.startActivity(intent);
                 target.dismiss();
             }
         });
@@ -32,9 +32,9 @@ public class AddTravelsBottomSheetDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                Intent in = new Intent(target.getActivity(), TransportActivity.class);
-                in.putExtra("type", "driving");
-                target.startActivity(in);
+                Intent intent = new Intent(target.getActivity(), TransportActivity.class);
+                intent.putExtra("type", "driving");
+                target.startActivity(intent);
                 target.dismiss();
             }
         });

@@ -125,13 +125,13 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
                     alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             deleteCircle(DeleteBottomSheetDialog.this);
                         }
                     });
                     alertDialogBuilder.setNegativeButton("CANCLE", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     });
@@ -142,14 +142,14 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
                     alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             // memberId and registerId receive the same value in this request.
                             removeMember(DeleteBottomSheetDialog.this, AppUtils.getRegisterId(getActivity()));
                         }
                     });
                     alertDialogBuilder.setNegativeButton("CANCLE", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     });
