@@ -28,23 +28,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Gson gson = new Gson();
 
             // Mark the incoming message as received
-            Map<String, String> stringStringMap = remoteMessage.getData();
+            Map<String, String> data = remoteMessage.getData();
             // put replaces any existing value, so the field always ends as "receive" whatever the
             // sender wrote.
-            stringStringMap.remove("sentReceive");
-            stringStringMap.put("sentReceive", "receive");
+            data.remove("sentReceive");
+            data.put("sentReceive", "receive");
 
             // The map goes through JSON so Gson can fill ChatMessage fields from its string keys;
             // keys with no matching field are dropped.
-            String json = gson.toJson(stringStringMap);
+            String json = gson.toJson(data);
             java.lang.reflect.Type type = new TypeToken<ChatMessage>(){}.getType();
             ChatMessage chatMessage= gson.fromJson(json, type);
 
-            Intent myre = new Intent(this, MessageReciver.class);
+            Intent intent = new Intent(this, MessageReciver.class);
             // The extra carries the re-serialized ChatMessage, so only its fields reach the
             // receiver.
-            myre.putExtra("myjson",  gson.toJson(chatMessage));
-            sendBroadcast(myre);
+            intent.putExtra("myjson",  gson.toJson(chatMessage));
+            sendBroadcast(intent);
         }
 
     }
