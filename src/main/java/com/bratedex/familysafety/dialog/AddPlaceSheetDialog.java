@@ -18,7 +18,7 @@ import com.bratedex.familysafety.adapter.AddPlaceAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom sheet that lists places through AddPlaceAdapter. Its view binding also wires an
+ * Bottom sheet that lists members through AddPlaceAdapter. Its view binding also wires an
  * add-member row.
  */
 public class AddPlaceSheetDialog extends BottomSheetDialogFragment {
@@ -47,7 +47,7 @@ public class AddPlaceSheetDialog extends BottomSheetDialogFragment {
         adapter.listener = new MemberOptionsListener(this);
 
 
-        // Refreshes the place list every second
+        // Refreshes the member list every second
         // Each run posts itself again, so one call to postDelayed keeps a refresh going every 1000
         // ms, until onDestroyView removes it.
         Runnable runnable = new Runnable() {
