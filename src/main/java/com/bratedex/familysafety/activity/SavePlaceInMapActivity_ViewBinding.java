@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import app.circle.state.AppState;
 import app.listeners.PlaceDialogDismissListener;
-import app.listeners.PlaceOptionClickListener2;
+import app.listeners.SavePlaceOption0Listener;
 import app.listeners.PlaceRadioCheckedListener;
 import app.listeners.SavePlaceClickListener;
 import app.listeners.SavePlaceMode0CheckListener;
@@ -119,7 +119,7 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
         cbHybride.setOnCheckedChangeListener(new SavePlaceMode1CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         cbSatelite.setOnCheckedChangeListener(new SavePlaceMode2CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         cdTerrain.setOnCheckedChangeListener(new PlaceRadioCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
-        llNormal.setOnClickListener(new PlaceOptionClickListener2(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llNormal.setOnClickListener(new SavePlaceOption0Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         llHybride.setOnClickListener(new SavePlaceOption1Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         llSatelite.setOnClickListener(new SavePlaceOption2Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         llTerrain.setOnClickListener(new SavePlaceOption3Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));

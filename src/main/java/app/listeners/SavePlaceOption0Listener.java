@@ -10,7 +10,7 @@ import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
  * Click handler that applies map type 0 and hides the dialog for reuse; PlaceRadioCheckedListener
  * applies type 3 on checked changes instead.
  */
-public class PlaceOptionClickListener2 implements View.OnClickListener {
+public class SavePlaceOption0Listener implements View.OnClickListener {
     public final SavePlaceInMapActivity activity;
 
     public final RadioButton optionOne;
@@ -20,7 +20,7 @@ public class PlaceOptionClickListener2 implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public PlaceOptionClickListener2(SavePlaceInMapActivity activity, RadioButton optionOne, RadioButton optionTwo, RadioButton optionThree, RadioButton optionFour, Dialog dialog) {
+    public SavePlaceOption0Listener(SavePlaceInMapActivity activity, RadioButton optionOne, RadioButton optionTwo, RadioButton optionThree, RadioButton optionFour, Dialog dialog) {
         this.activity = activity;
 
         this.optionOne = optionOne;
