@@ -24,7 +24,7 @@ import com.bratedex.familysafety.app.FamilySafetyApplication;
 
 import app.listeners.BaseActivity;
 import app.listeners.SplashResponseListener;
-import app.listeners.SplashResponseListener2;
+import app.listeners.ModuleMaintenanceResponseListener;
 import app.common.base.shared.data.util.AppUtils;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class SplashScreenActivity extends BaseActivity {
               ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>("https://api.example/api/v1/module_maintenance.php");
               request.setTag("test");
               request.setPriority(Priority.HIGH);
-              new ANRequest<>(request).getAsJSONObject(new SplashResponseListener2(SplashScreenActivity.this, true));
+              new ANRequest<>(request).getAsJSONObject(new ModuleMaintenanceResponseListener(SplashScreenActivity.this, true));
             } else {
               AppUtils.showAlertDialog(SplashScreenActivity.this, "Error", "Please check your internet connection");
             }

@@ -19,11 +19,11 @@ import org.json.JSONObject;
  * Handles the splash reply. Status "1" stores the "info" string under "moduleInfo", the key
  * LoginResponseListener3 later parses.
  */
-public class SplashResponseListener2 implements JSONObjectRequestListener{
+public class ModuleMaintenanceResponseListener implements JSONObjectRequestListener{
 	public final SplashScreenActivity activity;
 	public final boolean navigateOnSuccess;
 
-	public SplashResponseListener2(SplashScreenActivity activity,
+	public ModuleMaintenanceResponseListener(SplashScreenActivity activity,
 								   boolean navigateOnSuccess){
 		this.activity = activity;
 		this.navigateOnSuccess = navigateOnSuccess;
