@@ -16,7 +16,7 @@ import com.bratedex.familysafety.R;
 
 import app.common.util.helpers.DebugLog;
 import app.common.base.shared.data.util.AppUtils;
-import app.listeners.VerifyOtpResponseListener2;
+import app.listeners.ResendOtpResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public class VerifyOtpActivity_ViewBinding implements Unbinder {
             ANRequest.PostRequestBuilder requestBuilder = DebugLog.createRequest("https://service.example/api/v1/resend_otp.php", parameter);
             requestBuilder.setTag("test");
             requestBuilder.setPriority(Priority.MEDIUM);
-            new ANRequest<>(requestBuilder).getAsJSONObject(new VerifyOtpResponseListener2(target));
+            new ANRequest<>(requestBuilder).getAsJSONObject(new ResendOtpResponseListener(target));
          }
       });
    }

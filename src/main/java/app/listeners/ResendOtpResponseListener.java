@@ -16,11 +16,11 @@ import org.json.JSONObject;
 /**
  * Handles the resend-OTP reply: it shows an error, or it starts the resend cooldown.
  */
-public class VerifyOtpResponseListener2 implements JSONObjectRequestListener {
+public class ResendOtpResponseListener implements JSONObjectRequestListener {
 
     public final VerifyOtpActivity activity;
 
-    public VerifyOtpResponseListener2(VerifyOtpActivity activity) {
+    public ResendOtpResponseListener(VerifyOtpActivity activity) {
         this.activity = activity;
     }
 
