@@ -21,7 +21,7 @@ import app.listeners.SettingDismissListener;
 import app.listeners.SettingImperialDialogListener;
 import app.listeners.SettingImperialUnitListener;
 import app.listeners.SettingMetricsUnitListener;
-import app.listeners.SettingUnitConfirmListener;
+import app.listeners.SettingLogoutConfirmListener;
 import app.listeners.UnitSelectListener;
 
 /**
@@ -45,7 +45,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 AlertDialog.Builder builder = new AlertDialog.Builder(target);
                 builder.setMessage("Do you really want to logout?");
                 builder.setCancelable(false);
-                builder.setPositiveButton("OK", new SettingUnitConfirmListener(target));
+                builder.setPositiveButton("OK", new SettingLogoutConfirmListener(target));
                 builder.setNegativeButton("CANCLE", new SettingDismissListener(target));
                 builder.show();
             }

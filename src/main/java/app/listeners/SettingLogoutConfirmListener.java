@@ -7,11 +7,11 @@ import com.bratedex.familysafety.activity.SettingActivity;
 /**
  * Any button in this dialog logs the user out, whatever its index.
  */
-public class SettingUnitConfirmListener implements DialogInterface.OnClickListener {
+public class SettingLogoutConfirmListener implements DialogInterface.OnClickListener {
 
     public final SettingActivity activity;
 
-    public SettingUnitConfirmListener(final SettingActivity activity) {
+    public SettingLogoutConfirmListener(final SettingActivity activity) {
         this.activity = activity;
     }
 
