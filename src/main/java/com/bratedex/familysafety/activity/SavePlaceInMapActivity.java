@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import app.common.base.shared.data.util.AppUtils;
 import app.listeners.BaseActivity;
 import app.listeners.LocationCompleteListener;
-import app.listeners.SavePlaceMapCallback;
+import app.listeners.SavePlaceRangeSeekListener;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdate;
@@ -162,7 +162,7 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
         }
 
         // seekbar range set
-        seekBarRange.setOnSeekChangeListener(new SavePlaceMapCallback(this));
+        seekBarRange.setOnSeekChangeListener(new SavePlaceRangeSeekListener(this));
 
 
     }

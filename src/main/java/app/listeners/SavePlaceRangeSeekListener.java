@@ -9,11 +9,11 @@ import com.warkiz.widget.SeekParams;
  * The range seek bar: its value is the place radius in metres, the one add and edit send. The
  * circle on the map and txtRange follow it.
  */
-public class SavePlaceMapCallback implements OnSeekChangeListener {
+public class SavePlaceRangeSeekListener implements OnSeekChangeListener {
 
     public final SavePlaceInMapActivity activity;
 
-    public SavePlaceMapCallback(SavePlaceInMapActivity activity) {
+    public SavePlaceRangeSeekListener(SavePlaceInMapActivity activity) {
         this.activity = activity;
     }
 
