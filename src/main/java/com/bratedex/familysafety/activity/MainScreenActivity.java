@@ -84,7 +84,7 @@ import com.bratedex.familysafety.service.LocationService;
 
 import app.listeners.AddLocationResponseListener;
 import app.listeners.DrawerCircleSelectListener;
-import app.listeners.MainLocationCallback;
+import app.listeners.MainMapReadyCallback;
 import app.listeners.ProfileFetchListener;
 import app.listeners.ToastResponseListener;
 import app.circle.model.Circle;
@@ -249,7 +249,7 @@ public class MainScreenActivity extends AppCompatActivity {
                 .findFragmentById(R.id.map);
         // Without the fragment, no map callback is registered and only a toast is shown.
         if (mainScreenActivity.mapFragment != null) {
-            mainScreenActivity.mapFragment.getMapAsync(new MainLocationCallback(mainScreenActivity));
+            mainScreenActivity.mapFragment.getMapAsync(new MainMapReadyCallback(mainScreenActivity));
         } else {
             Toast.makeText(mainScreenActivity, "Error - Map Fragment was null!!", Toast.LENGTH_SHORT).show();
         }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 /**
  * Once the map is ready, it builds the location request, checks settings and starts updates.
  */
-public class MainLocationCallback implements OnMapReadyCallback {
+public class MainMapReadyCallback implements OnMapReadyCallback {
 
     public final MainScreenActivity activity;
 
-    public MainLocationCallback(MainScreenActivity activity) {
+    public MainMapReadyCallback(MainScreenActivity activity) {
         this.activity = activity;
     }
 
