@@ -26,7 +26,7 @@ import app.listeners.SavePlaceMode1CheckListener;
 import app.listeners.SavePlaceMode1ClickListener;
 import app.listeners.SavePlaceMode1TwoCheckListener;
 import app.listeners.SavePlaceMode2CheckListener;
-import app.listeners.SavePlaceModeClickListener;
+import app.listeners.SavePlaceYesClickListener;
 import app.listeners.SavePlaceOption1Listener;
 import app.listeners.SavePlaceOption2Listener;
 import app.listeners.SavePlaceOption3Listener;
@@ -111,7 +111,7 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
         RadioButton cbNo = (RadioButton) dialog.findViewById(R.id.cbNo);
         // Both each row and its radio button get listeners, so a tap anywhere on the row makes the
         // choice.
-        llYes.setOnClickListener(new SavePlaceModeClickListener(target, cbYes, cbNo, dialog));
+        llYes.setOnClickListener(new SavePlaceYesClickListener(target, cbYes, cbNo, dialog));
         llNo.setOnClickListener(new SavePlaceMode1ClickListener(target, cbYes, cbNo, dialog));
         cbYes.setOnCheckedChangeListener(new SavePlaceMode0TwoCheckListener(target, cbYes, cbNo, dialog));
         cbNo.setOnCheckedChangeListener(new SavePlaceMode1TwoCheckListener(target, cbYes, cbNo, dialog));

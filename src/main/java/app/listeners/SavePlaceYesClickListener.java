@@ -9,13 +9,13 @@ import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
 /**
  * Calls selectYesNo with choice 0 on the two buttons, then hides the dialog.
  */
-public class SavePlaceModeClickListener implements View.OnClickListener {
+public class SavePlaceYesClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SavePlaceInMapActivity activity;
     public final RadioButton firstButton;
     public final RadioButton secondButton;
 
-    public SavePlaceModeClickListener(SavePlaceInMapActivity savePlaceInMapActivity, RadioButton radioButton, RadioButton radioButton2, Dialog dialog) {
+    public SavePlaceYesClickListener(SavePlaceInMapActivity savePlaceInMapActivity, RadioButton radioButton, RadioButton radioButton2, Dialog dialog) {
         this.activity = savePlaceInMapActivity;
         this.firstButton = radioButton;
         this.secondButton = radioButton2;
