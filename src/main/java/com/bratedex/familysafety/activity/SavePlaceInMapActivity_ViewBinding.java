@@ -23,7 +23,7 @@ import app.listeners.SavePlaceClickListener;
 import app.listeners.SavePlaceMode0CheckListener;
 import app.listeners.SavePlaceMode0TwoCheckListener;
 import app.listeners.SavePlaceMode1CheckListener;
-import app.listeners.SavePlaceMode1ClickListener;
+import app.listeners.SavePlaceNoClickListener;
 import app.listeners.SavePlaceMode1TwoCheckListener;
 import app.listeners.SavePlaceMode2CheckListener;
 import app.listeners.SavePlaceYesClickListener;
@@ -112,7 +112,7 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
         // Both each row and its radio button get listeners, so a tap anywhere on the row makes the
         // choice.
         llYes.setOnClickListener(new SavePlaceYesClickListener(target, cbYes, cbNo, dialog));
-        llNo.setOnClickListener(new SavePlaceMode1ClickListener(target, cbYes, cbNo, dialog));
+        llNo.setOnClickListener(new SavePlaceNoClickListener(target, cbYes, cbNo, dialog));
         cbYes.setOnCheckedChangeListener(new SavePlaceMode0TwoCheckListener(target, cbYes, cbNo, dialog));
         cbNo.setOnCheckedChangeListener(new SavePlaceMode1TwoCheckListener(target, cbYes, cbNo, dialog));
         cbNormal.setOnCheckedChangeListener(new SavePlaceMode0CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));

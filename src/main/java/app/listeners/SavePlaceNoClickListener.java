@@ -9,14 +9,14 @@ import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
 /**
  * Applies choice 1 of the yes/no pair, then hides the dialog.
  */
-public    class SavePlaceMode1ClickListener implements View.OnClickListener
+public    class SavePlaceNoClickListener implements View.OnClickListener
 {
     public final SavePlaceInMapActivity activity;
     public final RadioButton firstRadio;
     public final RadioButton secondRadio;
     public final Dialog dialog;
 
-    public SavePlaceMode1ClickListener(SavePlaceInMapActivity activity,
+    public SavePlaceNoClickListener(SavePlaceInMapActivity activity,
                                        RadioButton firstRadio,
                                        RadioButton secondRadio, Dialog dialog)
     {
