@@ -21,7 +21,7 @@ import app.listeners.SavePlaceOption0Listener;
 import app.listeners.PlaceRadioCheckedListener;
 import app.listeners.SavePlaceClickListener;
 import app.listeners.SavePlaceMode0CheckListener;
-import app.listeners.SavePlaceMode0TwoCheckListener;
+import app.listeners.SavePlaceYesCheckListener;
 import app.listeners.SavePlaceMode1CheckListener;
 import app.listeners.SavePlaceNoClickListener;
 import app.listeners.SavePlaceMode1TwoCheckListener;
@@ -113,7 +113,7 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
         // choice.
         llYes.setOnClickListener(new SavePlaceYesClickListener(target, cbYes, cbNo, dialog));
         llNo.setOnClickListener(new SavePlaceNoClickListener(target, cbYes, cbNo, dialog));
-        cbYes.setOnCheckedChangeListener(new SavePlaceMode0TwoCheckListener(target, cbYes, cbNo, dialog));
+        cbYes.setOnCheckedChangeListener(new SavePlaceYesCheckListener(target, cbYes, cbNo, dialog));
         cbNo.setOnCheckedChangeListener(new SavePlaceMode1TwoCheckListener(target, cbYes, cbNo, dialog));
         cbNormal.setOnCheckedChangeListener(new SavePlaceMode0CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         cbHybride.setOnCheckedChangeListener(new SavePlaceMode1CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
