@@ -24,7 +24,7 @@ import app.listeners.SavePlaceMode0CheckListener;
 import app.listeners.SavePlaceYesCheckListener;
 import app.listeners.SavePlaceMode1CheckListener;
 import app.listeners.SavePlaceNoClickListener;
-import app.listeners.SavePlaceMode1TwoCheckListener;
+import app.listeners.SavePlaceNoCheckListener;
 import app.listeners.SavePlaceMode2CheckListener;
 import app.listeners.SavePlaceYesClickListener;
 import app.listeners.SavePlaceOption1Listener;
@@ -114,7 +114,7 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
         llYes.setOnClickListener(new SavePlaceYesClickListener(target, cbYes, cbNo, dialog));
         llNo.setOnClickListener(new SavePlaceNoClickListener(target, cbYes, cbNo, dialog));
         cbYes.setOnCheckedChangeListener(new SavePlaceYesCheckListener(target, cbYes, cbNo, dialog));
-        cbNo.setOnCheckedChangeListener(new SavePlaceMode1TwoCheckListener(target, cbYes, cbNo, dialog));
+        cbNo.setOnCheckedChangeListener(new SavePlaceNoCheckListener(target, cbYes, cbNo, dialog));
         cbNormal.setOnCheckedChangeListener(new SavePlaceMode0CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         cbHybride.setOnCheckedChangeListener(new SavePlaceMode1CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         cbSatelite.setOnCheckedChangeListener(new SavePlaceMode2CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));

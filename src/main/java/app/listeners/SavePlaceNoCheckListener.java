@@ -10,14 +10,14 @@ import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
  * Check variant of the yes/no choice. It applies choice 1 to both radios when checked, then
  * hides the dialog.
  */
-public class SavePlaceMode1TwoCheckListener implements CompoundButton.OnCheckedChangeListener
+public class SavePlaceNoCheckListener implements CompoundButton.OnCheckedChangeListener
 {
     public final Dialog dialog;
     public final RadioButton firstRadio;
     public final RadioButton secondRadio;
     public final SavePlaceInMapActivity activity;
 
-    public SavePlaceMode1TwoCheckListener(
+    public SavePlaceNoCheckListener(
             SavePlaceInMapActivity activity, RadioButton firstRadio,
             RadioButton secondRadio, Dialog dialog)
     {
