@@ -15,10 +15,10 @@ public class SavePlaceYesClickListener implements View.OnClickListener {
     public final RadioButton firstButton;
     public final RadioButton secondButton;
 
-    public SavePlaceYesClickListener(SavePlaceInMapActivity savePlaceInMapActivity, RadioButton radioButton, RadioButton radioButton2, Dialog dialog) {
+    public SavePlaceYesClickListener(SavePlaceInMapActivity savePlaceInMapActivity, RadioButton firstButton, RadioButton secondButton, Dialog dialog) {
         this.activity = savePlaceInMapActivity;
-        this.firstButton = radioButton;
-        this.secondButton = radioButton2;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
         this.dialog = dialog;
     }
 
