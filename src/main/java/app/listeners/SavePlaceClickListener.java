@@ -26,9 +26,9 @@ public class SavePlaceClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SavePlaceInMapActivity activity;
 
-    public SavePlaceClickListener(SavePlaceInMapActivity savePlaceInMapActivity, EditText editText, Dialog dialog) {
-        this.activity = savePlaceInMapActivity;
-        this.placeNameField = editText;
+    public SavePlaceClickListener(SavePlaceInMapActivity activity, EditText placeNameField, Dialog dialog) {
+        this.activity = activity;
+        this.placeNameField = placeNameField;
         this.dialog = dialog;
     }
 
@@ -44,53 +44,53 @@ public class SavePlaceClickListener implements View.OnClickListener {
         if (this.placeNameField.getText().toString().trim().equals("")) {
             Toast.makeText(this.activity, "Please enter place name", 0).show();
         } else if (this.activity.txtTitle.getText().toString().equals("Edit place")) {
-            String string = this.placeNameField.getText().toString().trim();
+            String placeName = this.placeNameField.getText().toString().trim();
             SavePlaceInMapActivity savePlaceInMapActivity = this.activity;
             AppUtils.showProgressDialog(savePlaceInMapActivity);
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                jSONObject.put(registerIdKey, AppUtils.getRegisterId(savePlaceInMapActivity));
+                params.put(registerIdKey, AppUtils.getRegisterId(savePlaceInMapActivity));
                 // The circleId of the circle at selectedCirclePosition.
-                jSONObject.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
+                params.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
                 // editPosition must be a valid index into AppState.safePlaces. Only the edit
                 // request carries placeId.
-                jSONObject.put("placeId", AppState.safePlaces.get(savePlaceInMapActivity.editPosition).placeId);
-                jSONObject.put(placeNameKey, string);
-                jSONObject.put("latitude", savePlaceInMapActivity.latLng.latitude);
-                jSONObject.put("longitude", savePlaceInMapActivity.latLng.longitude);
-                jSONObject.put("rangeMeter", savePlaceInMapActivity.rangeMeters);
-                jSONObject.put("fcmToken", AppUtils.getFcmToken(savePlaceInMapActivity));
+                params.put("placeId", AppState.safePlaces.get(savePlaceInMapActivity.editPosition).placeId);
+                params.put(placeNameKey, placeName);
+                params.put("latitude", savePlaceInMapActivity.latLng.latitude);
+                params.put("longitude", savePlaceInMapActivity.latLng.longitude);
+                params.put("rangeMeter", savePlaceInMapActivity.rangeMeters);
+                params.put("fcmToken", AppUtils.getFcmToken(savePlaceInMapActivity));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ANRequest.PostRequestBuilder newRequest = DebugLog.createRequest("https://backend.example/api/v1/edit_place.php", jSONObject);
-            newRequest.setTag(requestTag);
-            newRequest.setPriority(Priority.MEDIUM);
-            new ANRequest<>(newRequest).getAsJSONObject(new EditPlaceResponseHandler(savePlaceInMapActivity));
+            ANRequest.PostRequestBuilder request = DebugLog.createRequest("https://backend.example/api/v1/edit_place.php", params);
+            request.setTag(requestTag);
+            request.setPriority(Priority.MEDIUM);
+            new ANRequest<>(request).getAsJSONObject(new EditPlaceResponseHandler(savePlaceInMapActivity));
         } else {
-            String string2 = this.placeNameField.getText().toString().trim();
-            SavePlaceInMapActivity savePlaceInMapActivity2 = this.activity;
-            AppUtils.showProgressDialog(savePlaceInMapActivity2);
-            JSONObject jSONObject2 = new JSONObject();
-            String value = AppUtils.getRegisterId(savePlaceInMapActivity2);
+            String placeName = this.placeNameField.getText().toString().trim();
+            SavePlaceInMapActivity savePlaceInMapActivity = this.activity;
+            AppUtils.showProgressDialog(savePlaceInMapActivity);
+            JSONObject params = new JSONObject();
+            String value = AppUtils.getRegisterId(savePlaceInMapActivity);
             try {
-                jSONObject2.put(registerIdKey, value);
+                params.put(registerIdKey, value);
                 // The circleId of the circle at selectedCirclePosition; no placeId is sent when
                 // adding.
-                jSONObject2.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
-                jSONObject2.put(placeNameKey, string2);
-                jSONObject2.put("latitude", savePlaceInMapActivity2.latLng.latitude);
-                jSONObject2.put("longitude", savePlaceInMapActivity2.latLng.longitude);
-                jSONObject2.put("rangeMeter", savePlaceInMapActivity2.rangeMeters);
-                jSONObject2.put("fcmToken", AppUtils.getFcmToken(savePlaceInMapActivity2));
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+                params.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
+                params.put(placeNameKey, placeName);
+                params.put("latitude", savePlaceInMapActivity.latLng.latitude);
+                params.put("longitude", savePlaceInMapActivity.latLng.longitude);
+                params.put("rangeMeter", savePlaceInMapActivity.rangeMeters);
+                params.put("fcmToken", AppUtils.getFcmToken(savePlaceInMapActivity));
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            ANRequest.PostRequestBuilder newRequest2 = DebugLog.createRequest("https://backend.example/api/v1/add_place.php", jSONObject2);
-            newRequest2.setTag(requestTag);
-            newRequest2.setPriority(Priority.MEDIUM);
+            ANRequest.PostRequestBuilder request = DebugLog.createRequest("https://backend.example/api/v1/add_place.php", params);
+            request.setTag(requestTag);
+            request.setPriority(Priority.MEDIUM);
             // The handler gets the activity so it can show the result and finish the screen.
-            new ANRequest<>(newRequest2).getAsJSONObject(new AddPlaceResponseHandler(savePlaceInMapActivity2));
+            new ANRequest<>(request).getAsJSONObject(new AddPlaceResponseHandler(savePlaceInMapActivity));
         }
         // Runs on every branch, including the empty-name one.
         this.dialog.dismiss();
