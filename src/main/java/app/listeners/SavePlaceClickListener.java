@@ -42,7 +42,7 @@ public class SavePlaceClickListener implements View.OnClickListener {
         // A blank or whitespace-only name is rejected with a toast and no request is sent. The
         // dialog is still dismissed below.
         if (this.placeNameField.getText().toString().trim().equals("")) {
-            Toast.makeText(this.activity, "Please enter place name", 0).show();
+            Toast.makeText(this.activity, "Please enter place name", Toast.LENGTH_SHORT).show();
         } else if (this.activity.txtTitle.getText().toString().equals("Edit place")) {
             String placeName = this.placeNameField.getText().toString().trim();
             SavePlaceInMapActivity savePlaceInMapActivity = this.activity;
