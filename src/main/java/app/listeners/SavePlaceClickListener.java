@@ -72,9 +72,8 @@ public class SavePlaceClickListener implements View.OnClickListener {
             SavePlaceInMapActivity savePlaceInMapActivity = this.activity;
             AppUtils.showProgressDialog(savePlaceInMapActivity);
             JSONObject params = new JSONObject();
-            String value = AppUtils.getRegisterId(savePlaceInMapActivity);
             try {
-                params.put(registerIdKey, value);
+                params.put(registerIdKey, AppUtils.getRegisterId(savePlaceInMapActivity));
                 // The circleId of the circle at selectedCirclePosition; no placeId is sent when
                 // adding.
                 params.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
