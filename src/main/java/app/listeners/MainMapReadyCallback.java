@@ -28,7 +28,7 @@ public class MainMapReadyCallback implements OnMapReadyCallback {
         activity.requestLastLocation();
 
         // priority 100 request with the activity's update and fastest intervals
-        (activity.locationRequest = new LocationRequest()).setPriority(100);
+        (activity.locationRequest = new LocationRequest()).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationRequest request = activity.locationRequest;
         long interval = activity.updateInterval;
         request.setInterval(interval);
