@@ -29,14 +29,10 @@ public class MainMapReadyCallback implements OnMapReadyCallback {
 
         // priority 100 request with the activity's update and fastest intervals
         (activity.locationRequest = new LocationRequest()).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        LocationRequest request = activity.locationRequest;
-        long interval = activity.updateInterval;
-        request.setInterval(interval);
+        activity.locationRequest.setInterval(activity.updateInterval);
         // This must come after the interval step, because setInterval also sets the fastest
         // interval to a default of one sixth of the interval, e.g. 60,000 ms gives 10,000 ms.
-        LocationRequest fastestRequest = activity.locationRequest;
-        long fastestInterval = activity.fastestInterval;
-        fastestRequest.setFastestInterval(fastestInterval);
+        activity.locationRequest.setFastestInterval(activity.fastestInterval);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         LocationRequest currentRequest = activity.locationRequest;
