@@ -37,22 +37,22 @@ public class ProfileFetchListener implements JSONObjectRequestListener {
             String status = response.getString("status");
             String msg = response.getString("msg");
             if (status.equals("1")) {
-                JSONObject jsonObject = response.getJSONObject("info");
+                JSONObject info = response.getJSONObject("info");
 
                 UserResponse userResponse = new UserResponse();
                 UserInfo userInfo = new UserInfo();
-                userInfo.registerId = jsonObject.getString("registerId");
-                userInfo.fullName = jsonObject.getString("fullName");
+                userInfo.registerId = info.getString("registerId");
+                userInfo.fullName = info.getString("fullName");
                 // Unused fields are still read with getString, so a reply missing any of them
                 // throws and skips the whole profile update.
-                jsonObject.getString("emailId");
-                userInfo.mobileNo = jsonObject.getString("mobileNo");
-                userInfo.profilePicture = jsonObject.getString("profilePicture");
-                jsonObject.getString("isEmailVerify");
-                jsonObject.getString("isMobileVerify");
-                jsonObject.getString("isActive");
-                jsonObject.getString("fcmToken");
-                jsonObject.getString("createDate");
+                info.getString("emailId");
+                userInfo.mobileNo = info.getString("mobileNo");
+                userInfo.profilePicture = info.getString("profilePicture");
+                info.getString("isEmailVerify");
+                info.getString("isMobileVerify");
+                info.getString("isActive");
+                info.getString("fcmToken");
+                info.getString("createDate");
                 userResponse.userInfo = userInfo;
 
                 // The header below reads the name and picture back through getUserSession rather

@@ -48,23 +48,23 @@ public class ProfileResponseListener implements JSONObjectRequestListener {
             String status = response.getString("status");
             String msg = response.getString("msg");
             if (status.equals("1")) {
-                JSONObject userInfo = response.getJSONObject("info");
+                JSONObject info = response.getJSONObject("info");
                 UserResponse user = new UserResponse();
-                UserInfo userData = new UserInfo();
+                UserInfo userInfo = new UserInfo();
                 // Only registerId, fullName, mobileNo and profilePicture are kept on the UserInfo.
-                userData.registerId = userInfo.getString("registerId");
-                userData.fullName = userInfo.getString("fullName");
+                userInfo.registerId = info.getString("registerId");
+                userInfo.fullName = info.getString("fullName");
                 // Unused keys are still read. getString throws if a key is missing, so any absent
                 // field skips saving the user.
-                userInfo.getString("emailId");
-                userData.mobileNo = userInfo.getString("mobileNo");
-                userData.profilePicture = userInfo.getString("profilePicture");
-                userInfo.getString("isEmailVerify");
-                userInfo.getString("isMobileVerify");
-                userInfo.getString("isActive");
-                userInfo.getString("fcmToken");
-                userInfo.getString("createDate");
-                user.userInfo = userData;
+                info.getString("emailId");
+                userInfo.mobileNo = info.getString("mobileNo");
+                userInfo.profilePicture = info.getString("profilePicture");
+                info.getString("isEmailVerify");
+                info.getString("isMobileVerify");
+                info.getString("isActive");
+                info.getString("fcmToken");
+                info.getString("createDate");
+                user.userInfo = userInfo;
 
                 // The user is saved only after every key above has been read without error.
                 AppUtils.saveUserSession(activity, user);

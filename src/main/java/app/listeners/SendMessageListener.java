@@ -30,11 +30,11 @@ public class SendMessageListener implements JSONObjectRequestListener{
 		String msg = response.getString("msg");
 
 		if (status.equals("1")) {
-			JSONObject jsonObject = response.getJSONObject("info");
+			JSONObject info = response.getJSONObject("info");
 			Gson gson = new Gson();
 			// Requires an "info" object. If it is absent, getJSONObject throws and nothing is
 			// added.
-			ChatMessage chatMessage = gson.fromJson(jsonObject.toString(),
+			ChatMessage chatMessage = gson.fromJson(info.toString(),
 					new TypeToken<ChatMessage>(){}.getType());
 			// The sent message is inserted at index 0, and scrolling to 0 brings it into view.
 			activity.messages.add(0, chatMessage);
