@@ -17,16 +17,16 @@ import butterknife.internal.Utils;
 
 import app.circle.state.AppState;
 import app.listeners.PlaceDialogDismissListener;
-import app.listeners.PlaceOptionClickListener2;
+import app.listeners.SavePlaceOption0Listener;
 import app.listeners.PlaceRadioCheckedListener;
 import app.listeners.SavePlaceClickListener;
 import app.listeners.SavePlaceMode0CheckListener;
-import app.listeners.SavePlaceMode0TwoCheckListener;
+import app.listeners.SavePlaceYesCheckListener;
 import app.listeners.SavePlaceMode1CheckListener;
-import app.listeners.SavePlaceMode1ClickListener;
-import app.listeners.SavePlaceMode1TwoCheckListener;
+import app.listeners.SavePlaceNoClickListener;
+import app.listeners.SavePlaceNoCheckListener;
 import app.listeners.SavePlaceMode2CheckListener;
-import app.listeners.SavePlaceModeClickListener;
+import app.listeners.SavePlaceYesClickListener;
 import app.listeners.SavePlaceOption1Listener;
 import app.listeners.SavePlaceOption2Listener;
 import app.listeners.SavePlaceOption3Listener;
@@ -111,15 +111,15 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
         RadioButton cbNo = (RadioButton) dialog.findViewById(R.id.cbNo);
         // Both each row and its radio button get listeners, so a tap anywhere on the row makes the
         // choice.
-        llYes.setOnClickListener(new SavePlaceModeClickListener(target, cbYes, cbNo, dialog));
-        llNo.setOnClickListener(new SavePlaceMode1ClickListener(target, cbYes, cbNo, dialog));
-        cbYes.setOnCheckedChangeListener(new SavePlaceMode0TwoCheckListener(target, cbYes, cbNo, dialog));
-        cbNo.setOnCheckedChangeListener(new SavePlaceMode1TwoCheckListener(target, cbYes, cbNo, dialog));
+        llYes.setOnClickListener(new SavePlaceYesClickListener(target, cbYes, cbNo, dialog));
+        llNo.setOnClickListener(new SavePlaceNoClickListener(target, cbYes, cbNo, dialog));
+        cbYes.setOnCheckedChangeListener(new SavePlaceYesCheckListener(target, cbYes, cbNo, dialog));
+        cbNo.setOnCheckedChangeListener(new SavePlaceNoCheckListener(target, cbYes, cbNo, dialog));
         cbNormal.setOnCheckedChangeListener(new SavePlaceMode0CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         cbHybride.setOnCheckedChangeListener(new SavePlaceMode1CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         cbSatelite.setOnCheckedChangeListener(new SavePlaceMode2CheckListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         cdTerrain.setOnCheckedChangeListener(new PlaceRadioCheckedListener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
-        llNormal.setOnClickListener(new PlaceOptionClickListener2(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
+        llNormal.setOnClickListener(new SavePlaceOption0Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         llHybride.setOnClickListener(new SavePlaceOption1Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         llSatelite.setOnClickListener(new SavePlaceOption2Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
         llTerrain.setOnClickListener(new SavePlaceOption3Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 /**
  * Once the map is ready, it builds the location request, checks settings and starts updates.
  */
-public class MainLocationCallback implements OnMapReadyCallback {
+public class MainMapReadyCallback implements OnMapReadyCallback {
 
     public final MainScreenActivity activity;
 
-    public MainLocationCallback(MainScreenActivity activity) {
+    public MainMapReadyCallback(MainScreenActivity activity) {
         this.activity = activity;
     }
 
@@ -28,15 +28,11 @@ public class MainLocationCallback implements OnMapReadyCallback {
         activity.requestLastLocation();
 
         // priority 100 request with the activity's update and fastest intervals
-        (activity.locationRequest = new LocationRequest()).setPriority(100);
-        LocationRequest request = activity.locationRequest;
-        long interval = activity.updateInterval;
-        request.setInterval(interval);
+        (activity.locationRequest = new LocationRequest()).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        activity.locationRequest.setInterval(activity.updateInterval);
         // This must come after the interval step, because setInterval also sets the fastest
         // interval to a default of one sixth of the interval, e.g. 60,000 ms gives 10,000 ms.
-        LocationRequest fastestRequest = activity.locationRequest;
-        long fastestInterval = activity.fastestInterval;
-        fastestRequest.setFastestInterval(fastestInterval);
+        activity.locationRequest.setFastestInterval(activity.fastestInterval);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         LocationRequest currentRequest = activity.locationRequest;

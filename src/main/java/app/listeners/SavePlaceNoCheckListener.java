@@ -7,17 +7,17 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.SavePlaceInMapActivity;
 
 /**
- * Check variant of the yes/no choice. It applies choice 0 to both radios when checked, then
+ * Check variant of the yes/no choice. It applies choice 1 to both radios when checked, then
  * hides the dialog.
  */
-public class SavePlaceMode0TwoCheckListener implements CompoundButton.OnCheckedChangeListener
+public class SavePlaceNoCheckListener implements CompoundButton.OnCheckedChangeListener
 {
     public final Dialog dialog;
     public final RadioButton firstRadio;
     public final RadioButton secondRadio;
     public final SavePlaceInMapActivity activity;
 
-    public SavePlaceMode0TwoCheckListener(
+    public SavePlaceNoCheckListener(
             SavePlaceInMapActivity activity, RadioButton firstRadio,
             RadioButton secondRadio, Dialog dialog)
     {
@@ -36,7 +36,7 @@ public class SavePlaceMode0TwoCheckListener implements CompoundButton.OnCheckedC
             return;
         }
         SavePlaceInMapActivity.selectYesNo(
-                activity, 0, firstRadio, secondRadio);
+                activity, 1, firstRadio, secondRadio);
         dialog.hide();
     }
 }
