@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for Play services' IObjectWrapper: an object handed across a binder (a View, a
  * Context, a camera update). Only the type and Stub.asInterface are used, by the tree's map delegates
- * (d/g/a/c/i/f).
+ * (com.google.android.gms.maps.internal).
  */
 package com.google.android.gms.dynamic;
 

@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the Maps SDK's GoogleMapOptions: only the type is used, by the tree's map fragment
- * delegate (d/g/a/c/i/f), which hands it across a binder as a Parcelable.
+ * delegate (com.google.android.gms.maps.internal), which hands it across a binder as a Parcelable.
  */
 package com.google.android.gms.maps;
 

@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the Maps SDK's internal binder proxy base (AIDL BaseProxy): writes a call's
  * interface token and sends the call to the remote binder. Only the members the tree's map delegate
- * proxies (d/g/a/c/i/f) call.
+ * proxies (com.google.android.gms.maps.internal) call.
  */
 package com.google.android.gms.internal.maps;
 

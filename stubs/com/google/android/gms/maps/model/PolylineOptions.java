@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the Maps SDK's PolylineOptions: only the type is used, by the tree's map delegate
- * (d/g/a/c/i/f), which hands it across a binder as a Parcelable.
+ * (com.google.android.gms.maps.internal), which hands it across a binder as a Parcelable.
  */
 package com.google.android.gms.maps.model;
 

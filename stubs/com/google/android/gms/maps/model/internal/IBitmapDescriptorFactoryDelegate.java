@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the Maps SDK's IBitmapDescriptorFactoryDelegate: the binder side of
- * BitmapDescriptorFactory. Only the type is used, by the tree's map ICreator (d/g/a/c/i/f/l).
+ * BitmapDescriptorFactory. Only the type is used, by the tree's ICreator (com.google.android.gms.maps.internal).
  */
 package com.google.android.gms.maps.model.internal;
 

@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the Maps SDK's ICircleDelegate: the binder side of a Circle on the map. Only the type and
- * Stub.asInterface are used, by the tree's map delegate proxy (d/g/a/c/i/f/n).
+ * Stub.asInterface are used, by the tree's map delegate proxy (IGoogleMapDelegateProxy).
  */
 package com.google.android.gms.maps.model.internal;
 

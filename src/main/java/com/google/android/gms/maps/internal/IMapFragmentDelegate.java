@@ -1,4 +1,4 @@
-package d.g.a.c.i.f;
+package com.google.android.gms.maps.internal;
 
 import android.os.Bundle;
 import android.os.IInterface;
@@ -8,12 +8,13 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 /**
- * Remote interface; o forwards each call over its binder with a fixed transaction code.
+ * Remote interface; IMapFragmentDelegateProxy forwards each call over its binder with a fixed
+ * transaction code.
  */
-public interface c_2 extends IInterface {
+public interface IMapFragmentDelegate extends IInterface {
     IObjectWrapper a(IObjectWrapper inflater, IObjectWrapper container, Bundle bundle) throws RemoteException;
 
-    void a(g_2 callback) throws RemoteException;
+    void a(IOnMapReadyCallback callback) throws RemoteException;
 
     void a(IObjectWrapper activity, GoogleMapOptions googleMapOptions, Bundle savedInstanceState) throws RemoteException;
 

@@ -1,4 +1,4 @@
-package d.g.a.c.i.f;
+package com.google.android.gms.maps.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -18,8 +18,8 @@ import com.google.android.gms.maps.model.internal.IPolylineDelegate;
  * Proxy for the map delegate; each method writes its arguments in order, then sends a fixed
  * transaction code.
  */
-public final class n extends BaseProxy implements b_2 {
-    public n(IBinder iBinder) {
+public final class IGoogleMapDelegateProxy extends BaseProxy implements IGoogleMapDelegate {
+    public IGoogleMapDelegateProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
     }
 
@@ -81,7 +81,7 @@ public final class n extends BaseProxy implements b_2 {
     }
 
     @Override
-    public final void a(e_2 onMapClickListener) throws RemoteException {
+    public final void a(IOnMapClickListener onMapClickListener) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         // The listener travels as a binder so the remote side can call back into it.
         Codecs.writeStrongBinder(parcel, onMapClickListener);

@@ -1,4 +1,4 @@
-package d.g.a.c.i.f;
+package com.google.android.gms.maps.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -9,8 +9,8 @@ import com.google.android.gms.internal.maps.BaseProxy;
 import com.google.android.gms.internal.maps.Codecs;
 import com.google.android.gms.maps.model.LatLng;
 
-public final class i_2 extends BaseProxy implements a_2 {
-    public i_2(IBinder iBinder) {
+public final class ICameraUpdateFactoryDelegateProxy extends BaseProxy implements ICameraUpdateFactoryDelegate {
+    public ICameraUpdateFactoryDelegateProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
     }
 

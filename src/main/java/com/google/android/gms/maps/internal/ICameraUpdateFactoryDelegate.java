@@ -1,4 +1,4 @@
-package d.g.a.c.i.f;
+package com.google.android.gms.maps.internal;
 
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -9,6 +9,6 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Remote interface whose one call sends a LatLng and a float.
  */
-public interface a_2 extends IInterface {
+public interface ICameraUpdateFactoryDelegate extends IInterface {
     IObjectWrapper a(LatLng latLng, float f) throws RemoteException;
 }

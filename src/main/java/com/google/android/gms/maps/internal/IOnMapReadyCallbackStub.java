@@ -1,4 +1,4 @@
-package d.g.a.c.i.f;
+package com.google.android.gms.maps.internal;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -7,8 +7,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.maps.BaseStub;
 
-public abstract class h_2 extends BaseStub implements g_2 {
-    public h_2() {
+public abstract class IOnMapReadyCallbackStub extends BaseStub implements IOnMapReadyCallback {
+    public IOnMapReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
     }
 
@@ -19,14 +19,14 @@ public abstract class h_2 extends BaseStub implements g_2 {
             return false;
         }
         IBinder binder = data.readStrongBinder();
-        b_2 delegate;
+        IGoogleMapDelegate delegate;
         // A null binder gives a null delegate, which is still passed on to the callback.
         if (binder == null) {
             delegate = null;
         } else {
             // use the local delegate when in-process, otherwise a proxy over the binder
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            delegate = localInterface instanceof b_2 ? (b_2) localInterface : new n(binder);
+            delegate = localInterface instanceof IGoogleMapDelegate ? (IGoogleMapDelegate) localInterface : new IGoogleMapDelegateProxy(binder);
         }
         onMapReady(delegate);
         reply.writeNoException();

@@ -1,4 +1,4 @@
-package d.g.a.c.i.f;
+package com.google.android.gms.maps.internal;
 
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -10,8 +10,8 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Receives click transactions; the descriptor must match the one sent with each call.
  */
-public abstract class f_2 extends BaseStub implements e_2 {
-    public f_2() {
+public abstract class IOnMapClickListenerStub extends BaseStub implements IOnMapClickListener {
+    public IOnMapClickListenerStub() {
         super("com.google.android.gms.maps.internal.IOnMapClickListener");
     }
 

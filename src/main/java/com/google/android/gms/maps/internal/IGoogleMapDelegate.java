@@ -1,4 +1,4 @@
-package d.g.a.c.i.f;
+package com.google.android.gms.maps.internal;
 
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -12,9 +12,9 @@ import com.google.android.gms.maps.model.internal.IMarkerDelegate;
 import com.google.android.gms.maps.model.internal.IPolylineDelegate;
 
 /**
- * Remote interface; n sends each of these calls over a binder.
+ * Remote interface; IGoogleMapDelegateProxy sends each of these calls over a binder.
  */
-public interface b_2 extends IInterface {
+public interface IGoogleMapDelegate extends IInterface {
     ICircleDelegate a(CircleOptions options) throws RemoteException;
 
     IMarkerDelegate a(MarkerOptions options) throws RemoteException;
@@ -29,7 +29,7 @@ public interface b_2 extends IInterface {
 
     void d(boolean value) throws RemoteException;
 
-    void a(e_2 onMapClickListener) throws RemoteException;
+    void a(IOnMapClickListener onMapClickListener) throws RemoteException;
 
     void b(boolean value) throws RemoteException;
 }

@@ -1,4 +1,4 @@
-package d.g.a.c.i.f;
+package com.google.android.gms.maps.internal;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -14,8 +14,8 @@ import com.google.android.gms.maps.GoogleMapOptions;
  * Proxy for the map fragment delegate; method names do not match codes, e.g. d() sends 16 and k()
  * sends 7.
  */
-public final class o extends BaseProxy implements c_2 {
-    public o(IBinder iBinder) {
+public final class IMapFragmentDelegateProxy extends BaseProxy implements IMapFragmentDelegate {
+    public IMapFragmentDelegateProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.IMapFragmentDelegate");
     }
 
@@ -45,7 +45,7 @@ public final class o extends BaseProxy implements c_2 {
 
     }
     @Override
-    public final void a(g_2 onMapReadyCallback) throws RemoteException {
+    public final void a(IOnMapReadyCallback onMapReadyCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeStrongBinder(parcel, onMapReadyCallback);
         transactOneway(12, parcel);
