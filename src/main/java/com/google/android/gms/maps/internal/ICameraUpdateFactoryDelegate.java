@@ -10,5 +10,5 @@ import com.google.android.gms.maps.model.LatLng;
  * Remote interface whose one call sends a LatLng and a float.
  */
 public interface ICameraUpdateFactoryDelegate extends IInterface {
-    IObjectWrapper a(LatLng latLng, float f) throws RemoteException;
+    IObjectWrapper newLatLngZoom(LatLng latLng, float f) throws RemoteException;
 }

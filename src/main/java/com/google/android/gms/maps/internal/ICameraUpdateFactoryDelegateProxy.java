@@ -15,7 +15,7 @@ public final class ICameraUpdateFactoryDelegateProxy extends BaseProxy implement
     }
 
     @Override
-    public final IObjectWrapper a(LatLng latLng, float f) throws RemoteException {
+    public final IObjectWrapper newLatLngZoom(LatLng latLng, float f) throws RemoteException {
 
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeParcelable(parcel, latLng);

@@ -11,11 +11,11 @@ import com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelega
  */
 public interface ICreator extends IInterface {
 
-    IBitmapDescriptorFactoryDelegate zzf();
+    IBitmapDescriptorFactoryDelegate newBitmapDescriptorFactoryDelegate();
 
-    IMapFragmentDelegate b(IObjectWrapper wrapper);
+    IMapFragmentDelegate newMapFragmentDelegate(IObjectWrapper wrapper);
 
-    ICameraUpdateFactoryDelegate zze();
+    ICameraUpdateFactoryDelegate newCameraUpdateFactoryDelegate();
 
     void a(IObjectWrapper wrapper, int i);
 }

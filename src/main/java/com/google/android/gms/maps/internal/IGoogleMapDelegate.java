@@ -15,11 +15,11 @@ import com.google.android.gms.maps.model.internal.IPolylineDelegate;
  * Remote interface; IGoogleMapDelegateProxy sends each of these calls over a binder.
  */
 public interface IGoogleMapDelegate extends IInterface {
-    ICircleDelegate a(CircleOptions options) throws RemoteException;
+    ICircleDelegate addCircle(CircleOptions options) throws RemoteException;
 
-    IMarkerDelegate a(MarkerOptions options) throws RemoteException;
+    IMarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
 
-    IPolylineDelegate a(PolylineOptions options) throws RemoteException;
+    IPolylineDelegate addPolyline(PolylineOptions options) throws RemoteException;
 
     void clear() throws RemoteException;
 
@@ -29,7 +29,7 @@ public interface IGoogleMapDelegate extends IInterface {
 
     void d(boolean value) throws RemoteException;
 
-    void a(IOnMapClickListener onMapClickListener) throws RemoteException;
+    void setOnMapClickListener(IOnMapClickListener onMapClickListener) throws RemoteException;
 
     void b(boolean value) throws RemoteException;
 }

@@ -24,7 +24,7 @@ public final class IGoogleMapDelegateProxy extends BaseProxy implements IGoogleM
     }
 
     @Override
-    public final ICircleDelegate a(CircleOptions options) throws RemoteException {
+    public final ICircleDelegate addCircle(CircleOptions options) throws RemoteException {
 
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeParcelable(parcel, options);
@@ -36,7 +36,7 @@ public final class IGoogleMapDelegateProxy extends BaseProxy implements IGoogleM
         return result;
     }
     @Override
-    public final IMarkerDelegate a(MarkerOptions options) throws RemoteException {
+    public final IMarkerDelegate addMarker(MarkerOptions options) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeParcelable(parcel, options);
         parcel = transactAndReadException(11, parcel);
@@ -45,7 +45,7 @@ public final class IGoogleMapDelegateProxy extends BaseProxy implements IGoogleM
         return result;
     }
     @Override
-    public final IPolylineDelegate a(PolylineOptions options) throws RemoteException {
+    public final IPolylineDelegate addPolyline(PolylineOptions options) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeParcelable(parcel, options);
         parcel = transactAndReadException(9, parcel);
@@ -81,7 +81,7 @@ public final class IGoogleMapDelegateProxy extends BaseProxy implements IGoogleM
     }
 
     @Override
-    public final void a(IOnMapClickListener onMapClickListener) throws RemoteException {
+    public final void setOnMapClickListener(IOnMapClickListener onMapClickListener) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         // The listener travels as a binder so the remote side can call back into it.
         Codecs.writeStrongBinder(parcel, onMapClickListener);

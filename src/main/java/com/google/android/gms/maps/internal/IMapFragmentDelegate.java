@@ -12,9 +12,9 @@ import com.google.android.gms.maps.GoogleMapOptions;
  * transaction code.
  */
 public interface IMapFragmentDelegate extends IInterface {
-    IObjectWrapper a(IObjectWrapper inflater, IObjectWrapper container, Bundle bundle) throws RemoteException;
+    IObjectWrapper onCreateView(IObjectWrapper inflater, IObjectWrapper container, Bundle bundle) throws RemoteException;
 
-    void a(IOnMapReadyCallback callback) throws RemoteException;
+    void getMapAsync(IOnMapReadyCallback callback) throws RemoteException;
 
     void a(IObjectWrapper activity, GoogleMapOptions googleMapOptions, Bundle savedInstanceState) throws RemoteException;
 
@@ -30,7 +30,7 @@ public interface IMapFragmentDelegate extends IInterface {
 
     void e() throws RemoteException;
 
-    void d(Bundle outState) throws RemoteException;
+    void onSaveInstanceState(Bundle outState) throws RemoteException;
 
     void g() throws RemoteException;
 

@@ -20,7 +20,7 @@ public final class IMapFragmentDelegateProxy extends BaseProxy implements IMapFr
     }
 
     @Override
-    public final IObjectWrapper a(IObjectWrapper inflater, IObjectWrapper container, Bundle bundle) throws RemoteException {
+    public final IObjectWrapper onCreateView(IObjectWrapper inflater, IObjectWrapper container, Bundle bundle) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeStrongBinder(parcel, inflater);
         Codecs.writeStrongBinder(parcel, container);
@@ -45,7 +45,7 @@ public final class IMapFragmentDelegateProxy extends BaseProxy implements IMapFr
 
     }
     @Override
-    public final void a(IOnMapReadyCallback onMapReadyCallback) throws RemoteException {
+    public final void getMapAsync(IOnMapReadyCallback onMapReadyCallback) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeStrongBinder(parcel, onMapReadyCallback);
         transactOneway(12, parcel);
@@ -81,7 +81,7 @@ public final class IMapFragmentDelegateProxy extends BaseProxy implements IMapFr
         transactOneway(15, obtainAndWriteInterfaceToken());
     }
     @Override
-    public final void d(Bundle bundle) throws RemoteException {
+    public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
 
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeParcelable(parcel, bundle);
