@@ -1,4 +1,4 @@
-package d.a.a;
+package app.ui.animation;
 
 import android.graphics.Rect;
 
@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-public class d_2 {
+public class LottieComposition {
 
   public final PerformanceTracker a = new PerformanceTracker();
   public final HashSet<String> b = new HashSet<>();
