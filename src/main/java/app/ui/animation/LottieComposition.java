@@ -19,37 +19,37 @@ import java.util.Map;
 
 public class LottieComposition {
 
-  public final PerformanceTracker a = new PerformanceTracker();
-  public final HashSet<String> b = new HashSet<>();
+  public final PerformanceTracker performanceTracker = new PerformanceTracker();
+  public final HashSet<String> warnings = new HashSet<>();
 
   public Map<String, List<Layer>> c;
-  public Map<String, LottieImageAsset> d_4;
-  public float m;
+  public Map<String, LottieImageAsset> images;
+  public float frameRate;
   public Rect j;
-  public float k;
-  public float l;
+  public float startFrame;
+  public float endFrame;
 
-  public List<Layer> i;
+  public List<Layer> layers;
 
-  public List<Marker> f;
-  public SparseArrayCompat<FontCharacter> g;
-  public LongSparseArray<Layer> h;
-  public Map<String, Font> e;
+  public List<Marker> markers;
+  public SparseArrayCompat<FontCharacter> characters;
+  public LongSparseArray<Layer> layerMap;
+  public Map<String, Font> fonts;
 
   public boolean n;
 
   public int o = 0;
 
-  public Layer a(long id) {
-    return h.get(id, null);
+  public Layer layerModelForId(long id) {
+    return layerMap.get(id, null);
   }
 
-  public Marker b(String markerName) {
+  public Marker getMarker(String markerName) {
     // This is a case-insensitive linear scan. The first match in list order wins, and null is
     // returned when none matches.
-    int markersCount = f.size();
+    int markersCount = markers.size();
     for (int i = 0; i < markersCount; i++) {
-      Marker marker = f.get(i);
+      Marker marker = markers.get(i);
       // A name may also match when it carries a trailing carriage return
       if (marker.matchesName(markerName)) {
         return marker;
@@ -58,27 +58,27 @@ public class LottieComposition {
     return null;
   }
 
-  public float b() {
-    // For example, k = 0 and l = 60 give a span of 60.
-    return l - k;
+  public float getDurationFrames() {
+    // For example, startFrame = 0 and endFrame = 60 give a span of 60.
+    return endFrame - startFrame;
   }
 
-  public float a() {
-    // Gives milliseconds, truncated by the long cast. For example, a span of 60 at m = 30 gives
+  public float getDuration() {
+    // Gives milliseconds, truncated by the long cast. For example, 60 frames at frameRate = 30 give
     // 2000.
-    return (long) ((b() / m) * 1000);
+    return (long) ((getDurationFrames() / frameRate) * 1000);
   }
 
-  public void a(String warning) {
+  public void addWarning(String warning) {
     Logger.warning(warning);
     // The warning is logged every time, but the set keeps a repeated warning only once.
-    b.add(warning);
+    warnings.add(warning);
   }
 
   @Override
   public String toString() {
     final StringBuilder sb = new StringBuilder("LottieComposition:\n");
-    for (Layer layer : i) {
+    for (Layer layer : layers) {
       sb.append(layer.toString("\t"));
     }
     return sb.toString();
