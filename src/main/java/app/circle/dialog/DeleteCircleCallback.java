@@ -30,11 +30,11 @@ public class DeleteCircleCallback implements JSONObjectRequestListener {
     public void onResponse(JSONObject jResponse) {
         DebugLog.logJson("onResponse : ", jResponse, "responsec");
         try {
-            String status1 = jResponse.getString("status");
+            String status = jResponse.getString("status");
             String msg = jResponse.getString("msg");
             // Any other status shows msg under "Error". A missing status or msg key throws
             // JSONException, which is logged; the progress dialog is hidden either way.
-            if (status1.equals("1")) {
+            if (status.equals("1")) {
                 AppUtils.showAlertDialog(dialog.getActivity(), "Success", msg);
                 AppUtils.hideProgressDialog();
                 // remove() is called on each non-null marker before the list is cleared; null slots

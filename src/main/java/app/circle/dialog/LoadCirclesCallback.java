@@ -48,15 +48,15 @@ public class LoadCirclesCallback implements JSONObjectRequestListener {
                 JSONArray jInfo = jResponse.getJSONArray("info");
                 for (int i = 0; i < jInfo.length(); i++) {
                     Circle circle = new Circle();
-                    JSONObject jsonObject = jInfo.getJSONObject(i);
-                    circle.registerId = jsonObject.getString("registerId");
-                    circle.circleId = jsonObject.getString("circleId");
-                    circle.circleName = jsonObject.getString("circleName");
-                    circle.createDate = jsonObject.getString("createDate");
-                    circle.createFullName = jsonObject.getString("createFullName");
+                    JSONObject circleJson = jInfo.getJSONObject(i);
+                    circle.registerId = circleJson.getString("registerId");
+                    circle.circleId = circleJson.getString("circleId");
+                    circle.circleName = circleJson.getString("circleName");
+                    circle.createDate = circleJson.getString("createDate");
+                    circle.createFullName = circleJson.getString("createFullName");
                     // memberList is turned back into a string and parsed by Gson into CircleMember
                     // objects by their SerializedName keys; the other fields are copied by hand.
-                    circle.members = (ArrayList<CircleMember>) new Gson().fromJson(jsonObject.getJSONArray("memberList").toString(), new TypeToken<ArrayList<CircleMember>>() {
+                    circle.members = (ArrayList<CircleMember>) new Gson().fromJson(circleJson.getJSONArray("memberList").toString(), new TypeToken<ArrayList<CircleMember>>() {
                     }.getType());
                     MainScreenActivity.circles.add(circle);
 

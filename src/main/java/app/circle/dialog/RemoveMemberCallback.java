@@ -29,12 +29,12 @@ public class RemoveMemberCallback implements JSONObjectRequestListener {
     public void onResponse(JSONObject jResponse) {
         DebugLog.logJson("onResponse : ", jResponse, "responsec");
         try {
-            String status1 = jResponse.getString("status");
+            String status = jResponse.getString("status");
             String msg = jResponse.getString("msg");
 
             // This is called before the status check, so it runs for both outcomes.
             AppUtils.hideProgressDialog();
-            if (status1.equals("1")) {
+            if (status.equals("1")) {
                 AppUtils.showAlertDialog(dialog.getActivity(), "Success", msg);
                 // The deleted circle's member pins go; the main screen draws the next circle's.
                 for (int i = 0; i < MainScreenActivity.circleMarkers.size(); i++) {
