@@ -14,8 +14,8 @@ public class DismissAlertListener implements View.OnClickListener {
     /**
      * The dialog must not be null; each click calls dismiss on it without a check.
      */
-    public DismissAlertListener(AlertDialog _dialog) {
-        this.dialog = _dialog;
+    public DismissAlertListener(AlertDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

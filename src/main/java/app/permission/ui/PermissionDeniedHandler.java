@@ -18,9 +18,9 @@ public abstract class PermissionDeniedHandler {
      * Logs every denied name on one line, then shows one toast however many were denied; an empty
      * list logs only the prefix.
      */
-    public void showDeniedMessage(Context context, ArrayList<String> permission) {
+    public void showDeniedMessage(Context context, ArrayList<String> deniedPermissions) {
         StringBuilder denied = DebugLog.builderOf("Denied:");
-        for (String name : permission) denied.append(" ").append(name);
+        for (String name : deniedPermissions) denied.append(" ").append(name);
         Log.d("Permissions", denied.toString());
         Toast.makeText(context, "Permission Denied.", Toast.LENGTH_SHORT).show();
     }
