@@ -8,17 +8,17 @@ import okhttp3.ResponseBody;
 import java.io.IOException;
 
 public final class BodyConverter<T> implements Parser<ResponseBody, T> {
-    public final ObjectReader mapper;
+    public final ObjectReader reader;
 
-    public BodyConverter(ObjectReader mapper) {
-        this.mapper = mapper;
+    public BodyConverter(ObjectReader reader) {
+        this.reader = reader;
     }
 
     @Override
     public T convert(ResponseBody value) throws IOException {
         // Closing in finally releases the body even when reading it throws.
         try {
-            return mapper.readValue(value.charStream());
+            return reader.readValue(value.charStream());
 
         } finally {
             value.close();

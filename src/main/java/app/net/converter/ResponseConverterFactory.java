@@ -11,20 +11,20 @@ import okhttp3.ResponseBody;
 import java.lang.reflect.Type;
 
 /**
- * Builds a new reader for each requested type, all sharing the one config field below.
+ * Builds a new reader for each requested type, all sharing the one mapper field below.
  */
 public final class ResponseConverterFactory extends Parser.Factory {
 
-    public final ObjectMapper config = new ObjectMapper();
+    public final ObjectMapper mapper = new ObjectMapper();
 
     @Override
     public Parser<ResponseBody, ?> responseBodyParser(Type type) {
-        // The type is resolved through the shared config on every call; nothing is cached per
+        // The type is resolved through the shared mapper on every call; nothing is cached per
         // type.
-        JavaType javaType = config.getTypeFactory().constructType(type);
-        ObjectMapper cfg = config;
-        DeserializationConfig mapper = cfg.getDeserializationConfig();
-        ObjectReader reader = cfg.readerFor(javaType).with(mapper);
+        JavaType javaType = mapper.getTypeFactory().constructType(type);
+        ObjectMapper cfg = mapper;
+        DeserializationConfig deserializationConfig = cfg.getDeserializationConfig();
+        ObjectReader reader = cfg.readerFor(javaType).with(deserializationConfig);
         return new BodyConverter<>(reader);
 
     }
