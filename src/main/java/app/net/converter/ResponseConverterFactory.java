@@ -22,9 +22,8 @@ public final class ResponseConverterFactory extends Parser.Factory {
         // The type is resolved through the shared mapper on every call; nothing is cached per
         // type.
         JavaType javaType = mapper.getTypeFactory().constructType(type);
-        ObjectMapper cfg = mapper;
-        DeserializationConfig deserializationConfig = cfg.getDeserializationConfig();
-        ObjectReader reader = cfg.readerFor(javaType).with(deserializationConfig);
+        DeserializationConfig deserializationConfig = mapper.getDeserializationConfig();
+        ObjectReader reader = mapper.readerFor(javaType).with(deserializationConfig);
         return new BodyConverter<>(reader);
 
     }
