@@ -43,8 +43,8 @@ public class DateClickListener implements View.OnClickListener {
 
         // clear the map before loading the selected day
         mapHelper.clear();
-        SupportMapFragment supportMapFrgment = (SupportMapFragment) listener.activity.getSupportFragmentManager().findFragmentById(R.id.map);
-        supportMapFrgment.getMapAsync(listener.activity);
+        SupportMapFragment mapFragment = (SupportMapFragment) listener.activity.getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(listener.activity);
         UserLocationHistoryActivity activity = listener.activity;
         // dates must line up with the adapter rows, since the same position indexes both.
         activity.loadDate(activity.dates.get(selectedPosition).value);

@@ -23,11 +23,11 @@ public class DeleteCircleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MyCircleListAdapter.ItemActionListener listener = adapter.listener;
         int selectedPosition = position;
-        ProfileAndCircleActivity.CircleActionListener listener1 = (ProfileAndCircleActivity.CircleActionListener)listener;
+        ProfileAndCircleActivity.CircleActionListener circleListener = (ProfileAndCircleActivity.CircleActionListener)listener;
         // A null listener throws NullPointerException before the sheet is created.
-        if (listener1 == null) { throw null; }
+        if (circleListener == null) { throw null; }
         // The sheet keeps the circle position and is shown with an empty tag.
         DeleteBottomSheetDialog bottomSheet = new DeleteBottomSheetDialog(selectedPosition);
-        bottomSheet.show(listener1.activity.getSupportFragmentManager(), "");
+        bottomSheet.show(circleListener.activity.getSupportFragmentManager(), "");
     }
 }

@@ -29,16 +29,16 @@ public class DeletePlaceClickListener implements View.OnClickListener {
         int selectedPosition = position;
         // The adapter's listener must be a PlaceAdapterListener, and the dialog is built on its
         // activity.
-        PlaceAdapterListener listener1 = (PlaceAdapterListener) listener;
+        PlaceAdapterListener placeListener = (PlaceAdapterListener) listener;
         // confirmation dialog: message, not cancelable, OK deletes, CANCLE dismisses
-        AlertDialog.Builder builder = new AlertDialog.Builder(listener1.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(placeListener.activity);
         builder.setMessage("Do you really want to delete the place?");
         builder.setCancelable(false);
         // OK passes the row position captured at creation to the delete handler. Both buttons
         // share the same adapter listener.
-        PlaceOptionClickListener positiveListener = new PlaceOptionClickListener(listener1, selectedPosition);
+        PlaceOptionClickListener positiveListener = new PlaceOptionClickListener(placeListener, selectedPosition);
         builder.setPositiveButton("OK", positiveListener);
-        DialogDismissListener negativeListener = new DialogDismissListener(listener1);
+        DialogDismissListener negativeListener = new DialogDismissListener(placeListener);
         builder.setNegativeButton("CANCLE", negativeListener);
         builder.show();
     }

@@ -25,14 +25,14 @@ public class EditPlaceClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         PlaceListAdapter.ItemActionListener listener = adapter.listener;
         int selectedPosition = position;
-        PlaceAdapterListener listener1 = (PlaceAdapterListener) listener;
+        PlaceAdapterListener placeListener = (PlaceAdapterListener) listener;
         // A null listener throws NullPointerException before the intent is built.
-        if (listener1 == null) { throw null; }
-        Intent intent = new Intent(listener1.activity, SavePlaceInMapActivity.class);
+        if (placeListener == null) { throw null; }
+        Intent intent = new Intent(placeListener.activity, SavePlaceInMapActivity.class);
         intent.putExtra("edit", "edit");
         intent.putExtra("arg", "add");
         // The edit screen receives the row position as an int under "position".
         intent.putExtra("position", selectedPosition);
-        listener1.activity.startActivity(intent);
+        placeListener.activity.startActivity(intent);
     }
 }

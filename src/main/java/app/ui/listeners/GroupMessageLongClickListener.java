@@ -27,19 +27,19 @@ public class GroupMessageLongClickListener implements View.OnLongClickListener {
         ChatGroupAdapterListener listener = (ChatGroupAdapterListener) adapter.messageListener;
         int selectedPosition = position;
         // confirmation dialog: message, not cancelable, YES deletes, NO dismisses
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(listener.activity);
-        builder1.setMessage("Delete message?");
-        builder1.setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(listener.activity);
+        builder.setMessage("Delete message?");
+        builder.setCancelable(false);
         // The YES handler keeps the position this listener was created with, not a position read
         // at tap time.
         ChatDeleteClickListener positiveListener = new ChatDeleteClickListener(
                 listener,
                 selectedPosition
         );
-        builder1.setPositiveButton("YES", positiveListener);
+        builder.setPositiveButton("YES", positiveListener);
         DismissDialogListener negativeListener = new DismissDialogListener(listener);
-        builder1.setNegativeButton("NO", negativeListener);
-        builder1.show();
+        builder.setNegativeButton("NO", negativeListener);
+        builder.show();
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

@@ -29,10 +29,10 @@ public class NotificationMenuClickListener implements View.OnClickListener {
         int selectedPosition = position;
         // The adapter's listener must be a NotificationCircleAdapterListener, and its activity
         // hosts the popup.
-        NotificationCircleAdapterListener listener1 = (NotificationCircleAdapterListener) listener;
-        PopupMenu popup = new PopupMenu(listener1.activity, view);
+        NotificationCircleAdapterListener notificationListener = (NotificationCircleAdapterListener) listener;
+        PopupMenu popup = new PopupMenu(notificationListener.activity, view);
         // The menu item handler keeps this row's position, so a choice applies to this row.
-        NotificationCircleItemMenuListener menuItemListener = new NotificationCircleItemMenuListener(listener1, selectedPosition);
+        NotificationCircleItemMenuListener menuItemListener = new NotificationCircleItemMenuListener(notificationListener, selectedPosition);
         popup.setOnMenuItemClickListener(menuItemListener);
         // inflate the menu and show the popup anchored at the clicked view
         popup.getMenuInflater().inflate(R.menu.button_menu, popup.getMenu());

@@ -42,9 +42,9 @@ public class SpeedCheckedChangeListener implements CompoundButton.OnCheckedChang
             // call made in code.
             SpeedAlertAdapter.ItemActionListener listener = adapter.listener;
             int selectedPosition = position;
-            OverspeedAlertListener listener1 = (OverspeedAlertListener) listener;
+            OverspeedAlertListener alertListener = (OverspeedAlertListener) listener;
             // switched off: disable the alert and reset the limit to 15
-            OverspeedAlertActivity.setSpeedAlert(listener1.activity, listener1.activity.speedAlerts.get(selectedPosition).memberId, "0", "15");
+            OverspeedAlertActivity.setSpeedAlert(alertListener.activity, alertListener.activity.speedAlerts.get(selectedPosition).memberId, "0", "15");
         }
     }
 }

@@ -30,7 +30,7 @@ public class SpeedSubmitClickListener implements View.OnClickListener {
         // The seek bar progress is sent as text. Progress 40 becomes "40", alongside the enable
         // flag "1".
         String speed = String.valueOf(holder.seekBar.getProgress());
-        OverspeedAlertListener listener1 = (OverspeedAlertListener) listener;
-        OverspeedAlertActivity.setSpeedAlert(listener1.activity, listener1.activity.speedAlerts.get(selectedPosition).memberId, "1", speed);
+        OverspeedAlertListener alertListener = (OverspeedAlertListener) listener;
+        OverspeedAlertActivity.setSpeedAlert(alertListener.activity, alertListener.activity.speedAlerts.get(selectedPosition).memberId, "1", speed);
     }
 }
