@@ -38,7 +38,7 @@ public class ProfileResponseListener implements JSONObjectRequestListener {
     @Override
     public void onResponse(JSONObject response) {
         // The flag is set as soon as any reply arrives, success or not.
-        AppState.loading = true;
+        AppState.profileLoaded = true;
         Log.e(activity.logTag, "response 4 : " + response);
 
         // Runs before parsing, so it happens even if the JSON is malformed.

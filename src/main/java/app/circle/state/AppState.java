@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class AppState {
 
 
-    public static boolean loading;
+    public static boolean profileLoaded;
 
 
     public static boolean enabled = false;

@@ -124,7 +124,7 @@ public abstract class BackendTest {
         AppState.enabled = false;
         AppState.selectedRange = "0";
         AppState.searchText = "";
-        AppState.loading = false;
+        AppState.profileLoaded = false;
     }
 
     /** Cancels the timers the main screen starts in onResume and never stops. */

@@ -417,9 +417,9 @@ public class MainScreenActivity extends AppCompatActivity {
         loadCircleHistory();
         loadPlaceHistory();
 
-        // The profile photo and name are shown only while AppState.loading is set, with ic_profile
+        // The profile photo and name are shown only while AppState.profileLoaded is set, with ic_profile
         // as the placeholder image.
-        if (AppState.loading) {
+        if (AppState.profileLoaded) {
             Glide.with(getApplicationContext()).load(AppUtils.getUserSession(getApplicationContext()).userInfo.profilePicture)
                     .placeholder(R.drawable.ic_profile)
                     .into(drawerProfile);
