@@ -15,7 +15,7 @@ public class AppState {
     public static boolean profileLoaded;
 
 
-    public static boolean enabled = false;
+    public static boolean drawerCirclePicked = false;
 
     public static ArrayList<SafePlace> safePlaces = new ArrayList<>();
     public static double lastLatitude;

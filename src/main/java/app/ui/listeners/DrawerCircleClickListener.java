@@ -22,7 +22,7 @@ public class DrawerCircleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.enabled = true;
+        AppState.drawerCirclePicked = true;
         // selectedPosition uses the holder's current position, while the callback gets the
         // position from creation. The two differ if rows moved without rebinding.
         adapter.selectedPosition = holder.getAdapterPosition();

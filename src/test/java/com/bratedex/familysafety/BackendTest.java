@@ -121,7 +121,7 @@ public abstract class BackendTest {
         MainScreenActivity.latitude = 0;
         MainScreenActivity.longitude = 0;
         AppState.safePlaces.clear();
-        AppState.enabled = false;
+        AppState.drawerCirclePicked = false;
         AppState.selectedRange = "0";
         AppState.searchText = "";
         AppState.profileLoaded = false;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Drawer list of circles, each with a radio button. Which row is checked depends on
- * AppState.enabled. When it is off, the shared MainScreenActivity.selectedCirclePosition decides;
+ * AppState.drawerCirclePicked. When it is off, the shared MainScreenActivity.selectedCirclePosition decides;
  * when it is on, this adapter's selectedPosition does.
  */
 public class DrawerCircleListAdapter extends RecyclerView.Adapter<DrawerCircleListAdapter.MyViewHolder> {
@@ -57,7 +57,7 @@ public class DrawerCircleListAdapter extends RecyclerView.Adapter<DrawerCircleLi
     public void onBindViewHolder(DrawerCircleListAdapter.MyViewHolder holder, final int position) {
         holder.txtGroupName.setText(circles.get(position).circleName);
 
-        if (AppState.enabled == false) {
+        if (AppState.drawerCirclePicked == false) {
             Log.e(tag, "selectredCirclePosition : " + MainScreenActivity.selectedCirclePosition);
             Log.e(tag, "circleHistoryArrayList : " + circles.size());
 
