@@ -56,7 +56,7 @@ public class LoadCirclesCallback implements JSONObjectRequestListener {
                     circle.createFullName = circleJson.getString("createFullName");
                     // memberList is turned back into a string and parsed by Gson into CircleMember
                     // objects by their SerializedName keys; the other fields are copied by hand.
-                    circle.members = (ArrayList<CircleMember>) new Gson().fromJson(circleJson.getJSONArray("memberList").toString(), new TypeToken<ArrayList<CircleMember>>() {
+                    circle.members = new Gson().fromJson(circleJson.getJSONArray("memberList").toString(), new TypeToken<ArrayList<CircleMember>>() {
                     }.getType());
                     MainScreenActivity.circles.add(circle);
 
