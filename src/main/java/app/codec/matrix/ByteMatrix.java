@@ -29,7 +29,7 @@ public final class ByteMatrix {
 
     public void setBit(int x, int y, boolean value) {
         // Stores exactly 1 or 0, the two values toString prints as digits.
-        bytes[y][x] = value ? (byte) 1 : Byte.parseByte(Integer.toString(0));
+        bytes[y][x] = value ? (byte) 1 : (byte) 0;
     }
 
     @Override
