@@ -8,11 +8,11 @@ import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog.MemberRemoveList
 
 public class DeleteCircleListener implements DialogInterface.OnClickListener {
 
-    public final MemberRemoveListener holder;
+    public final MemberRemoveListener listener;
     public final int position;
 
-    public DeleteCircleListener(MemberRemoveListener holder, int position) {
-        this.holder = holder;
+    public DeleteCircleListener(MemberRemoveListener listener, int position) {
+        this.listener = listener;
         this.position = position;
     }
 
@@ -20,7 +20,7 @@ public class DeleteCircleListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Both indices are read at click time, so circlePosition and position must still match the
         // current circles list and that circle's members.
-        DeleteBottomSheetDialog.removeMember(holder.dialog, MainScreenActivity.circles.get(DeleteBottomSheetDialog.circlePosition)
+        DeleteBottomSheetDialog.removeMember(listener.dialog, MainScreenActivity.circles.get(DeleteBottomSheetDialog.circlePosition)
                 .members.get(position).memberId);
     }
 }

@@ -6,9 +6,9 @@ import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog.MemberRemoveList
 
 public class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
-     * The holder argument is not stored; a click only dismisses the dialog that was clicked.
+     * The listener argument is not stored; a click only dismisses the dialog that was clicked.
      */
-    public DismissDialogListener(MemberRemoveListener viewHolder) {
+    public DismissDialogListener(MemberRemoveListener listener) {
     }
 
     @Override
