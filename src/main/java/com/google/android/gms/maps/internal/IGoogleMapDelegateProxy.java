@@ -56,7 +56,7 @@ public final class IGoogleMapDelegateProxy extends BaseProxy implements IGoogleM
 
     @Override
     public final void clear() throws RemoteException {
-        // Void calls go through b and read no result.
+        // Void calls go through transactOneway and read no result.
         transactOneway(14, obtainAndWriteInterfaceToken());
     }
     @Override
