@@ -12,10 +12,10 @@ import java.util.ArrayList;
 public class AppState {
 
 
-    public static boolean loading;
+    public static boolean profileLoaded;
 
 
-    public static boolean enabled = false;
+    public static boolean drawerCirclePicked = false;
 
     public static ArrayList<SafePlace> safePlaces = new ArrayList<>();
     public static double lastLatitude;

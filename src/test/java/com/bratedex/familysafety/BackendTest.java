@@ -121,10 +121,10 @@ public abstract class BackendTest {
         MainScreenActivity.latitude = 0;
         MainScreenActivity.longitude = 0;
         AppState.safePlaces.clear();
-        AppState.enabled = false;
+        AppState.drawerCirclePicked = false;
         AppState.selectedRange = "0";
         AppState.searchText = "";
-        AppState.loading = false;
+        AppState.profileLoaded = false;
     }
 
     /** Cancels the timers the main screen starts in onResume and never stops. */

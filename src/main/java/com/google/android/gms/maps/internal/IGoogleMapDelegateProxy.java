@@ -1,4 +1,4 @@
-package d.g.a.c.i.f;
+package com.google.android.gms.maps.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -18,13 +18,13 @@ import com.google.android.gms.maps.model.internal.IPolylineDelegate;
  * Proxy for the map delegate; each method writes its arguments in order, then sends a fixed
  * transaction code.
  */
-public final class n extends BaseProxy implements b_2 {
-    public n(IBinder iBinder) {
+public final class IGoogleMapDelegateProxy extends BaseProxy implements IGoogleMapDelegate {
+    public IGoogleMapDelegateProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
     }
 
     @Override
-    public final ICircleDelegate a(CircleOptions options) throws RemoteException {
+    public final ICircleDelegate addCircle(CircleOptions options) throws RemoteException {
 
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeParcelable(parcel, options);
@@ -36,7 +36,7 @@ public final class n extends BaseProxy implements b_2 {
         return result;
     }
     @Override
-    public final IMarkerDelegate a(MarkerOptions options) throws RemoteException {
+    public final IMarkerDelegate addMarker(MarkerOptions options) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeParcelable(parcel, options);
         parcel = transactAndReadException(11, parcel);
@@ -45,7 +45,7 @@ public final class n extends BaseProxy implements b_2 {
         return result;
     }
     @Override
-    public final IPolylineDelegate a(PolylineOptions options) throws RemoteException {
+    public final IPolylineDelegate addPolyline(PolylineOptions options) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         Codecs.writeParcelable(parcel, options);
         parcel = transactAndReadException(9, parcel);
@@ -56,7 +56,7 @@ public final class n extends BaseProxy implements b_2 {
 
     @Override
     public final void clear() throws RemoteException {
-        // Void calls go through b and read no result.
+        // Void calls go through transactOneway and read no result.
         transactOneway(14, obtainAndWriteInterfaceToken());
     }
     @Override
@@ -81,7 +81,7 @@ public final class n extends BaseProxy implements b_2 {
     }
 
     @Override
-    public final void a(e_2 onMapClickListener) throws RemoteException {
+    public final void setOnMapClickListener(IOnMapClickListener onMapClickListener) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         // The listener travels as a binder so the remote side can call back into it.
         Codecs.writeStrongBinder(parcel, onMapClickListener);
