@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Confirm-logout button: closes the drawer, then posts registerId and fcmToken to logout, handled
- * by LoginResponseListener3.
+ * by MainLogoutResponseListener.
  */
 public class LogoutClickListener implements DialogInterface.OnClickListener {
     public final MainScreenActivity activity;
@@ -39,6 +39,6 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
         ANRequest.PostRequestBuilder requestBuilder = DebugLog.createRequest("https://service.example/api/v1/logout.php", object);
         requestBuilder.setTag("test");
         requestBuilder.setPriority(Priority.MEDIUM);
-        new ANRequest<>(requestBuilder).getAsJSONObject(new LoginResponseListener3(activity));
+        new ANRequest<>(requestBuilder).getAsJSONObject(new MainLogoutResponseListener(activity));
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the splash reply. Status "1" stores the "info" string under "moduleInfo", the key
- * LoginResponseListener3 later parses.
+ * MainLogoutResponseListener later parses.
  */
 public class SplashResponseListener2 implements JSONObjectRequestListener{
 	public final SplashScreenActivity activity;

@@ -23,10 +23,10 @@ import org.json.JSONObject;
  * Handles a reply on the main screen. Status "1" stops the screen's timer, then opens the login
  * screen or shows the Login module's message.
  */
-public class LoginResponseListener3 implements JSONObjectRequestListener {
+public class MainLogoutResponseListener implements JSONObjectRequestListener {
     public final MainScreenActivity activity;
 
-    public LoginResponseListener3(MainScreenActivity activity) {
+    public MainLogoutResponseListener(MainScreenActivity activity) {
         this.activity = activity;
     }
 
