@@ -136,7 +136,7 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                             newRequest.setTag("test");
                             newRequest.setPriority(Priority.MEDIUM);
                             // The trimmed number goes to the next handler along with the activity.
-                            new ANRequest<>(newRequest).getAsJSONObject(new LoginResponseListener2(loginActivity, trim));
+                            new ANRequest<>(newRequest).getAsJSONObject(new AddMobileNumberResponseListener(loginActivity, trim));
                         }
                     });
                     dialog.show();

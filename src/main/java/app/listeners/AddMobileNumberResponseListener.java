@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * Handles the login reply. Status "1" saves the number and opens OTP verification; any other
  * status shows the server message.
  */
-public    class LoginResponseListener2 implements JSONObjectRequestListener
+public    class AddMobileNumberResponseListener implements JSONObjectRequestListener
 {
     public final LoginActivity activity;
     public final String mobileNumber;
 
-    public LoginResponseListener2(LoginActivity activity, String mobileNumber)
+    public AddMobileNumberResponseListener(LoginActivity activity, String mobileNumber)
     {
         this.activity = activity;
         this.mobileNumber = mobileNumber;
