@@ -42,7 +42,7 @@ import com.bratedex.familysafety.view.MaterialEditText;
 import app.listeners.BaseActivity;
 import app.listeners.FacebookAuthCompleteListener;
 import app.listeners.FacebookLoginCallback;
-import app.listeners.FacebookLoginCallback2;
+import app.listeners.FacebookLoginManagerCallback;
 import app.listeners.CountryListResponseHandler;
 import app.listeners.LoginResponseHandler;
 import app.listeners.TokenSaveListener;
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity {
         callbackManager = CallbackManager.Factory.create();
 
         loginButton.registerCallback(callbackManager, new FacebookLoginCallback(LoginActivity.this));
-        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback2(this));
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginManagerCallback(this));
 
         AppUtils.showProgressDialog(this);
 

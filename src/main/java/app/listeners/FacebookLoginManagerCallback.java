@@ -13,10 +13,10 @@ import com.facebook.login.LoginResult;
 /**
  * Callback for the Facebook login flow. A successful result is cast to its login-result type.
  */
-public class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
+public class FacebookLoginManagerCallback implements FacebookCallback<LoginResult> {
     public final LoginActivity activity;
 
-    public FacebookLoginCallback2(LoginActivity loginActivity) {
+    public FacebookLoginManagerCallback(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
