@@ -21,7 +21,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import app.circle.event.EventNotifier;
 import app.listeners.BaseActivity;
 import app.listeners.ChatGroupAdapterListener;
-import app.listeners.ChatHistoryListener;
+import app.listeners.GroupChatDeleteResponseListener;
 import app.listeners.GroupChatRefreshListener;
 import app.listeners.GroupChatScrollListener;
 import app.circle.model.ChatMessage;
@@ -244,7 +244,7 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         setBuilder.addJSONObjectBody(object);
         setBuilder.setTag("test");
         setBuilder.setPriority(Priority.MEDIUM);
-        new ANRequest<>(setBuilder).getAsJSONObject(new ChatHistoryListener(activity, position));
+        new ANRequest<>(setBuilder).getAsJSONObject(new GroupChatDeleteResponseListener(activity, position));
     }
 
     @Override

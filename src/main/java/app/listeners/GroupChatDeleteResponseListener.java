@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Handles the reply to a chat-history read for the message held at a fixed position in the
  * activity's list.
  */
-public class ChatHistoryListener implements JSONObjectRequestListener {
+public class GroupChatDeleteResponseListener implements JSONObjectRequestListener {
     public final GroupChatActivity activity;
     public final int position;
 
-    public ChatHistoryListener(GroupChatActivity activity, int position) {
+    public GroupChatDeleteResponseListener(GroupChatActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
