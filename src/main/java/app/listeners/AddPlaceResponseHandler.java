@@ -44,19 +44,19 @@ public class AddPlaceResponseHandler implements JSONObjectRequestListener {
      * or msg key throws before any dialog is built.
      */
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        DebugLog.logJson("addPlaceaddPlaceaddPlace : ", jSONObject, this.activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("addPlaceaddPlaceaddPlace : ", response, this.activity.logTag);
         try {
-            String string = jSONObject.getString("status");
-            String string2 = jSONObject.getString("msg");
-            if (string.equals("1")) {
+            String status = response.getString("status");
+            String msg = response.getString("msg");
+            if (status.equals("1")) {
                 View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_error, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 builder.setView(dialogView);
                 final AlertDialog dialog = builder.create();
 
                 ((TextView) dialogView.findViewById(R.id.txtTitle)).setText("Success");
-                ((TextView) dialogView.findViewById(R.id.txtMessage)).setText(string2);
+                ((TextView) dialogView.findViewById(R.id.txtMessage)).setText(msg);
                 ((TextView) dialogView.findViewById(R.id.btnOk)).setOnClickListener(new View.OnClickListener() {
                     // OK both closes the place screen and dismisses the dialog.
                     @Override

@@ -18,12 +18,12 @@ public class CheckedModeMultiListener implements CompoundButton.OnCheckedChangeL
     public final RadioButton secondButton;
     public final RadioButton thirdButton;
 
-    public CheckedModeMultiListener(UserLocationHistoryActivity userLocationHistoryActivity, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, Dialog dialog) {
-        this.activity = userLocationHistoryActivity;
-        this.firstButton = radioButton;
-        this.secondButton = radioButton2;
-        this.thirdButton = radioButton3;
-        this.fourthButton = radioButton4;
+    public CheckedModeMultiListener(UserLocationHistoryActivity activity, RadioButton firstButton, RadioButton secondButton, RadioButton thirdButton, RadioButton fourthButton, Dialog dialog) {
+        this.activity = activity;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.fourthButton = fourthButton;
         this.dialog = dialog;
     }
 

@@ -38,19 +38,19 @@ public class CircleListResponseHandler implements JSONObjectRequestListener {
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        DebugLog.logJson("getCircleList : ", jSONObject, this.activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("getCircleList : ", response, this.activity.logTag);
         try {
-            String string = jSONObject.getString("status");
-            jSONObject.getString("msg");
+            String status = response.getString("status");
+            response.getString("msg");
             // A reply without circles is handled as one without success.
-            if (string.equals("1") && jSONObject.getJSONArray("info").length() > 0) {
+            if (status.equals("1") && response.getJSONArray("info").length() > 0) {
                 AppUtils.hideProgressDialog();
                 Gson gson = new Gson();
                 // Cleared first, so the list holds only the circles from this reply.
                 MessageActivity.circleChats.clear();
-                ArrayList<CircleBrief> arrayList = (ArrayList) gson.fromJson(jSONObject.getJSONArray("info").toString(), new TypeToken<ArrayList<CircleBrief>>() {}.getType());
-                MessageActivity.circleChats.addAll(arrayList);
+                ArrayList<CircleBrief> circles = (ArrayList) gson.fromJson(response.getJSONArray("info").toString(), new TypeToken<ArrayList<CircleBrief>>() {}.getType());
+                MessageActivity.circleChats.addAll(circles);
                 this.activity.chatAdapter.notifyDataSetChanged();
                 // With more than one circle, the activity's saved position picks the circle. With
                 // exactly one circle, index 0 is used.

@@ -24,32 +24,32 @@ public class CircleMemberClickHandler implements CircleMemberListAdapter.OnMembe
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         try {
             Thread.sleep(1000);
 
-            String string = PreferenceManager.getDefaultSharedPreferences(this.activity).getString("moduleInfo", "");
-            JSONArray jSONArray = new JSONObject(string.isEmpty() ? "{\"module\":[]}" : string).getJSONArray("module");
-            JSONObject jSONObject = null;
+            String moduleInfo = PreferenceManager.getDefaultSharedPreferences(this.activity).getString("moduleInfo", "");
+            JSONArray modules = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo).getJSONArray("module");
+            JSONObject chatModule = null;
             boolean isChatActive = false;
             // Stops at the first module named "Single Chat". isActive "0" turns chat off; any
             // other value turns it on.
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                JSONObject module = (JSONObject) jSONArray.get(i2);
+            for (int i = 0; i < modules.length(); i++) {
+                JSONObject module = (JSONObject) modules.get(i);
                 if (module.getString("moduleName").equals("Single Chat")) {
                     isChatActive = !module.getString("isActive").equals("0");
-                    jSONObject = module;
+                    chatModule = module;
                     break;
                 }
             }
-            if (string.isEmpty() || isChatActive || jSONObject == null) {
+            if (moduleInfo.isEmpty() || isChatActive || chatModule == null) {
                 Intent intent = new Intent(this.activity, ChatActivity.class);
-                // position is the adapter index of the tapped member.
-                intent.putExtra("position", i);
+                // position is the adapter i of the tapped member.
+                intent.putExtra("position", position);
                 this.activity.startActivity(intent);
             } else {
                 // The refusal text comes from that module's own msg field.
-                AppUtils.showAlertDialog(this.activity, "Error", jSONObject.getString("msg"));
+                AppUtils.showAlertDialog(this.activity, "Error", chatModule.getString("msg"));
             }
         } catch (Exception e) {
             e.printStackTrace();

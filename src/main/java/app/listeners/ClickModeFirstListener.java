@@ -16,10 +16,10 @@ public class ClickModeFirstListener implements View.OnClickListener {
     public final RadioButton firstButton;
     public final RadioButton secondButton;
 
-    public ClickModeFirstListener(UserLocationHistoryActivity userLocationHistoryActivity, RadioButton radioButton, RadioButton radioButton2, Dialog dialog) {
-        this.activity = userLocationHistoryActivity;
-        this.firstButton = radioButton;
-        this.secondButton = radioButton2;
+    public ClickModeFirstListener(UserLocationHistoryActivity activity, RadioButton firstButton, RadioButton secondButton, Dialog dialog) {
+        this.activity = activity;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
         this.dialog = dialog;
     }
 

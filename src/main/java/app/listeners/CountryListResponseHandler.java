@@ -31,33 +31,33 @@ public class CountryListResponseHandler implements JSONObjectRequestListener {
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        DebugLog.logJson("response : 3 ", jSONObject, this.activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("response : 3 ", response, this.activity.logTag);
         try {
-            String string = jSONObject.getString("status");
-            String string2 = jSONObject.getString("msg");
+            String status = response.getString("status");
+            String msg = response.getString("msg");
             // Status "0" reports msg as an error. Every other status, not only "1", is treated as
             // success.
-            if (string.equals("0")) {
-                AppUtils.showAlertDialog(this.activity, "Error", string2);
+            if (status.equals("0")) {
+                AppUtils.showAlertDialog(this.activity, "Error", msg);
             } else {
-                JSONArray jSONArray = jSONObject.getJSONArray("info");
+                JSONArray countries = response.getJSONArray("info");
                 // The lists are replaced rather than appended to, so a repeated reply adds no
                 // duplicates. Entry i of each list comes from info[i].
                 this.activity.countryNames = new ArrayList();
                 this.activity.countryCodes = new ArrayList();
                 this.activity.countryLabels = new ArrayList();
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject jSONObject2 = (JSONObject) jSONArray.get(i);
-                    this.activity.countryNames.add(jSONObject2.getString("countryName"));
-                    this.activity.countryCodes.add(jSONObject2.getString("countryCode"));
+                for (int i = 0; i < countries.length(); i++) {
+                    JSONObject country = (JSONObject) countries.get(i);
+                    this.activity.countryNames.add(country.getString("countryName"));
+                    this.activity.countryCodes.add(country.getString("countryCode"));
 
                     LoginActivity loginActivity = this.activity;
                     StringBuilder sb = new StringBuilder();
                     sb.append("+");
-                    sb.append(jSONObject2.getString("countryCode"));
+                    sb.append(country.getString("countryCode"));
                     sb.append("  ");
-                    sb.append(jSONObject2.getString("countryName"));
+                    sb.append(country.getString("countryName"));
                     // Example: code 1 and name Canada give "+1  Canada", with two spaces between
                     // them.
                     loginActivity.countryLabels.add(sb.toString());

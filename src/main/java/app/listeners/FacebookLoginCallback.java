@@ -24,9 +24,9 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     }
 
     @Override
-    public void onSuccess(LoginResult LoginResult) {
+    public void onSuccess(LoginResult loginResult) {
         Log.d(activity.logTag, "onSuccess: Facebook");
-        LoginActivity.handleFacebookAccessToken(activity, LoginResult.getAccessToken());
+        LoginActivity.handleFacebookAccessToken(activity, loginResult.getAccessToken());
     }
 
     @Override

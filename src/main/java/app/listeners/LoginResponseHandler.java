@@ -35,9 +35,9 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
     public final String socialId;
     public final LoginActivity activity;
 
-    public LoginResponseHandler(LoginActivity loginActivity, String str) {
+    public LoginResponseHandler(LoginActivity loginActivity, String socialId) {
         this.activity = loginActivity;
-        this.socialId = str;
+        this.socialId = socialId;
     }
 
     @Override
@@ -48,17 +48,17 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        DebugLog.logJson("response : 2 ", jSONObject, this.activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("response : 2 ", response, this.activity.logTag);
         try {
-            String string = jSONObject.getString("status");
-            String string2 = jSONObject.getString("msg");
+            String status = response.getString("status");
+            String msg = response.getString("msg");
             // Any status other than "1" shows msg with the title "Error".
-            if (string.equals("1")) {
+            if (status.equals("1")) {
 
-                String string6 = jSONObject.getJSONObject("info").getString("mobileNo");
+                String mobileNo = response.getJSONObject("info").getString("mobileNo");
                 // An empty mobileNo in info opens the add-number dialog.
-                if (string6.equals("")) {
+                if (mobileNo.equals("")) {
                     View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_add_mobile_number, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                     builder.setView(dialogView);
@@ -81,13 +81,13 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                             }
 
                             @Override
-                            public void onItemSelected(AdapterView<?> adapterView, View view, int i2, long id) {
+                            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                                 LoginActivity loginActivity = activity;
 
                                 StringBuilder sb = new StringBuilder();
-                                sb.append((String) activity.countryNames.get(i2));
+                                sb.append((String) activity.countryNames.get(position));
                                 sb.append("_");
-                                sb.append((String) LoginResponseHandler.this.activity.countryCodes.get(i2));
+                                sb.append((String) LoginResponseHandler.this.activity.countryCodes.get(position));
                                 // selectedCountry becomes "name_code", for example "Canada_1". It is
                                 // sent as countryInfo.
                                 loginActivity.selectedCountry = sb.toString();
@@ -95,7 +95,7 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                                 TextView textView = txtCode;
                                 StringBuilder sb2 = new StringBuilder();
                                 sb2.append("+");
-                                sb2.append(LoginResponseHandler.this.activity.countryCodes.get(i2));
+                                sb2.append(LoginResponseHandler.this.activity.countryCodes.get(position));
                                 // The code label shows "+" then the code, for example "+1".
                                 textView.setText(sb2.toString());
                             }
@@ -120,23 +120,23 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                             LoginActivity loginActivity = LoginResponseHandler.this.activity;
                             // socialId is the value passed to this handler's constructor.
                             String str = socialId;
-                            String trim = edtNumber.getText().toString().trim();
+                            String mobileNumber = edtNumber.getText().toString().trim();
                             AppUtils.showProgressDialog(loginActivity);
-                            JSONObject jSONObject = new JSONObject();
+                            JSONObject body = new JSONObject();
                             try {
-                                jSONObject.put("socialId", str);
-                                jSONObject.put("mobileNo", trim);
+                                body.put("socialId", str);
+                                body.put("mobileNo", mobileNumber);
                                 // countryInfo is whatever selectedCountry holds at this point. If the
                                 // spinner was never set up, it was not set here.
-                                jSONObject.put("countryInfo", loginActivity.selectedCountry);
+                                body.put("countryInfo", loginActivity.selectedCountry);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            ANRequest.PostRequestBuilder newRequest = DebugLog.createRequest("https://backend.example/api/v1/add_mobileno.php", jSONObject);
+                            ANRequest.PostRequestBuilder newRequest = DebugLog.createRequest("https://backend.example/api/v1/add_mobileno.php", body);
                             newRequest.setTag("test");
                             newRequest.setPriority(Priority.MEDIUM);
                             // The trimmed number goes to the next handler along with the activity.
-                            new ANRequest<>(newRequest).getAsJSONObject(new AddMobileNumberResponseListener(loginActivity, trim));
+                            new ANRequest<>(newRequest).getAsJSONObject(new AddMobileNumberResponseListener(loginActivity, mobileNumber));
                         }
                     });
                     dialog.show();
@@ -144,13 +144,13 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                     // A number is already on record: the register id from info is handed over
                     // before the main screen starts, then this screen closes.
                     Intent intent = new Intent(this.activity, MainScreenActivity.class);
-                    AppUtils.saveRegisterId(this.activity, jSONObject.getJSONObject("info").getString("registerId"));
+                    AppUtils.saveRegisterId(this.activity, response.getJSONObject("info").getString("registerId"));
                     this.activity.startActivity(intent);
                     AppUtils.setLoggedIn(this.activity, true);
                     this.activity.finish();
                 }
             } else {
-                AppUtils.showAlertDialog(this.activity, "Error", string2);
+                AppUtils.showAlertDialog(this.activity, "Error", msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -31,13 +31,13 @@ public class LoginResponseListener implements JSONObjectRequestListener {
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject) {
-        DebugLog.logJson("response : 3 ", jsonObject, activity.logTag);
+    public void onResponse(JSONObject response) {
+        DebugLog.logJson("response : 3 ", response, activity.logTag);
         String status = null, msg, registerId;
 
         try {
-            status = jsonObject.getString("status");
-            msg = jsonObject.getString("msg");
+            status = response.getString("status");
+            msg = response.getString("msg");
 
             // Status "0" shows msg and stays on this screen; "2" opens OTP verification; any other
             // status requires info.registerId.
@@ -51,7 +51,7 @@ public class LoginResponseListener implements JSONObjectRequestListener {
                 } else {
                     Intent intent = new Intent(activity, MainScreenActivity.class);
 
-                    JSONObject info = jsonObject.getJSONObject("info");
+                    JSONObject info = response.getJSONObject("info");
 
                     registerId = info.getString("registerId");
                     AppUtils.saveRegisterId(activity, registerId);

@@ -28,15 +28,15 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         activity.drawerLayout.closeDrawer(3);
         AppUtils.showProgressDialog(activity);
-        JSONObject object = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            object.put("registerId", AppUtils.getRegisterId(activity));
-            object.put("fcmToken", AppUtils.getFcmToken(activity));
+            body.put("registerId", AppUtils.getRegisterId(activity));
+            body.put("fcmToken", AppUtils.getFcmToken(activity));
         } catch (JSONException e) {
             // If a put fails, the request is still sent with the fields added so far.
             e.printStackTrace();
         }
-        ANRequest.PostRequestBuilder requestBuilder = DebugLog.createRequest("https://service.example/api/v1/logout.php", object);
+        ANRequest.PostRequestBuilder requestBuilder = DebugLog.createRequest("https://service.example/api/v1/logout.php", body);
         requestBuilder.setTag("test");
         requestBuilder.setPriority(Priority.MEDIUM);
         new ANRequest<>(requestBuilder).getAsJSONObject(new MainLogoutResponseListener(activity));

@@ -45,21 +45,21 @@ public class LogoutResponseListener implements JSONObjectRequestListener {
                     JSONObject jsonObject = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo);
                     JSONArray jsonArray = jsonObject.getJSONArray("module");
                     String loginModuleMessage;
-                    boolean loginModuleStatus = false;
-                    JSONObject loginModuleOject=null;
+                    boolean loginModuleActive = false;
+                    JSONObject loginModule=null;
                     // The server may disable the login module; show its message instead of the login screen
                     for(int i=0; i<jsonArray.length(); i++){
                         JSONObject eachModuleJsonObj = (JSONObject) jsonArray.get(i);
                         if(eachModuleJsonObj.getString("moduleName").equals("Login")){
-                            loginModuleOject = eachModuleJsonObj;
+                            loginModule = eachModuleJsonObj;
                             // Any isActive value other than "0" counts as active; with no "Login"
                             // entry the login screen opens.
-                            loginModuleStatus = ((!eachModuleJsonObj.getString("isActive").equals("0")) ? true : false);
+                            loginModuleActive = ((!eachModuleJsonObj.getString("isActive").equals("0")) ? true : false);
                             break;
                         }
                     }
-                    if(!moduleInfo.isEmpty() && !loginModuleStatus && loginModuleOject != null){
-                        loginModuleMessage = loginModuleOject.getString("msg");
+                    if(!moduleInfo.isEmpty() && !loginModuleActive && loginModule != null){
+                        loginModuleMessage = loginModule.getString("msg");
                         AppUtils.showAlertDialog(activity, "Error", loginModuleMessage);
                     } else {
                         activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -59,24 +59,24 @@ public class MainLogoutResponseListener implements JSONObjectRequestListener {
                     JSONArray jsonArray = jsonObject.getJSONArray("module");
 
                     boolean moduleActive = false;
-                    JSONObject object1 = null;
+                    JSONObject loginModule = null;
 
                     // Only the first entry named "Login" counts, and any isActive value other than
                     // "0" marks it active.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject object = (JSONObject) jsonArray.get(i);
+                        JSONObject module = (JSONObject) jsonArray.get(i);
 
-                        if (object.getString("moduleName").equals("Login")) {
-                            object1 = object;
-                            if (!object.getString("isActive").equals("0"))
+                        if (module.getString("moduleName").equals("Login")) {
+                            loginModule = module;
+                            if (!module.getString("isActive").equals("0"))
                                 moduleActive = true;
                             break;
                         }
                     }
 
                     // a disabled Login module shows its message instead of opening the login screen
-                    if (!moduleInfo.isEmpty() && !moduleActive && object1 != null) {
-                        AppUtils.showAlertDialog(activity, "Error", object1.getString("msg"));
+                    if (!moduleInfo.isEmpty() && !moduleActive && loginModule != null) {
+                        AppUtils.showAlertDialog(activity, "Error", loginModule.getString("msg"));
                     } else {
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         // Also finishes the activities below this one in the task that share its
