@@ -32,7 +32,7 @@ public class FacebookAuthCompleteListener implements OnCompleteListener<AuthResu
             return;
         }
         Log.w(this.activity.logTag, "signInWithCredential:failure", task.getException());
-        Toast.makeText(this.activity, "Authentication failed.", 0).show();
+        Toast.makeText(this.activity, "Authentication failed.", Toast.LENGTH_SHORT).show();
         user = null;
         LoginActivity.sendSocialLogin(activity, user, "facebook");
     }

@@ -26,7 +26,7 @@ public class FacebookLoginManagerCallback implements FacebookCallback<LoginResul
 
     @Override
     public void onError(FacebookException exception) {
-        Toast.makeText(this.activity, DebugLog.builderOf("").append(exception.getLocalizedMessage()).toString(), 0).show();
+        Toast.makeText(this.activity, DebugLog.builderOf("").append(exception.getLocalizedMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.listeners;
 import android.location.Location;
 import android.util.Log;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -47,17 +48,17 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
                     showAddress(lat, lng);
 
                     activity.map.setMyLocationEnabled(false);
-                    // mapType 0, 1 and 2 pass 1, 4 and 2; any other value passes 3.
+                    // mapType 0 is normal, 1 hybrid, 2 satellite and any other value terrain.
                     if (activity.mapType == 0) {
-                        activity.map.setMapType(1);
+                        activity.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     } else {
                         if (activity.mapType == 1) {
-                            activity.map.setMapType(4);
+                            activity.map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                         } else {
                             if (activity.mapType == 2) {
-                                activity.map.setMapType(2);
+                                activity.map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                             } else {
-                                activity.map.setMapType(3);
+                                activity.map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                             }
                         }
                     }
@@ -98,15 +99,15 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
 
                     activity.map.setMyLocationEnabled(false);
                     if (activity.mapType == 0) {
-                        activity.map.setMapType(1);
+                        activity.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     } else {
                         if (activity.mapType == 1) {
-                            activity.map.setMapType(4);
+                            activity.map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                         } else {
                             if (activity.mapType == 2) {
-                                activity.map.setMapType(2);
+                                activity.map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                             } else {
-                                activity.map.setMapType(3);
+                                activity.map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                             }
                         }
                     }

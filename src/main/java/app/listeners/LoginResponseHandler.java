@@ -112,7 +112,7 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                         public void onClick(View view) {
                             // Blank input shows a toast and leaves the dialog open.
                             if (edtNumber.getText().toString().trim().equals("")) {
-                                Toast.makeText(LoginResponseHandler.this.activity, "Enter mobile number", 0).show();
+                                Toast.makeText(LoginResponseHandler.this.activity, "Enter mobile number", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             dialog.dismiss();

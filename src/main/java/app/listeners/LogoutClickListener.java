@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
@@ -26,7 +27,7 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.drawerLayout.closeDrawer(3);
+        activity.drawerLayout.closeDrawer(Gravity.LEFT);
         AppUtils.showProgressDialog(activity);
         JSONObject body = new JSONObject();
         try {
