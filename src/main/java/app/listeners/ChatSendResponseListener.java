@@ -42,7 +42,7 @@ public class ChatSendResponseListener implements JSONObjectRequestListener {
 
                 // The reply's info object is turned back into a ChatMessage, so the list holds the
                 // stored form.
-                ChatMessage msgObj = (ChatMessage) new Gson()
+                ChatMessage msgObj = new Gson()
                         .fromJson(msgInfo.toString(), new TypeToken<ChatMessage>() {}.getType());
                 // The newest message goes at index 0; scrolling to 0 then brings it into view.
                 activity.messages.add(0, msgObj);

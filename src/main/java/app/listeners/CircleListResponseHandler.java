@@ -49,15 +49,15 @@ public class CircleListResponseHandler implements JSONObjectRequestListener {
                 Gson gson = new Gson();
                 // Cleared first, so the list holds only the circles from this reply.
                 MessageActivity.circleChats.clear();
-                ArrayList<CircleBrief> circles = (ArrayList) gson.fromJson(response.getJSONArray("info").toString(), new TypeToken<ArrayList<CircleBrief>>() {}.getType());
+                ArrayList<CircleBrief> circles = gson.fromJson(response.getJSONArray("info").toString(), new TypeToken<ArrayList<CircleBrief>>() {}.getType());
                 MessageActivity.circleChats.addAll(circles);
                 this.activity.chatAdapter.notifyDataSetChanged();
                 // With more than one circle, the activity's saved position picks the circle. With
                 // exactly one circle, index 0 is used.
                 if (MessageActivity.circleChats.size() > 1) {
-                    this.activity.circleId = ((CircleBrief) MessageActivity.circleChats.get(this.activity.position)).circleId;
+                    this.activity.circleId = MessageActivity.circleChats.get(this.activity.position).circleId;
                 } else {
-                    this.activity.circleId = ((CircleBrief) MessageActivity.circleChats.get(0)).circleId;
+                    this.activity.circleId = MessageActivity.circleChats.get(0).circleId;
                 }
                 this.activity.fetchCircleMembers(true);
                 return;

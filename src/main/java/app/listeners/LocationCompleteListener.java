@@ -63,7 +63,7 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
                         }
                     }
 
-                    activity.latLng = new com.google.android.gms.maps.model.LatLng(lat, lng);
+                    activity.latLng = new LatLng(lat, lng);
 
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(activity.latLng);
@@ -84,9 +84,8 @@ public class LocationCompleteListener implements OnCompleteListener<Location> {
                     activity.seekBarRange.setProgress(rangeInMeters);
 
                 } else {
-                    // The task's result is cast to Location; null throws at getLatitude and ends
-                    // in the catch.
-                    Location currentLocation = (Location) task.getResult();
+                    // A null result throws at getLatitude and ends in the catch.
+                    Location currentLocation = task.getResult();
                     SavePlaceInMapActivity.moveCamera(activity, new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()),
                             activity.zoomForRadius(150.0));
 

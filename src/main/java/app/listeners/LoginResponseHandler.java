@@ -85,9 +85,9 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                                 LoginActivity loginActivity = activity;
 
                                 StringBuilder sb = new StringBuilder();
-                                sb.append((String) activity.countryNames.get(position));
+                                sb.append(activity.countryNames.get(position));
                                 sb.append("_");
-                                sb.append((String) LoginResponseHandler.this.activity.countryCodes.get(position));
+                                sb.append(LoginResponseHandler.this.activity.countryCodes.get(position));
                                 // selectedCountry becomes "name_code", for example "Canada_1". It is
                                 // sent as countryInfo.
                                 loginActivity.selectedCountry = sb.toString();

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -13,7 +12,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import app.common.base.shared.data.util.AppUtils;
 import app.common.util.helpers.DebugLog;
-import app.circle.model.UserResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,7 +41,7 @@ public class MainLogoutResponseListener implements JSONObjectRequestListener {
                 MainScreenActivity.timer.cancel();
                 MainScreenActivity.timerTask.cancel();
 
-                AppUtils.saveUserSession((Context) activity, (UserResponse) null);
+                AppUtils.saveUserSession(activity, null);
                 AppUtils.saveRegisterId(activity, null);
                 AppUtils.setLoggedIn(activity, false);
 
