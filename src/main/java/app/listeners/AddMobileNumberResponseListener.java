@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the login reply. Status "1" saves the number and opens OTP verification; any other
+ * Handles the add-number reply. Status "1" saves the number and opens OTP verification; any other
  * status shows the server message.
  */
 public    class AddMobileNumberResponseListener implements JSONObjectRequestListener

@@ -11,7 +11,7 @@ import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
 /**
- * Callback for the Facebook login flow. A successful result is cast to its login-result type.
+ * Callback registered with the LoginManager for the Facebook login flow.
  */
 public class FacebookLoginManagerCallback implements FacebookCallback<LoginResult> {
     public final LoginActivity activity;

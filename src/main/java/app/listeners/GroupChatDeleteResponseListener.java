@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a chat-history read for the message held at a fixed position in the
+ * Handles the reply to deleting the group-chat message held at a fixed position in the
  * activity's list.
  */
 public class GroupChatDeleteResponseListener implements JSONObjectRequestListener {

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a reply on the main screen. Status "1" stops the screen's timer, then opens the login
+ * Handles the main screen's logout reply. Status "1" stops the screen's timer, then opens the login
  * screen or shows the Login module's message.
  */
 public class MainLogoutResponseListener implements JSONObjectRequestListener {
