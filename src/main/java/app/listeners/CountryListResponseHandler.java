@@ -52,7 +52,6 @@ public class CountryListResponseHandler implements JSONObjectRequestListener {
                     this.activity.countryNames.add(country.getString("countryName"));
                     this.activity.countryCodes.add(country.getString("countryCode"));
 
-                    LoginActivity loginActivity = this.activity;
                     StringBuilder sb = new StringBuilder();
                     sb.append("+");
                     sb.append(country.getString("countryCode"));
@@ -60,7 +59,7 @@ public class CountryListResponseHandler implements JSONObjectRequestListener {
                     sb.append(country.getString("countryName"));
                     // Example: code 1 and name Canada give "+1  Canada", with two spaces between
                     // them.
-                    loginActivity.countryLabels.add(sb.toString());
+                    this.activity.countryLabels.add(sb.toString());
                 }
             }
         } catch (Exception e) {

@@ -82,22 +82,19 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
 
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                                LoginActivity loginActivity = activity;
-
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(activity.countryNames.get(position));
                                 sb.append("_");
                                 sb.append(LoginResponseHandler.this.activity.countryCodes.get(position));
                                 // selectedCountry becomes "name_code", for example "Canada_1". It is
                                 // sent as countryInfo.
-                                loginActivity.selectedCountry = sb.toString();
+                                activity.selectedCountry = sb.toString();
 
-                                TextView textView = txtCode;
                                 StringBuilder sb2 = new StringBuilder();
                                 sb2.append("+");
                                 sb2.append(LoginResponseHandler.this.activity.countryCodes.get(position));
                                 // The code label shows "+" then the code, for example "+1".
-                                textView.setText(sb2.toString());
+                                txtCode.setText(sb2.toString());
                             }
                         });
                     }
@@ -118,13 +115,11 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                             dialog.dismiss();
 
                             LoginActivity loginActivity = LoginResponseHandler.this.activity;
-                            // socialId is the value passed to this handler's constructor.
-                            String str = socialId;
                             String mobileNumber = edtNumber.getText().toString().trim();
                             AppUtils.showProgressDialog(loginActivity);
                             JSONObject body = new JSONObject();
                             try {
-                                body.put("socialId", str);
+                                body.put("socialId", socialId);
                                 body.put("mobileNo", mobileNumber);
                                 // countryInfo is whatever selectedCountry holds at this point. If the
                                 // spinner was never set up, it was not set here.

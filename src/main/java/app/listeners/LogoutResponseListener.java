@@ -44,7 +44,6 @@ public class LogoutResponseListener implements JSONObjectRequestListener {
                     // An empty moduleInfo is read as an empty module list.
                     JSONObject jsonObject = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo);
                     JSONArray jsonArray = jsonObject.getJSONArray("module");
-                    String loginModuleMessage;
                     boolean loginModuleActive = false;
                     JSONObject loginModule=null;
                     // The server may disable the login module; show its message instead of the login screen
@@ -59,8 +58,7 @@ public class LogoutResponseListener implements JSONObjectRequestListener {
                         }
                     }
                     if(!moduleInfo.isEmpty() && !loginModuleActive && loginModule != null){
-                        loginModuleMessage = loginModule.getString("msg");
-                        AppUtils.showAlertDialog(activity, "Error", loginModuleMessage);
+                        AppUtils.showAlertDialog(activity, "Error", loginModule.getString("msg"));
                     } else {
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         // finishAffinity closes this activity and those below it in the task, so
