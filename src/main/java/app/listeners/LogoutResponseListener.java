@@ -53,7 +53,7 @@ public class LogoutResponseListener implements JSONObjectRequestListener {
                             loginModule = eachModuleJsonObj;
                             // Any isActive value other than "0" counts as active; with no "Login"
                             // entry the login screen opens.
-                            loginModuleActive = ((!eachModuleJsonObj.getString("isActive").equals("0")) ? true : false);
+                            loginModuleActive = !eachModuleJsonObj.getString("isActive").equals("0");
                             break;
                         }
                     }
