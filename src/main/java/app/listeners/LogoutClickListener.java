@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Confirm-logout button: closes the drawer, then posts registerId and fcmToken to logout, handled
- * by LoginResponseListener3.
+ * by MainLogoutResponseListener.
  */
 public class LogoutClickListener implements DialogInterface.OnClickListener {
     public final MainScreenActivity activity;
@@ -26,19 +27,19 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.drawerLayout.closeDrawer(3);
+        activity.drawerLayout.closeDrawer(Gravity.LEFT);
         AppUtils.showProgressDialog(activity);
-        JSONObject object = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            object.put("registerId", AppUtils.getRegisterId(activity));
-            object.put("fcmToken", AppUtils.getFcmToken(activity));
+            body.put("registerId", AppUtils.getRegisterId(activity));
+            body.put("fcmToken", AppUtils.getFcmToken(activity));
         } catch (JSONException e) {
             // If a put fails, the request is still sent with the fields added so far.
             e.printStackTrace();
         }
-        ANRequest.PostRequestBuilder requestBuilder = DebugLog.createRequest("https://service.example/api/v1/logout.php", object);
+        ANRequest.PostRequestBuilder requestBuilder = DebugLog.createRequest("https://service.example/api/v1/logout.php", body);
         requestBuilder.setTag("test");
         requestBuilder.setPriority(Priority.MEDIUM);
-        new ANRequest<>(requestBuilder).getAsJSONObject(new LoginResponseListener3(activity));
+        new ANRequest<>(requestBuilder).getAsJSONObject(new MainLogoutResponseListener(activity));
     }
 }

@@ -44,23 +44,21 @@ public class LogoutResponseListener implements JSONObjectRequestListener {
                     // An empty moduleInfo is read as an empty module list.
                     JSONObject jsonObject = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo);
                     JSONArray jsonArray = jsonObject.getJSONArray("module");
-                    String loginModuleMessage;
-                    boolean loginModuleStatus = false;
-                    JSONObject loginModuleOject=null;
+                    boolean loginModuleActive = false;
+                    JSONObject loginModule=null;
                     // The server may disable the login module; show its message instead of the login screen
                     for(int i=0; i<jsonArray.length(); i++){
                         JSONObject eachModuleJsonObj = (JSONObject) jsonArray.get(i);
                         if(eachModuleJsonObj.getString("moduleName").equals("Login")){
-                            loginModuleOject = eachModuleJsonObj;
+                            loginModule = eachModuleJsonObj;
                             // Any isActive value other than "0" counts as active; with no "Login"
                             // entry the login screen opens.
-                            loginModuleStatus = ((!eachModuleJsonObj.getString("isActive").equals("0")) ? true : false);
+                            loginModuleActive = !eachModuleJsonObj.getString("isActive").equals("0");
                             break;
                         }
                     }
-                    if(!moduleInfo.isEmpty() && !loginModuleStatus && loginModuleOject != null){
-                        loginModuleMessage = loginModuleOject.getString("msg");
-                        AppUtils.showAlertDialog(activity, "Error", loginModuleMessage);
+                    if(!moduleInfo.isEmpty() && !loginModuleActive && loginModule != null){
+                        AppUtils.showAlertDialog(activity, "Error", loginModule.getString("msg"));
                     } else {
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         // finishAffinity closes this activity and those below it in the task, so

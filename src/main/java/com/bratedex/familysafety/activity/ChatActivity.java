@@ -73,9 +73,9 @@ public class ChatActivity extends BaseActivity implements Observer {
     public boolean hasMore = true;
     public int initialCount;
     public boolean isFirstLoad = true;
-    public int lastScrollPosition;
-    public int lastVisibleItem;
-    public int unreadCount;
+    public int pastVisibleItems;
+    public int totalItemCount;
+    public int visibleItemCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ import com.bratedex.familysafety.view.MaterialEditText;
 import app.listeners.BaseActivity;
 import app.listeners.FacebookAuthCompleteListener;
 import app.listeners.FacebookLoginCallback;
-import app.listeners.FacebookLoginCallback2;
+import app.listeners.FacebookLoginManagerCallback;
 import app.listeners.CountryListResponseHandler;
 import app.listeners.LoginResponseHandler;
 import app.listeners.TokenSaveListener;
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
     public FirebaseAuth firebaseAuth;
     public CallbackManager callbackManager;
     public GoogleSignInClient googleSignInClient = null;
-    public String authToken;
+    public String selectedCountry;
 
     /**
      * Must differ from every request code the Facebook callback manager handles. onActivityResult
@@ -78,9 +78,9 @@ public class LoginActivity extends BaseActivity {
      * already taken the result.
      */
     public int googleSignInRequestCode = 100;
-    public ArrayList<String> pendingPermissions = new ArrayList<>();
-    public ArrayList<String> grantedPermissions = new ArrayList<>();
-    public ArrayList<String> deniedPermissions = new ArrayList<>();
+    public ArrayList<String> countryNames = new ArrayList<>();
+    public ArrayList<String> countryCodes = new ArrayList<>();
+    public ArrayList<String> countryLabels = new ArrayList<>();
     @BindView(R.id.login_button)
     public LoginButton loginButton;
 
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity {
         callbackManager = CallbackManager.Factory.create();
 
         loginButton.registerCallback(callbackManager, new FacebookLoginCallback(LoginActivity.this));
-        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback2(this));
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginManagerCallback(this));
 
         AppUtils.showProgressDialog(this);
 

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -13,20 +12,19 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import app.common.base.shared.data.util.AppUtils;
 import app.common.util.helpers.DebugLog;
-import app.circle.model.UserResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a reply on the main screen. Status "1" stops the screen's timer, then opens the login
+ * Handles the main screen's logout reply. Status "1" stops the screen's timer, then opens the login
  * screen or shows the Login module's message.
  */
-public class LoginResponseListener3 implements JSONObjectRequestListener {
+public class MainLogoutResponseListener implements JSONObjectRequestListener {
     public final MainScreenActivity activity;
 
-    public LoginResponseListener3(MainScreenActivity activity) {
+    public MainLogoutResponseListener(MainScreenActivity activity) {
         this.activity = activity;
     }
 
@@ -43,7 +41,7 @@ public class LoginResponseListener3 implements JSONObjectRequestListener {
                 MainScreenActivity.timer.cancel();
                 MainScreenActivity.timerTask.cancel();
 
-                AppUtils.saveUserSession((Context) activity, (UserResponse) null);
+                AppUtils.saveUserSession(activity, null);
                 AppUtils.saveRegisterId(activity, null);
                 AppUtils.setLoggedIn(activity, false);
 
@@ -59,24 +57,24 @@ public class LoginResponseListener3 implements JSONObjectRequestListener {
                     JSONArray jsonArray = jsonObject.getJSONArray("module");
 
                     boolean moduleActive = false;
-                    JSONObject object1 = null;
+                    JSONObject loginModule = null;
 
                     // Only the first entry named "Login" counts, and any isActive value other than
                     // "0" marks it active.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject object = (JSONObject) jsonArray.get(i);
+                        JSONObject module = (JSONObject) jsonArray.get(i);
 
-                        if (object.getString("moduleName").equals("Login")) {
-                            object1 = object;
-                            if (!object.getString("isActive").equals("0"))
+                        if (module.getString("moduleName").equals("Login")) {
+                            loginModule = module;
+                            if (!module.getString("isActive").equals("0"))
                                 moduleActive = true;
                             break;
                         }
                     }
 
                     // a disabled Login module shows its message instead of opening the login screen
-                    if (!moduleInfo.isEmpty() && !moduleActive && object1 != null) {
-                        AppUtils.showAlertDialog(activity, "Error", object1.getString("msg"));
+                    if (!moduleInfo.isEmpty() && !moduleActive && loginModule != null) {
+                        AppUtils.showAlertDialog(activity, "Error", loginModule.getString("msg"));
                     } else {
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         // Also finishes the activities below this one in the task that share its

@@ -11,12 +11,12 @@ import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
 /**
- * Callback for the Facebook login flow. A successful result is cast to its login-result type.
+ * Callback registered with the LoginManager for the Facebook login flow.
  */
-public class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
+public class FacebookLoginManagerCallback implements FacebookCallback<LoginResult> {
     public final LoginActivity activity;
 
-    public FacebookLoginCallback2(LoginActivity loginActivity) {
+    public FacebookLoginManagerCallback(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
@@ -26,7 +26,7 @@ public class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
 
     @Override
     public void onError(FacebookException exception) {
-        Toast.makeText(this.activity, DebugLog.builderOf("").append(exception.getLocalizedMessage()).toString(), 0).show();
+        Toast.makeText(this.activity, DebugLog.builderOf("").append(exception.getLocalizedMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
