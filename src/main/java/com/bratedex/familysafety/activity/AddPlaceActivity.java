@@ -44,8 +44,6 @@ import org.json.JSONObject;
  * instead when that list is empty.
  */
 public class AddPlaceActivity extends BaseActivity {
-    public String TAG = AddPlaceActivity.class.getSimpleName();
-
     @BindView(R.id.txtTitle)
     public TextView txtTitle;
     @BindView(R.id.placeListRecycler)
@@ -106,7 +104,7 @@ public class AddPlaceActivity extends BaseActivity {
 
         ANRequest.PostRequestBuilder request = DebugLog.createLoggedRequest(jsonObject,
                         DebugLog.builderOf("jsonObjectjsonObject : "),
-                        activity.TAG,
+                        activity.logTag,
                         "https://service.example/api/v1/remove_place.php",
                         jsonObject);
         request.setTag("test");
@@ -144,7 +142,7 @@ public class AddPlaceActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 AppUtils.hideProgressDialog();
-                DebugLog.logJson("Addplace : ", jsonObject, TAG);
+                DebugLog.logJson("Addplace : ", jsonObject, logTag);
 
                 try {
                     String status = jsonObject.getString("status");
@@ -175,7 +173,7 @@ public class AddPlaceActivity extends BaseActivity {
 
             @Override
             public void onError(ANError error) {
-                DebugLog.logError(error, DebugLog.builderOf("error : "), TAG);
+                DebugLog.logError(error, DebugLog.builderOf("error : "), logTag);
                 AppUtils.showAlertDialog(AddPlaceActivity.this, "Error", error.getLocalizedMessage());
                 AppUtils.hideProgressDialog();
             }
