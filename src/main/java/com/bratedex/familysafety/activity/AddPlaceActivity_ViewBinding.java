@@ -33,10 +33,10 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
     public AddPlaceActivity_ViewBinding(final AddPlaceActivity target, View view) {
         this.target = target;
         target.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        View imgAdd_imgAdd;
-        imgAdd_imgAdd = Utils.findRequiredView(view, R.id.imgAdd, "field 'imgAdd' and method 'imgAdd'");
-        ImageView imgAdd = Utils.castView(imgAdd_imgAdd, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
-        imgAdd_imgAdd.setOnClickListener(new DebouncingOnClickListener() {
+        View imgAddView;
+        imgAddView = Utils.findRequiredView(view, R.id.imgAdd, "field 'imgAdd' and method 'imgAdd'");
+        ImageView imgAdd = Utils.castView(imgAddView, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
+        imgAddView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 Activity activity = target;
                 if (activity == null) {
@@ -70,30 +70,30 @@ public class AddPlaceActivity_ViewBinding implements Unbinder {
                         // preferences.
                         Thread.sleep(1000);
                         String defaultValue = "";
-                        JSONArray jArray = null;
-                        JSONObject jsonObject = null;
-                        boolean create_place_activity_status = false;
+                        JSONArray modules = null;
+                        JSONObject placeModule = null;
+                        boolean isActive = false;
                         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
                         String moduleInfo = sharedPref.getString("moduleInfo", defaultValue);
-                        jArray = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo).getJSONArray("module");
+                        modules = new JSONObject(moduleInfo.isEmpty() ? "{\"module\":[]}" : moduleInfo).getJSONArray("module");
                         // Uses the first "Create Place" entry. Any isActive value other than "0"
                         // allows opening, and the entry is kept so its msg can be shown.
-                        for (int i = 0; i < jArray.length(); i++) {
-                            JSONObject json = (JSONObject) jArray.get(i);
-                            if (json.getString("moduleName").equals("Create Place")) {
-                                if(!json.getString("isActive").equals("0"))
-                                    create_place_activity_status = true;
-                                jsonObject = json;
+                        for (int i = 0; i < modules.length(); i++) {
+                            JSONObject module = (JSONObject) modules.get(i);
+                            if (module.getString("moduleName").equals("Create Place")) {
+                                if(!module.getString("isActive").equals("0"))
+                                    isActive = true;
+                                placeModule = module;
                                 break;
                             }
                         }
                         if(moduleInfo.isEmpty())
-                            create_place_activity_status = true;
+                            isActive = true;
 
                         // When the module is inactive, its msg is shown and the screen is not
                         // opened.
-                        if (!create_place_activity_status && jsonObject != null) {
-                            AppUtils.showAlertDialog(activity, "Error", jsonObject.getString("msg"));
+                        if (!isActive && placeModule != null) {
+                            AppUtils.showAlertDialog(activity, "Error", placeModule.getString("msg"));
                             return;
                         }
                         intent = new Intent(activity, SavePlaceInMapActivity.class);

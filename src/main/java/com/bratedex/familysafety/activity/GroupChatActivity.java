@@ -124,12 +124,12 @@ public class GroupChatActivity extends BaseActivity implements Observer {
             e.printStackTrace();
         }
         Log.e(logTag, "readChatHistoryJson : " + object);
-        ANRequest.PostRequestBuilder setBuilder =
+        ANRequest.PostRequestBuilder request =
                 new ANRequest.PostRequestBuilder("https://backend.example/api/v1/read_chat_message.php");
-        setBuilder.addJSONObjectBody(object);
-        setBuilder.setTag("test");
-        setBuilder.setPriority(Priority.MEDIUM);
-        new ANRequest<>(setBuilder).getAsJSONObject(new JSONObjectRequestListener() {
+        request.addJSONObjectBody(object);
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        new ANRequest<>(request).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError error) {
                 Log.e(logTag, "error : " + error);
@@ -164,12 +164,12 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ANRequest.PostRequestBuilder setBuilder =
+        ANRequest.PostRequestBuilder request =
                 new ANRequest.PostRequestBuilder<>("https://backend.example/api/v1/message_history.php");
-        setBuilder.addJSONObjectBody(object);
-        setBuilder.setTag("test");
-        setBuilder.setPriority(Priority.MEDIUM);
-        new ANRequest<>(setBuilder).getAsJSONObject(new JSONObjectRequestListener() {
+        request.addJSONObjectBody(object);
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        new ANRequest<>(request).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject response) {
                 // Reset before parsing, so a failed or non-"1" response also stops further
@@ -185,21 +185,21 @@ public class GroupChatActivity extends BaseActivity implements Observer {
                     // the JSONException skips the error dialog too.
                     JSONArray jsonArray = response.getJSONArray("info");
                     if (status.equals("1")) {
-                        ArrayList<ChatMessage> Data = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<ChatMessage>>() {
+                        ArrayList<ChatMessage> chatMessages = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<ChatMessage>>() {
                         }.getType());
 
                         if (firstPage) {
-                            firstPageSize = Data.size();
+                            firstPageSize = chatMessages.size();
                             firstPage = false;
                         }
 
-                        if (Data.size() >= firstPageSize) {
+                        if (chatMessages.size() >= firstPageSize) {
                             canLoadMore = true;
                         }
 
                         // History pages are appended at the end, while update() inserts live
                         // messages at index 0.
-                        messages.addAll(Data);
+                        messages.addAll(chatMessages);
                         // Jumps to index 0 only on page 1, so later pages keep the current scroll
                         // position.
                         if (pageNo == 1) {
@@ -239,24 +239,24 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ANRequest.PostRequestBuilder setBuilder =
+        ANRequest.PostRequestBuilder request =
                 new ANRequest.PostRequestBuilder("https://backend.example/api/v1/remove_chat_message.php");
-        setBuilder.addJSONObjectBody(object);
-        setBuilder.setTag("test");
-        setBuilder.setPriority(Priority.MEDIUM);
-        new ANRequest<>(setBuilder).getAsJSONObject(new ChatHistoryListener(activity, position));
+        request.addJSONObjectBody(object);
+        request.setTag("test");
+        request.setPriority(Priority.MEDIUM);
+        new ANRequest<>(request).getAsJSONObject(new ChatHistoryListener(activity, position));
     }
 
     @Override
     public void update(Observable o, Object arg) {
         Intent intent = (Intent) arg;
-        String myjson = intent.getStringExtra("myjson");
-        ChatMessage model = new Gson().fromJson(myjson, ChatMessage.class);
+        String message = intent.getStringExtra("myjson");
+        ChatMessage chatMessage = new Gson().fromJson(message, ChatMessage.class);
         // A message of another conversation is not shown here.
-        if (!"1".equals(model.messageType) || !MessageActivity.circleChats.get(position).circleId.equals(model.circleId)) {
+        if (!"1".equals(chatMessage.messageType) || !MessageActivity.circleChats.get(position).circleId.equals(chatMessage.circleId)) {
             return;
         }
-        messages.add(0, model);
+        messages.add(0, chatMessage);
         chatAdapter.notifyDataSetChanged();
         loadChatHistory();
     }

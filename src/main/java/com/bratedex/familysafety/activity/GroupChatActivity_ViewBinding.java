@@ -64,13 +64,13 @@ public class GroupChatActivity_ViewBinding implements Unbinder {
             e.printStackTrace();
           }
           Log.e(target.logTag, "JSONException : " + object);
-          ANRequest.PostRequestBuilder setBuilder =
+          ANRequest.PostRequestBuilder request =
               new ANRequest.PostRequestBuilder("https://backend.example/api/v1/send_message.php");
-          setBuilder.addJSONObjectBody(object);
-          setBuilder.setTag("test");
-          setBuilder.setPriority(Priority.MEDIUM);
+          request.addJSONObjectBody(object);
+          request.setTag("test");
+          request.setPriority(Priority.MEDIUM);
           // Nothing is added to messages here; the response goes to SendMessageListener.
-          new ANRequest<>(setBuilder).getAsJSONObject(new SendMessageListener(target));
+          new ANRequest<>(request).getAsJSONObject(new SendMessageListener(target));
           // Cleared as soon as the request is queued, before any response arrives.
           target.edtMsg.setText("");
         } else {

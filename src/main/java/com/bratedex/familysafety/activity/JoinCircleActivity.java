@@ -84,11 +84,11 @@ public class JoinCircleActivity extends BaseActivity {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence slot1Digit, int start, int count, int after) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
@@ -169,12 +169,12 @@ public class JoinCircleActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        ANRequest.PostRequestBuilder setBuilder =
+                        ANRequest.PostRequestBuilder request =
                                 new ANRequest.PostRequestBuilder("https://backend.example/api/v1/join_member_circle.php");
-                        setBuilder.addJSONObjectBody(object);
-                        setBuilder.setTag("test");
-                        setBuilder.setPriority(Priority.MEDIUM);
-                        new ANRequest<>(setBuilder).getAsJSONObject(new JoinCircleListener(JoinCircleActivity.this));
+                        request.addJSONObjectBody(object);
+                        request.setTag("test");
+                        request.setPriority(Priority.MEDIUM);
+                        new ANRequest<>(request).getAsJSONObject(new JoinCircleListener(JoinCircleActivity.this));
 
                     } else if (text.length() == 0) {
                         view6.setBackground(getResources().getDrawable(R.drawable.ic_pin_default));

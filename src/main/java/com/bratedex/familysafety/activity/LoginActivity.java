@@ -125,8 +125,8 @@ public class LoginActivity extends BaseActivity {
                 md = null;
             }
             md.update(signature.toByteArray());
-            String something = Base64.encodeToString(md.digest(), 0);
-            Log.d("KeyHash:", something);
+            String keyHash = Base64.encodeToString(md.digest(), 0);
+            Log.d("KeyHash:", keyHash);
         }
 
 

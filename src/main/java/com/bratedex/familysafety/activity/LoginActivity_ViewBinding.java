@@ -76,21 +76,21 @@ public class LoginActivity_ViewBinding implements Unbinder {
                     // moduleInfo is expected to look like
                     // {"module":[{"moduleName":"Register","isActive":"0","msg":"..."}]}.
                     String moduleInfo = PreferenceManager.getDefaultSharedPreferences(activity).getString("moduleInfo", "");
-                    JSONObject jsonObject = null;
+                    JSONObject registerModule = null;
                     boolean isActive = false;
 
                     // Only the first entry named "Register" counts. Any isActive value other than
                     // "0", such as "1" or "true", makes registration active.
                     if (!moduleInfo.isEmpty()) {
-                        JSONObject jsonObject1 = new JSONObject(moduleInfo);
-                        JSONArray jsonArray = jsonObject1.getJSONArray("module");
+                        JSONObject moduleInfoJson = new JSONObject(moduleInfo);
+                        JSONArray modules = moduleInfoJson.getJSONArray("module");
 
-                        for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
+                        for (int i = 0; i < modules.length(); i++) {
+                            JSONObject module = (JSONObject) modules.get(i);
 
-                            if (jsonObject2.getString("moduleName").equals("Register")) {
-                                jsonObject = jsonObject2;
-                                isActive = !jsonObject2.getString("isActive").equals("0");
+                            if (module.getString("moduleName").equals("Register")) {
+                                registerModule = module;
+                                isActive = !module.getString("isActive").equals("0");
                                 break;
                             }
                         }
@@ -98,11 +98,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
                     // When no module info, or no "Register" entry, is stored, registration stays
                     // open. Any JSON error thrown above is caught below, and then nothing opens.
-                    if (moduleInfo.isEmpty() || isActive || jsonObject == null) {
+                    if (moduleInfo.isEmpty() || isActive || registerModule == null) {
                         Intent iReg = new Intent(activity, RegisterActivity.class);
                         activity.startActivity(iReg);
                     } else {
-                        AppUtils.showAlertDialog(activity, "Error", jsonObject.getString("msg"));
+                        AppUtils.showAlertDialog(activity, "Error", registerModule.getString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -127,7 +127,7 @@ public class VerifyOtpActivity extends BaseActivity {
 
 
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
       }
 
@@ -215,14 +215,14 @@ public class VerifyOtpActivity extends BaseActivity {
                   DebugLog.appendTrimmedText(edt3, builder);
                   DebugLog.appendTrimmedText(edt4, builder);
                   DebugLog.appendTrimmedText(edt5, builder);
-                  String otpotp = builder.append(edt6.getText().toString().trim()).toString();
+                  String otp = builder.append(edt6.getText().toString().trim()).toString();
                   // The progress indicator is shown before the request goes out. Nothing in this
                   // method hides it again.
                   AppUtils.showProgressDialog(VerifyOtpActivity.this);
                   JSONObject parameter = new JSONObject();
                   try {
                      parameter.put("mobileNo", AppUtils.getMobileNumber(VerifyOtpActivity.this));
-                     parameter.put("otpCode", otpotp);
+                     parameter.put("otpCode", otp);
                      parameter.put("fcmToken", AppUtils.getFcmToken(VerifyOtpActivity.this));
                   } catch (JSONException e) {
                      e.printStackTrace();
