@@ -306,9 +306,9 @@ public class MainScreenActivity extends AppCompatActivity {
             locationSettingsRequest = new LocationSettingsRequest.Builder()
                     .addAllLocationRequests(locationRequestArray).setAlwaysShow(true).build();
             locationClient = LocationServices.getSettingsClient(this);
-            Task<LocationSettingsResponse> l =
+            Task<LocationSettingsResponse> settingsTask =
                     locationClient.checkLocationSettings(locationSettingsRequest);
-            l.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<LocationSettingsResponse>() {
+            settingsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
                 public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                     // All location settings are satisfied.
@@ -316,7 +316,7 @@ public class MainScreenActivity extends AppCompatActivity {
                 }
             });
 
-            l.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
+            settingsTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     // The failure is cast to read its status code, so the check assumes every
@@ -349,7 +349,7 @@ public class MainScreenActivity extends AppCompatActivity {
                 }
             });
 
-            l.addOnCanceledListener(TaskExecutors.MAIN_THREAD, new OnCanceledListener() {
+            settingsTask.addOnCanceledListener(TaskExecutors.MAIN_THREAD, new OnCanceledListener() {
                 @Override
                 public void onCanceled() {
                     Log.e("GPS", "checkLocationSettings -> onCanceled");
@@ -388,23 +388,23 @@ public class MainScreenActivity extends AppCompatActivity {
                 // Zero is the starting value, so nothing is geocoded or sent until updateLocation
                 // has stored a fix.
                 if (latitude != 0) {
-                    Geocoder myLocation = new Geocoder(MainScreenActivity.this, Locale.getDefault());
-                    List<Address> myList = null;
+                    Geocoder areaGeocoder = new Geocoder(MainScreenActivity.this, Locale.getDefault());
+                    List<Address> addresses = null;
                     try {
-                        myList = myLocation.getFromLocation(AppState.lastLatitude, AppState.lastLongitude, 1);
-                        address = myList.get(0).getAddressLine(0);
+                        addresses = areaGeocoder.getFromLocation(AppState.lastLatitude, AppState.lastLongitude, 1);
+                        address = addresses.get(0).getAddressLine(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // An empty geocoder result throws IndexOutOfBoundsException on get(0), which
                     // skips the area name, the battery refresh and the send for this tick.
-                    if (myList != null) {
+                    if (addresses != null) {
                         try {
-                            areaName = myList.get(0).getFeatureName();
+                            areaName = addresses.get(0).getFeatureName();
                             Log.e(logTag, "areaName : " + areaName);
                             batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
                             sendLocation(MainScreenActivity.this);
-                        } catch (IndexOutOfBoundsException i) {
+                        } catch (IndexOutOfBoundsException ignored) {
 
                         }
 
@@ -555,12 +555,12 @@ public class MainScreenActivity extends AppCompatActivity {
                 AppState.lastLongitude = longitude;
 
 
-                Geocoder myLocation = new Geocoder(this, Locale.getDefault());
-                List<Address> myList = null;
+                Geocoder areaGeocoder = new Geocoder(this, Locale.getDefault());
+                List<Address> addresses = null;
                 try {
-                    myList = myLocation.getFromLocation(AppState.lastLatitude, AppState.lastLongitude, 1);
-                    address = myList.get(0).getAddressLine(0);
-                    areaName = myList.get(0).getFeatureName();
+                    addresses = areaGeocoder.getFromLocation(AppState.lastLatitude, AppState.lastLongitude, 1);
+                    address = addresses.get(0).getAddressLine(0);
+                    areaName = addresses.get(0).getFeatureName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -919,10 +919,10 @@ public class MainScreenActivity extends AppCompatActivity {
 
     /**
      * Forwards the arguments in order, so the fourth one lands in placeId, the fifth in isType and
-     * the sixth in isSOS, whatever the parameter names here say.
+     * the sixth in isSOS, as the parameter names here say.
      */
-    public static void postInOutStatus(MainScreenActivity mainScreenActivity, String s, double v, double v1, String isSOS, String in, String speed) {
-        mainScreenActivity.sendInOutStatus(s, v, v1, isSOS, in, speed);
+    public static void postInOutStatus(MainScreenActivity mainScreenActivity, String registerId, double lat, double lng, String placeId, String isType, String isSOS) {
+        mainScreenActivity.sendInOutStatus(registerId, lat, lng, placeId, isType, isSOS);
     }
 
     public static void onDialogIgnored(@SuppressWarnings("unused") DialogInterface d) {

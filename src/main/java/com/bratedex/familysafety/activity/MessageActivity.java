@@ -114,11 +114,11 @@ public class MessageActivity extends BaseActivity {
     }
     
     /**
-     * With flag false the progress dialog is not shown, which onResume relies on for refreshes. The request
+     * With showProgress false the progress dialog is not shown, which onResume relies on for refreshes. The request
      * carries circleId as it stands at call time.
      */
-    public final void fetchCircleMembers(boolean flag) {
-        if (flag) {
+    public final void fetchCircleMembers(boolean showProgress) {
+        if (showProgress) {
             AppUtils.showProgressDialog(MessageActivity.this);
         }
         JSONObject jsonObject = new JSONObject();
@@ -142,17 +142,17 @@ public class MessageActivity extends BaseActivity {
             }
             
             @Override
-            public void onResponse(JSONObject paramJSONObject) {
-                Log.e(logTag, "getMemberListById : " + paramJSONObject);
+            public void onResponse(JSONObject response) {
+                Log.e(logTag, "getMemberListById : " + response);
                 try {
-                    String status = paramJSONObject.getString("status");
-                    String msg = paramJSONObject.getString("msg");
+                    String status = response.getString("status");
+                    String msg = response.getString("msg");
                     // Only status "1" updates the header and the member list. Any other status
                     // leaves the previous content on screen. The progress dialog is hidden in both branches and in
                     // onError.
                     if (status.equals("1")) {
                         AppUtils.hideProgressDialog();
-                        JSONObject circleInfo = paramJSONObject.getJSONObject("info").getJSONObject("circleInfo");
+                        JSONObject circleInfo = response.getJSONObject("info").getJSONObject("circleInfo");
                         txtLatter.setText(String.valueOf(circleInfo.getString("circleName").charAt(0)));
                         txtCircleName.setText(circleInfo.getString("circleName"));
                         // org.json's getString returns a JSON null as the text "null", so this
@@ -183,9 +183,9 @@ public class MessageActivity extends BaseActivity {
                         // Cleared and refilled rather than reassigned, because the field is static
                         // and shared with the adapter.
                         circleMembers.clear();
-                        ArrayList<ChatSummary> temp_circles = jsonConverter.fromJson(paramJSONObject.getJSONObject("info").getJSONArray("memberInfo").toString(), new TypeToken<ArrayList<ChatSummary>>() {
+                        ArrayList<ChatSummary> members = jsonConverter.fromJson(response.getJSONObject("info").getJSONArray("memberInfo").toString(), new TypeToken<ArrayList<ChatSummary>>() {
                         }.getType());
-                        circleMembers.addAll(temp_circles);
+                        circleMembers.addAll(members);
                         // Detaching first drops views bound to the old adapter before the new
                         // adapter and a default vertical layout manager take over.
                         recyclerCircleMember.setAdapter(null);

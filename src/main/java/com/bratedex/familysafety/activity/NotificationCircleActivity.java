@@ -96,11 +96,11 @@ public class NotificationCircleActivity extends BaseActivity {
     }
     
     /**
-     * isDialogCreated picks the progress indicator: true uses the progress dialog, false uses the
+     * withProgressDialog picks the progress indicator: true uses the progress dialog, false uses the
      * swipe spinner. Each callback stops the one the flag chose.
      */
-    public final void loadNotifications(final boolean isDialogCreated) {
-        if (isDialogCreated) {
+    public final void loadNotifications(final boolean withProgressDialog) {
+        if (withProgressDialog) {
             AppUtils.showProgressDialog(NotificationCircleActivity.this);
         } else {
             swipRefresh.setRefreshing(true);
@@ -127,7 +127,7 @@ public class NotificationCircleActivity extends BaseActivity {
                 Log.e(logTag, "error : " + error);
                 // The error is shown before the indicator is stopped.
                 AppUtils.showAlertDialog(NotificationCircleActivity.this, "Error", error.getLocalizedMessage());
-                if (isDialogCreated) {
+                if (withProgressDialog) {
                     AppUtils.hideProgressDialog();
                 } else {
                     swipRefresh.setRefreshing(false);
@@ -143,7 +143,7 @@ public class NotificationCircleActivity extends BaseActivity {
                     String msg = jsonObject.getString("msg");
                     // The indicator is stopped before status is checked, so it ends for any status
                     // value.
-                    if (isDialogCreated) {
+                    if (withProgressDialog) {
                         AppUtils.hideProgressDialog();
                     } else {
                         swipRefresh.setRefreshing(false);
@@ -153,24 +153,24 @@ public class NotificationCircleActivity extends BaseActivity {
                     
                     if (status.equals("1")) {
                         Gson jsonConverter = new Gson();
-                        ArrayList<TravelRecord> tempnotifications = jsonConverter.fromJson(jsonObject.getJSONArray("info").toString(), new TypeToken<ArrayList<TravelRecord>>() {
+                        ArrayList<TravelRecord> page = jsonConverter.fromJson(jsonObject.getJSONArray("info").toString(), new TypeToken<ArrayList<TravelRecord>>() {
                         }.getType());
                         // The size of the first page is the reference for later pages
                         if (isFirstLoad) {
-                            firstPageSize = tempnotifications.size();
+                            firstPageSize = page.size();
                             isFirstLoad = false;
     
                         }
                         // Example: the first page has 20 items; a later page of 20 sets
                         // canLoadMore, a page of 8 leaves it unchanged. This method never sets it
                         // false. If the first page was empty, every later page sets it.
-                        if (tempnotifications.size() >= firstPageSize) {
+                        if (page.size() >= firstPageSize) {
                             canLoadMore = true;
     
                         }
                         // Appended, not replaced. Loading the same page again without clearing the
                         // list duplicates entries.
-                        notifications.addAll(tempnotifications);
+                        notifications.addAll(page);
                         notificationAdapter.notifyDataSetChanged();
     
                         if (notifications.size() == 0) {
@@ -207,8 +207,8 @@ public class NotificationCircleActivity extends BaseActivity {
      * Static, and takes the activity explicitly. position is passed unchanged to
      * NotificationDeleteResponseListener.
      */
-    public static void removeNotification(NotificationCircleActivity notificationActivity, String notificationId, boolean isDialogCreated, int position) {
-        if (isDialogCreated) {
+    public static void removeNotification(NotificationCircleActivity notificationActivity, String notificationId, boolean withProgressDialog, int position) {
+        if (withProgressDialog) {
             AppUtils.showProgressDialog(notificationActivity);
         }
         JSONObject jsonObject = new JSONObject();

@@ -149,21 +149,21 @@ public class ProfileAndCircleActivity extends BaseActivity {
             Cursor cursor = new CursorLoader(this, imageUri, filePathColumn, null, null, null).loadInBackground();
             // A document or cloud provider gives no DATA column, or no path in it; the picked
             // content is then copied to a file in this app's cache.
-            String imageDecode = null;
+            String imagePath = null;
             try {
                 int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 if (columnIndex >= 0 && cursor.moveToFirst()) {
-                    imageDecode = cursor.getString(columnIndex);
+                    imagePath = cursor.getString(columnIndex);
                 }
             } finally {
                 cursor.close();
             }
-            File f;
-            if (imageDecode != null) {
-                f = new File(imageDecode);
+            File imageFile;
+            if (imagePath != null) {
+                imageFile = new File(imagePath);
             } else {
-                f = new File(getCacheDir(), "profilePicture");
-                try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(f)) {
+                imageFile = new File(getCacheDir(), "profilePicture");
+                try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(imageFile)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
@@ -173,7 +173,7 @@ public class ProfileAndCircleActivity extends BaseActivity {
                     return;
                 }
             }
-            uploadProfilePicture(AppUtils.getUserSession(this).userInfo.fullName, f);
+            uploadProfilePicture(AppUtils.getUserSession(this).userInfo.fullName, imageFile);
         }
     }
 

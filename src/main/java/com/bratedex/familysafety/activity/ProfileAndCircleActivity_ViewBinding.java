@@ -50,19 +50,19 @@ public class ProfileAndCircleActivity_ViewBinding implements Unbinder {
 
                 // Every tap inflates a new dialog and fills it with the stored full name. The OK
                 // listener is given the dialog and the edit field.
-                LayoutInflater _activity = LayoutInflater.from(target);
-                final View dialogView = _activity.inflate(R.layout.dialog_edit_name, null);
-                AlertDialog.Builder dialog = new AlertDialog.Builder(target);
-                dialog.setView(dialogView);
-                final AlertDialog dialog_alert = dialog.create();
+                LayoutInflater inflater = LayoutInflater.from(target);
+                final View dialogView = inflater.inflate(R.layout.dialog_edit_name, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(target);
+                builder.setView(dialogView);
+                final AlertDialog dialog = builder.create();
 
                MaterialEditText edtName = dialogView.findViewById(R.id.edtName);
                TextView btnOk = dialogView.findViewById(R.id.btnOk);
 
                 edtName.setText(AppUtils.getUserSession(target).userInfo.fullName);
 
-                btnOk.setOnClickListener(new ProfileNameSaveListener(target, edtName, dialog_alert));
-                dialog_alert.show();
+                btnOk.setOnClickListener(new ProfileNameSaveListener(target, edtName, dialog));
+                dialog.show();
             }
         });
         Utils.findRequiredView(source, R.id.cvProfile, "method 'cvProfile'").setOnClickListener(new DebouncingOnClickListener() {

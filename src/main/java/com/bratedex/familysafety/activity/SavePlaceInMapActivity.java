@@ -322,12 +322,12 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
             }
 
 
-            String string = activity.intent.getStringExtra("arg");
+            String arg = activity.intent.getStringExtra("arg");
 
 
             TextView txtAway = null;
             // Requires the "arg" extra; "add" hides the distance row, anything else shows it.
-            if (string.equals("add"))
+            if (arg.equals("add"))
             {
                 activity.avayFromDistance.setVisibility(View.GONE);
             } else {
@@ -336,10 +336,10 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
             DecimalFormat decimalFormat = new DecimalFormat("#.###");
             int unitSystem = AppUtils.getDistanceUnit(activity);
             // Divided by 1000 for kilometres, e.g. 1500 becomes 1.5.
-            double distanceBetween = SavePlaceInMapActivity.distanceBetween(activity, SavePlaceInMapActivity.currentLatitude, SavePlaceInMapActivity.currentLongitude, latLng.latitude, latLng.longitude) / 1000.0d;
+            double distanceKm = SavePlaceInMapActivity.distanceBetween(activity, SavePlaceInMapActivity.currentLatitude, SavePlaceInMapActivity.currentLongitude, latLng.latitude, latLng.longitude) / 1000.0d;
             // Unit system 1 shows metres or kilometres; any other value shows feet or miles.
             if (unitSystem == 1) {
-                String kilometersText = decimalFormat.format(distanceBetween);
+                String kilometersText = decimalFormat.format(distanceKm);
                 // Rounded to three decimals first, so 0.9996 becomes 1 and shows as kilometres.
                 Double kilometers = Double.valueOf(kilometersText);
                 if (kilometers < 1.0d) {
@@ -353,7 +353,7 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
                 }
             } else {
                 // kilometres to feet; a mile is 5280 feet
-                float feet = (float) (Float.valueOf(decimalFormat.format(distanceBetween)).floatValue() * 3280.84d);
+                float feet = (float) (Float.valueOf(decimalFormat.format(distanceKm)).floatValue() * 3280.84d);
                 // Under one mile shows whole feet, e.g. 1.5 km is about 4921 feet.
                 if (feet < 5281.0f) {
                     String format = String.format("%.0f", Float.valueOf(feet));

@@ -74,23 +74,23 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 dialog.setContentView(R.layout.dialog_units);
                 LinearLayout llImperial = (LinearLayout) dialog.findViewById(R.id.llImperial);
                 LinearLayout llMatrics = (LinearLayout) dialog.findViewById(R.id.llMatrics);
-                RadioButton radioButton1 = (RadioButton) dialog.findViewById(R.id.radioButton1);
-                RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.radioButton2);
+                RadioButton radioImperial = (RadioButton) dialog.findViewById(R.id.radioButton1);
+                RadioButton radioMetric = (RadioButton) dialog.findViewById(R.id.radioButton2);
                 // 1 selects the metric option, anything else the imperial one
                 if (target.unit == 1) {
-                    radioButton1.setChecked(false);
-                    radioButton2.setChecked(true);
+                    radioImperial.setChecked(false);
+                    radioMetric.setChecked(true);
                 } else {
-                    radioButton1.setChecked(true);
-                    radioButton2.setChecked(false);
+                    radioImperial.setChecked(true);
+                    radioMetric.setChecked(false);
                 }
                 // Each listener receives the button for its own option first and the other
-                // option's button second. The imperial pair gets radioButton1 first; the metric
-                // pair gets radioButton2 first.
-                llImperial.setOnClickListener(new SettingImperialDialogListener(target, radioButton1, radioButton2, dialog));
-                llMatrics.setOnClickListener(new SettingMetricsUnitListener(target, radioButton2, radioButton1, dialog));
-                radioButton1.setOnClickListener(new SettingImperialUnitListener(target, radioButton1, radioButton2, dialog));
-                radioButton2.setOnClickListener(new UnitSelectListener(target, radioButton2, radioButton1, dialog));
+                // option's button second. The imperial pair gets radioImperial first; the metric
+                // pair gets radioMetric first.
+                llImperial.setOnClickListener(new SettingImperialDialogListener(target, radioImperial, radioMetric, dialog));
+                llMatrics.setOnClickListener(new SettingMetricsUnitListener(target, radioMetric, radioImperial, dialog));
+                radioImperial.setOnClickListener(new SettingImperialUnitListener(target, radioImperial, radioMetric, dialog));
+                radioMetric.setOnClickListener(new UnitSelectListener(target, radioMetric, radioImperial, dialog));
                 dialog.show();
             }
         });
