@@ -150,7 +150,7 @@ public class MainScreenActivity extends AppCompatActivity {
      */
     public ArrayList<Integer> overSpeedFlags = new ArrayList<>();
 
-    public int trackingMode = 0, visibilityMode = 1;
+    public int mapType = 0, trafficMode = 1;
 
     public BatteryManager batteryManager;
     public static Timer areaTimer;
@@ -238,8 +238,8 @@ public class MainScreenActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = mainScreenActivity.getSharedPreferences("circle", MODE_PRIVATE);
         // Falls back to the first circle when no selection has been stored.
         selectedCirclePosition = sharedPreferences.getInt("circlePrefs", 0);
-        mainScreenActivity.trackingMode = AppUtils.getMapType(mainScreenActivity);
-        mainScreenActivity.visibilityMode = AppUtils.getMapOption(mainScreenActivity);
+        mainScreenActivity.mapType = AppUtils.getMapType(mainScreenActivity);
+        mainScreenActivity.trafficMode = AppUtils.getMapOption(mainScreenActivity);
         // Restore the state
         if (savedInstanceState != null
                 && savedInstanceState.keySet().contains("location")) {
@@ -454,11 +454,11 @@ public class MainScreenActivity extends AppCompatActivity {
                 if (location != null) {
                     try {
                         // map type codes: 1 normal, 4 hybrid, 2 satellite, 3 terrain
-                        if (trackingMode == 0) {
+                        if (mapType == 0) {
                             map.setMapType(1);
-                        } else if (trackingMode == 1) {
+                        } else if (mapType == 1) {
                             map.setMapType(4);
-                        } else if (trackingMode == 2) {
+                        } else if (mapType == 2) {
                             map.setMapType(2);
                         } else {
                             map.setMapType(3);
@@ -1164,66 +1164,66 @@ public class MainScreenActivity extends AppCompatActivity {
         requestLastLocation();
     }
 
-    public static void selectTrackingMode(MainScreenActivity mainScreenActivity, int trackingMode,
-                                          RadioButton radioNoTrack, RadioButton radioTrackLocation,
-                                          RadioButton radioTrackSatelite, RadioButton radioTrackHybrid) {
-        mainScreenActivity.applyTrackingMode(
-                trackingMode, radioNoTrack, radioTrackLocation,
-                radioTrackSatelite, radioTrackHybrid);
+    public static void selectTrackingMode(MainScreenActivity mainScreenActivity, int mapType,
+                                          RadioButton radioNormal, RadioButton radioHybrid,
+                                          RadioButton radioSatellite, RadioButton radioTerrain) {
+        mainScreenActivity.applyMapType(
+                mapType, radioNormal, radioHybrid,
+                radioSatellite, radioTerrain);
     }
 
-    public static void selectVisibilityMode(MainScreenActivity mainScreenActivity, int visibilityMode,
-                                            RadioButton radioFrontByDefaultModel, RadioButton radioBackByDefaultModel) {
-        mainScreenActivity.applyVisibilityMode(
-                visibilityMode, radioFrontByDefaultModel, radioBackByDefaultModel);
+    public static void selectVisibilityMode(MainScreenActivity mainScreenActivity, int trafficMode,
+                                            RadioButton radioTrafficOn, RadioButton radioTrafficOff) {
+        mainScreenActivity.applyTrafficMode(
+                trafficMode, radioTrafficOn, radioTrafficOff);
     }
 
     /**
      * Only 0 to 3 are handled. Each one checks its radio button, stores the mode and sets the map
      * type. Any other value changes nothing.
      */
-    public final void applyTrackingMode(int trackingMode,
-                                        RadioButton radioNoTrack,
-                                        RadioButton radioTrackLocation,
-                                        RadioButton radioTrackSatelite, RadioButton radioTrackHybrid) {
+    public final void applyMapType(int mapType,
+                                   RadioButton radioNormal,
+                                   RadioButton radioHybrid,
+                                   RadioButton radioSatellite, RadioButton radioTerrain) {
         // map type codes: 1 normal, 4 hybrid, 2 satellite, 3 terrain
-        switch (trackingMode) {
+        switch (mapType) {
             case 0: {
-                radioNoTrack.setChecked(true);
-                radioTrackLocation.setChecked(false);
-                radioTrackSatelite.setChecked(false);
-                radioTrackHybrid.setChecked(false);
-                this.trackingMode = 0;
+                radioNormal.setChecked(true);
+                radioHybrid.setChecked(false);
+                radioSatellite.setChecked(false);
+                radioTerrain.setChecked(false);
+                this.mapType = 0;
                 AppUtils.setMapType(this, 0);
                 map.setMapType(1);
                 break;
             }
             case 1: {
-                radioNoTrack.setChecked(false);
-                radioTrackLocation.setChecked(true);
-                radioTrackSatelite.setChecked(false);
-                radioTrackHybrid.setChecked(false);
-                this.trackingMode = 1;
+                radioNormal.setChecked(false);
+                radioHybrid.setChecked(true);
+                radioSatellite.setChecked(false);
+                radioTerrain.setChecked(false);
+                this.mapType = 1;
                 AppUtils.setMapType(this, 1);
                 map.setMapType(4);
                 break;
             }
             case 2: {
-                radioNoTrack.setChecked(false);
-                radioTrackLocation.setChecked(false);
-                radioTrackSatelite.setChecked(true);
-                radioTrackHybrid.setChecked(false);
-                this.trackingMode = 2;
+                radioNormal.setChecked(false);
+                radioHybrid.setChecked(false);
+                radioSatellite.setChecked(true);
+                radioTerrain.setChecked(false);
+                this.mapType = 2;
                 AppUtils.setMapType(this, 2);
                 map.setMapType(2);
                 break;
             }
             case 3: {
-                radioNoTrack.setChecked(false);
-                radioTrackLocation.setChecked(false);
-                radioTrackSatelite.setChecked(false);
-                radioTrackHybrid.setChecked(true);
-                this.trackingMode = 3;
+                radioNormal.setChecked(false);
+                radioHybrid.setChecked(false);
+                radioSatellite.setChecked(false);
+                radioTerrain.setChecked(true);
+                this.mapType = 3;
                 AppUtils.setMapType(this, 3);
                 map.setMapType(3);
                 break;
@@ -1235,21 +1235,21 @@ public class MainScreenActivity extends AppCompatActivity {
      * Only 0 and 1 are handled. Each one checks its radio button and stores the mode. Any other
      * value changes nothing.
      */
-    public final void applyVisibilityMode(int visibilityMode, RadioButton radioFrontByDefaultModel, RadioButton radioBackByDefaultModel) {
-        switch (visibilityMode) {
+    public final void applyTrafficMode(int trafficMode, RadioButton radioTrafficOn, RadioButton radioTrafficOff) {
+        switch (trafficMode) {
             case 0: {
                 map.setTrafficEnabled(true);
-                radioFrontByDefaultModel.setChecked(true);
-                radioBackByDefaultModel.setChecked(false);
-                this.visibilityMode = 0;
+                radioTrafficOn.setChecked(true);
+                radioTrafficOff.setChecked(false);
+                this.trafficMode = 0;
                 AppUtils.setMapOption(this, 0);
                 break;
             }
             case 1: {
                 map.setTrafficEnabled(false);
-                radioFrontByDefaultModel.setChecked(false);
-                radioBackByDefaultModel.setChecked(true);
-                this.visibilityMode = 1;
+                radioTrafficOn.setChecked(false);
+                radioTrafficOff.setChecked(true);
+                this.trafficMode = 1;
                 AppUtils.setMapOption(this, 1);
                 break;
             }

@@ -239,8 +239,8 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
                 llSatelite.setOnClickListener(new FilterOption2Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
                 llTerrain.setOnClickListener(new FilterOption3Listener(target, cbNormal, cbHybride, cbSatelite, cdTerrain, dialog));
                 // Pre-select the current choices
-                target.applyTrackingMode(target.trackingMode, cbNormal, cbHybride, cbSatelite, cdTerrain);
-                target.applyVisibilityMode(target.visibilityMode, cbYes, cbNo);
+                target.applyMapType(target.mapType, cbNormal, cbHybride, cbSatelite, cdTerrain);
+                target.applyTrafficMode(target.trafficMode, cbYes, cbNo);
                 dialog.show();
             }
         });
