@@ -30,9 +30,9 @@ public class FilterOption3Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // All four buttons are passed so selectTrackingMode can update each of them for the chosen
+        // All four buttons are passed so selectMapType can update each of them for the chosen
         // mode.
-        MainScreenActivity.selectTrackingMode(activity, 3, firstButton, secondButton, thirdButton, fourthButton);
+        MainScreenActivity.selectMapType(activity, 3, firstButton, secondButton, thirdButton, fourthButton);
         // hide() keeps the dialog object, so the same instance can be shown again.
         dialog.hide();
     }

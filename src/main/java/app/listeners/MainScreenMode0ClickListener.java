@@ -33,7 +33,7 @@ public class MainScreenMode0ClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        MainScreenActivity.selectTrackingMode(
+        MainScreenActivity.selectMapType(
                 activity, 0, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();
     }

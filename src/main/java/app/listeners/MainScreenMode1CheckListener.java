@@ -40,7 +40,7 @@ public class MainScreenMode1CheckListener implements CompoundButton.OnCheckedCha
         if (!isChecked) {
             return;
         }
-        MainScreenActivity.selectTrackingMode(
+        MainScreenActivity.selectMapType(
                 activity, 1, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();
     }

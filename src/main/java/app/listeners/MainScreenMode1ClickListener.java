@@ -36,7 +36,7 @@ public class MainScreenMode1ClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        MainScreenActivity.selectTrackingMode(
+        MainScreenActivity.selectMapType(
                 activity, 1, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();
     }

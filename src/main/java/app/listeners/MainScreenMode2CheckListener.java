@@ -40,7 +40,7 @@ public class MainScreenMode2CheckListener implements CompoundButton.OnCheckedCha
         if (!isChecked) {
             return;
         }
-        MainScreenActivity.selectTrackingMode(
+        MainScreenActivity.selectMapType(
                 activity, 2, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();
     }

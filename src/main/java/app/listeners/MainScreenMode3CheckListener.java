@@ -43,7 +43,7 @@ public class MainScreenMode3CheckListener implements CompoundButton.OnCheckedCha
         if (!isChecked) {
             return;
         }
-        MainScreenActivity.selectTrackingMode(
+        MainScreenActivity.selectMapType(
                 activity, 3, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();
     }

@@ -31,7 +31,7 @@ public class MultiOptionCheckedListener implements CompoundButton.OnCheckedChang
         if (!isChecked) {
             return;
         }
-        MainScreenActivity.selectTrackingMode(activity, 0, firstButton, secondButton, thirdButton, fourthButton);
+        MainScreenActivity.selectMapType(activity, 0, firstButton, secondButton, thirdButton, fourthButton);
         dialog.hide();
     }
 }

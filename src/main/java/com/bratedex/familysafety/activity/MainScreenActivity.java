@@ -1164,9 +1164,9 @@ public class MainScreenActivity extends AppCompatActivity {
         requestLastLocation();
     }
 
-    public static void selectTrackingMode(MainScreenActivity mainScreenActivity, int mapType,
-                                          RadioButton radioNormal, RadioButton radioHybrid,
-                                          RadioButton radioSatellite, RadioButton radioTerrain) {
+    public static void selectMapType(MainScreenActivity mainScreenActivity, int mapType,
+                                     RadioButton radioNormal, RadioButton radioHybrid,
+                                     RadioButton radioSatellite, RadioButton radioTerrain) {
         mainScreenActivity.applyMapType(
                 mapType, radioNormal, radioHybrid,
                 radioSatellite, radioTerrain);
