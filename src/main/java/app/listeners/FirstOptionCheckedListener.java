@@ -26,7 +26,7 @@ public class FirstOptionCheckedListener implements CompoundButton.OnCheckedChang
         if (!isChecked) {
             return;
         }
-        MainScreenActivity.selectVisibilityMode(activity, 0, firstButton, secondButton);
+        MainScreenActivity.selectTrafficMode(activity, 0, firstButton, secondButton);
         dialog.hide();
     }
 }

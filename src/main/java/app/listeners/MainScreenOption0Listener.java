@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Visibility choice 0 of a two-option dialog. Both buttons go to selectVisibilityMode with the
+ * Visibility choice 0 of a two-option dialog. Both buttons go to selectTrafficMode with the
  * fixed index 0.
  */
 public class MainScreenOption0Listener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public class MainScreenOption0Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainScreenActivity.selectVisibilityMode(activity, 0, firstButton, secondButton);
+        MainScreenActivity.selectTrafficMode(activity, 0, firstButton, secondButton);
         // hide() keeps the dialog instead of dismissing it.
         dialog.hide();
     }

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Visibility choice 1 of a two-option dialog. Both buttons go to selectVisibilityMode with the
+ * Visibility choice 1 of a two-option dialog. Both buttons go to selectTrafficMode with the
  * fixed index 1.
  */
 public class MainScreenOption1Listener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public class MainScreenOption1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainScreenActivity.selectVisibilityMode(activity, 1, firstButton, secondButton);
+        MainScreenActivity.selectTrafficMode(activity, 1, firstButton, secondButton);
         // hide() keeps the dialog instead of dismissing it.
         dialog.hide();
     }

@@ -26,7 +26,7 @@ public class SecondOptionCheckedListener implements CompoundButton.OnCheckedChan
         if (!isChecked) {
             return;
         }
-        MainScreenActivity.selectVisibilityMode(activity, 1, firstButton, secondButton);
+        MainScreenActivity.selectTrafficMode(activity, 1, firstButton, secondButton);
         dialog.hide();
     }
 }

@@ -1172,8 +1172,8 @@ public class MainScreenActivity extends AppCompatActivity {
                 radioSatellite, radioTerrain);
     }
 
-    public static void selectVisibilityMode(MainScreenActivity mainScreenActivity, int trafficMode,
-                                            RadioButton radioTrafficOn, RadioButton radioTrafficOff) {
+    public static void selectTrafficMode(MainScreenActivity mainScreenActivity, int trafficMode,
+                                         RadioButton radioTrafficOn, RadioButton radioTrafficOff) {
         mainScreenActivity.applyTrafficMode(
                 trafficMode, radioTrafficOn, radioTrafficOff);
     }
