@@ -44,12 +44,12 @@ public class CountryListResponseHandler implements JSONObjectRequestListener {
                 JSONArray jSONArray = jSONObject.getJSONArray("info");
                 // The lists are replaced rather than appended to, so a repeated reply adds no
                 // duplicates. Entry i of each list comes from info[i].
-                this.activity.pendingPermissions = new ArrayList();
+                this.activity.countryNames = new ArrayList();
                 this.activity.grantedPermissions = new ArrayList();
                 this.activity.deniedPermissions = new ArrayList();
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject2 = (JSONObject) jSONArray.get(i);
-                    this.activity.pendingPermissions.add(jSONObject2.getString("countryName"));
+                    this.activity.countryNames.add(jSONObject2.getString("countryName"));
                     this.activity.grantedPermissions.add(jSONObject2.getString("countryCode"));
 
                     LoginActivity loginActivity = this.activity;

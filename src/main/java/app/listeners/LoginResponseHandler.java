@@ -70,10 +70,10 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                     final MaterialEditText edtNumber = (MaterialEditText) dialogView.findViewById(R.id.edtNumber);
                     final TextView txtCode = (TextView) dialogView.findViewById(R.id.txtCode);
                     Spinner spCountry = (Spinner) dialogView.findViewById(R.id.spCountry);
-                    // pendingPermissions holds the country names, grantedPermissions the codes and
+                    // countryNames holds the country names, grantedPermissions the codes and
                     // deniedPermissions the labels, all filled by CountryListResponseHandler. The
                     // spinner is set up only when that list is non-empty.
-                    if (this.activity.pendingPermissions.size() > 0) {
+                    if (this.activity.countryNames.size() > 0) {
                         spCountry.setAdapter(new ArrayAdapter(this.activity, R.layout.support_simple_spinner_dropdown_item, this.activity.deniedPermissions));
                         spCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
@@ -85,7 +85,7 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                                 LoginActivity loginActivity = activity;
 
                                 StringBuilder sb = new StringBuilder();
-                                sb.append((String) activity.pendingPermissions.get(i2));
+                                sb.append((String) activity.countryNames.get(i2));
                                 sb.append("_");
                                 sb.append((String) LoginResponseHandler.this.activity.grantedPermissions.get(i2));
                                 // authToken becomes "name_code", for example "Canada_1". It is

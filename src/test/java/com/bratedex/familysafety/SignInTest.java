@@ -99,7 +99,7 @@ public class SignInTest extends BackendTest {
     public void loginAndRegisterFetchTheCountryList() {
         LoginActivity login = openLogin();
         RegisterActivity register = started(click(login, R.id.btnRegister), RegisterActivity.class);
-        assertEquals(server.store().countries.size(), login.pendingPermissions.size());
+        assertEquals(server.store().countries.size(), login.countryNames.size());
         assertEquals(server.store().countries.size(), register.spCountry.getAdapter().getCount());
     }
 

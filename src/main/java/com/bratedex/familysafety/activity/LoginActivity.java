@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
      * already taken the result.
      */
     public int googleSignInRequestCode = 100;
-    public ArrayList<String> pendingPermissions = new ArrayList<>();
+    public ArrayList<String> countryNames = new ArrayList<>();
     public ArrayList<String> grantedPermissions = new ArrayList<>();
     public ArrayList<String> deniedPermissions = new ArrayList<>();
     @BindView(R.id.login_button)
