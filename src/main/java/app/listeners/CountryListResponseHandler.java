@@ -45,12 +45,12 @@ public class CountryListResponseHandler implements JSONObjectRequestListener {
                 // The lists are replaced rather than appended to, so a repeated reply adds no
                 // duplicates. Entry i of each list comes from info[i].
                 this.activity.countryNames = new ArrayList();
-                this.activity.grantedPermissions = new ArrayList();
+                this.activity.countryCodes = new ArrayList();
                 this.activity.deniedPermissions = new ArrayList();
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject2 = (JSONObject) jSONArray.get(i);
                     this.activity.countryNames.add(jSONObject2.getString("countryName"));
-                    this.activity.grantedPermissions.add(jSONObject2.getString("countryCode"));
+                    this.activity.countryCodes.add(jSONObject2.getString("countryCode"));
 
                     LoginActivity loginActivity = this.activity;
                     StringBuilder sb = new StringBuilder();

@@ -70,7 +70,7 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                     final MaterialEditText edtNumber = (MaterialEditText) dialogView.findViewById(R.id.edtNumber);
                     final TextView txtCode = (TextView) dialogView.findViewById(R.id.txtCode);
                     Spinner spCountry = (Spinner) dialogView.findViewById(R.id.spCountry);
-                    // countryNames holds the country names, grantedPermissions the codes and
+                    // countryNames holds the country names, countryCodes the codes and
                     // deniedPermissions the labels, all filled by CountryListResponseHandler. The
                     // spinner is set up only when that list is non-empty.
                     if (this.activity.countryNames.size() > 0) {
@@ -87,7 +87,7 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                                 StringBuilder sb = new StringBuilder();
                                 sb.append((String) activity.countryNames.get(i2));
                                 sb.append("_");
-                                sb.append((String) LoginResponseHandler.this.activity.grantedPermissions.get(i2));
+                                sb.append((String) LoginResponseHandler.this.activity.countryCodes.get(i2));
                                 // authToken becomes "name_code", for example "Canada_1". It is
                                 // sent as countryInfo.
                                 loginActivity.authToken = sb.toString();
@@ -95,7 +95,7 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                                 TextView textView = txtCode;
                                 StringBuilder sb2 = new StringBuilder();
                                 sb2.append("+");
-                                sb2.append(LoginResponseHandler.this.activity.grantedPermissions.get(i2));
+                                sb2.append(LoginResponseHandler.this.activity.countryCodes.get(i2));
                                 // The code label shows "+" then the code, for example "+1".
                                 textView.setText(sb2.toString());
                             }

@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
      */
     public int googleSignInRequestCode = 100;
     public ArrayList<String> countryNames = new ArrayList<>();
-    public ArrayList<String> grantedPermissions = new ArrayList<>();
+    public ArrayList<String> countryCodes = new ArrayList<>();
     public ArrayList<String> deniedPermissions = new ArrayList<>();
     @BindView(R.id.login_button)
     public LoginButton loginButton;
