@@ -46,7 +46,7 @@ public class CountryListResponseHandler implements JSONObjectRequestListener {
                 // duplicates. Entry i of each list comes from info[i].
                 this.activity.countryNames = new ArrayList();
                 this.activity.countryCodes = new ArrayList();
-                this.activity.deniedPermissions = new ArrayList();
+                this.activity.countryLabels = new ArrayList();
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject2 = (JSONObject) jSONArray.get(i);
                     this.activity.countryNames.add(jSONObject2.getString("countryName"));
@@ -60,7 +60,7 @@ public class CountryListResponseHandler implements JSONObjectRequestListener {
                     sb.append(jSONObject2.getString("countryName"));
                     // Example: code 1 and name Canada give "+1  Canada", with two spaces between
                     // them.
-                    loginActivity.deniedPermissions.add(sb.toString());
+                    loginActivity.countryLabels.add(sb.toString());
                 }
             }
         } catch (Exception e) {

@@ -71,10 +71,10 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                     final TextView txtCode = (TextView) dialogView.findViewById(R.id.txtCode);
                     Spinner spCountry = (Spinner) dialogView.findViewById(R.id.spCountry);
                     // countryNames holds the country names, countryCodes the codes and
-                    // deniedPermissions the labels, all filled by CountryListResponseHandler. The
+                    // countryLabels the labels, all filled by CountryListResponseHandler. The
                     // spinner is set up only when that list is non-empty.
                     if (this.activity.countryNames.size() > 0) {
-                        spCountry.setAdapter(new ArrayAdapter(this.activity, R.layout.support_simple_spinner_dropdown_item, this.activity.deniedPermissions));
+                        spCountry.setAdapter(new ArrayAdapter(this.activity, R.layout.support_simple_spinner_dropdown_item, this.activity.countryLabels));
                         spCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onNothingSelected(AdapterView<?> adapterView) {

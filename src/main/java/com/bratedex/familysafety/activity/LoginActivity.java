@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity {
     public int googleSignInRequestCode = 100;
     public ArrayList<String> countryNames = new ArrayList<>();
     public ArrayList<String> countryCodes = new ArrayList<>();
-    public ArrayList<String> deniedPermissions = new ArrayList<>();
+    public ArrayList<String> countryLabels = new ArrayList<>();
     @BindView(R.id.login_button)
     public LoginButton loginButton;
 
