@@ -88,9 +88,9 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                                 sb.append((String) activity.countryNames.get(i2));
                                 sb.append("_");
                                 sb.append((String) LoginResponseHandler.this.activity.countryCodes.get(i2));
-                                // authToken becomes "name_code", for example "Canada_1". It is
+                                // selectedCountry becomes "name_code", for example "Canada_1". It is
                                 // sent as countryInfo.
-                                loginActivity.authToken = sb.toString();
+                                loginActivity.selectedCountry = sb.toString();
 
                                 TextView textView = txtCode;
                                 StringBuilder sb2 = new StringBuilder();
@@ -126,9 +126,9 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                             try {
                                 jSONObject.put("socialId", str);
                                 jSONObject.put("mobileNo", trim);
-                                // countryInfo is whatever authToken holds at this point. If the
+                                // countryInfo is whatever selectedCountry holds at this point. If the
                                 // spinner was never set up, it was not set here.
-                                jSONObject.put("countryInfo", loginActivity.authToken);
+                                jSONObject.put("countryInfo", loginActivity.selectedCountry);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
     public FirebaseAuth firebaseAuth;
     public CallbackManager callbackManager;
     public GoogleSignInClient googleSignInClient = null;
-    public String authToken;
+    public String selectedCountry;
 
     /**
      * Must differ from every request code the Facebook callback manager handles. onActivityResult
