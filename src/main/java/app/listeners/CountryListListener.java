@@ -50,19 +50,19 @@ public class CountryListListener implements JSONObjectRequestListener {
                 // handler relies on.
                 activity.countryNames = new ArrayList<>();
                 activity.countryCodes = new ArrayList<>();
-                activity.countryIds = new ArrayList<>();
+                activity.countryLabels = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                     activity.countryNames.add(jsonObject.getString("countryName"));
                     activity.countryCodes.add(jsonObject.getString("countryCode"));
                     // Spinner label, e.g. code "91" and name "India" gives "+91  India" with two
                     // spaces.
-                    activity.countryIds.add("+"+jsonObject.getString("countryCode")+"  "+jsonObject.getString("countryName"));
+                    activity.countryLabels.add("+"+jsonObject.getString("countryCode")+"  "+jsonObject.getString("countryName"));
                 }
                 // With an empty list, no adapter or selection handler is installed, so
                 // selectedCountry and txtCode keep their earlier values.
                 if(activity.countryNames.size() > 0){
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item, activity.countryIds);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item, activity.countryLabels);
                     activity.spCountry.setAdapter(adapter);
                     activity.spCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override

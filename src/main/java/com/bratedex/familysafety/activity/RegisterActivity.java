@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity {
 
     public ArrayList<String> countryNames = new ArrayList<>();
     public ArrayList<String> countryCodes = new ArrayList<>();
-    public ArrayList<String> countryIds = new ArrayList<>();
+    public ArrayList<String> countryLabels = new ArrayList<>();
     /**
      * The create button sends nothing while this still holds its initial value, so a country must
      * be chosen before registering.
