@@ -41,7 +41,7 @@ public class SendMessageListener implements JSONObjectRequestListener{
 			activity.chatAdapter.notifyDataSetChanged();
 			activity.recyclerChat.scrollToPosition(0);
 			// The full history is requested again after the local insert.
-			activity.loadChatHistory();
+			activity.readChatHistory();
 		} else {
 			AppUtils.showAlertDialog(activity, "Error", msg);
 		}

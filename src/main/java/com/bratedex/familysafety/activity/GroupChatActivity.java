@@ -103,7 +103,7 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         recyclerChat.setAdapter(chatAdapter);
         ((SimpleItemAnimator) Objects.requireNonNull(recyclerChat.getItemAnimator())).setSupportsChangeAnimations(false);
         chatAdapter.messageListener = new ChatGroupAdapterListener(this);
-        loadChatHistory();
+        readChatHistory();
         loadMessageHistory();
         recyclerChat.addOnScrollListener(new GroupChatScrollListener(this, layoutManager));
         swipRefresh.setOnRefreshListener(new GroupChatRefreshListener(this));
@@ -113,7 +113,7 @@ public class GroupChatActivity extends BaseActivity implements Observer {
      * Posts a read request for this circle. The response's status and msg are read but not used,
      * so only a missing key has any effect, a printed stack trace.
      */
-    public final void loadChatHistory() {
+    public final void readChatHistory() {
         JSONObject object = new JSONObject();
         try {
             object.put("registerId", AppUtils.getRegisterId(this));
@@ -258,7 +258,7 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         }
         messages.add(0, chatMessage);
         chatAdapter.notifyDataSetChanged();
-        loadChatHistory();
+        readChatHistory();
     }
 
     @Override
