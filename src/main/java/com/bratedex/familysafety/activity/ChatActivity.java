@@ -75,7 +75,7 @@ public class ChatActivity extends BaseActivity implements Observer {
     public boolean isFirstLoad = true;
     public int lastScrollPosition;
     public int lastVisibleItem;
-    public int unreadCount;
+    public int visibleItemCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
