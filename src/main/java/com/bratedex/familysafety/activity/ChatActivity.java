@@ -74,7 +74,7 @@ public class ChatActivity extends BaseActivity implements Observer {
     public int initialCount;
     public boolean isFirstLoad = true;
     public int lastScrollPosition;
-    public int lastVisibleItem;
+    public int totalItemCount;
     public int visibleItemCount;
 
     @Override
