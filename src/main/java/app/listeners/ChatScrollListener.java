@@ -23,12 +23,12 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
             // on upward scroll, load the next page once the end of the list is reached
             activity.visibleItemCount = layoutManager.getChildCount();
             activity.totalItemCount = layoutManager.getItemCount();
-            activity.lastScrollPosition = layoutManager.findFirstVisibleItemPosition();
+            activity.pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
             // isLoading is set before the request starts, so later scroll events cannot queue a
             // second page until it is cleared. hasMore false stops paging entirely.
             if (!activity.isLoading && activity.hasMore) {
-                if ((activity.visibleItemCount + activity.lastScrollPosition) >= activity.totalItemCount) {
+                if ((activity.visibleItemCount + activity.pastVisibleItems) >= activity.totalItemCount) {
                     activity.isLoading = true;
                     // The page number is advanced before loadMessageHistory runs, so that call
                     // sees the new page.

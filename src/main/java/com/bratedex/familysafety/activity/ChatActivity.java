@@ -73,7 +73,7 @@ public class ChatActivity extends BaseActivity implements Observer {
     public boolean hasMore = true;
     public int initialCount;
     public boolean isFirstLoad = true;
-    public int lastScrollPosition;
+    public int pastVisibleItems;
     public int totalItemCount;
     public int visibleItemCount;
 
