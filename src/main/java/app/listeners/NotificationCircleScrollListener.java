@@ -26,15 +26,15 @@ public    class NotificationCircleScrollListener extends RecyclerView.OnScrollLi
         {
             activity.lastVisibleItem = layoutManager.getChildCount();
             activity.scrollState = layoutManager.getItemCount();
-            activity.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+            activity.pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
             // isLoading is set before the request, so later scroll events cannot ask for the same
             // page twice.
             if (!activity.isLoading && activity.canLoadMore)
             {
-                // With lastVisibleItem 15, visibleItemCount 5 and scrollState 20, 15 + 5 >= 20, so
+                // With lastVisibleItem 15, pastVisibleItems 5 and scrollState 20, 15 + 5 >= 20, so
                 // pageNo advances and the next page loads.
-                if (activity.lastVisibleItem + activity.visibleItemCount >= activity.scrollState)
+                if (activity.lastVisibleItem + activity.pastVisibleItems >= activity.scrollState)
                 {
                     activity.isLoading = true;
                     activity.pageNo++;
