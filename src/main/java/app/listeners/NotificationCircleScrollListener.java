@@ -24,7 +24,7 @@ public    class NotificationCircleScrollListener extends RecyclerView.OnScrollLi
     {
         if (dy > 0) //check for scroll down
         {
-            activity.lastVisibleItem = layoutManager.getChildCount();
+            activity.visibleItemCount = layoutManager.getChildCount();
             activity.scrollState = layoutManager.getItemCount();
             activity.pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
@@ -32,9 +32,9 @@ public    class NotificationCircleScrollListener extends RecyclerView.OnScrollLi
             // page twice.
             if (!activity.isLoading && activity.canLoadMore)
             {
-                // With lastVisibleItem 15, pastVisibleItems 5 and scrollState 20, 15 + 5 >= 20, so
+                // With visibleItemCount 15, pastVisibleItems 5 and scrollState 20, 15 + 5 >= 20, so
                 // pageNo advances and the next page loads.
-                if (activity.lastVisibleItem + activity.pastVisibleItems >= activity.scrollState)
+                if (activity.visibleItemCount + activity.pastVisibleItems >= activity.scrollState)
                 {
                     activity.isLoading = true;
                     activity.pageNo++;
