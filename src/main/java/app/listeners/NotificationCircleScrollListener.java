@@ -25,16 +25,16 @@ public    class NotificationCircleScrollListener extends RecyclerView.OnScrollLi
         if (dy > 0) //check for scroll down
         {
             activity.visibleItemCount = layoutManager.getChildCount();
-            activity.scrollState = layoutManager.getItemCount();
+            activity.totalItemCount = layoutManager.getItemCount();
             activity.pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
             // isLoading is set before the request, so later scroll events cannot ask for the same
             // page twice.
             if (!activity.isLoading && activity.canLoadMore)
             {
-                // With visibleItemCount 15, pastVisibleItems 5 and scrollState 20, 15 + 5 >= 20, so
+                // With visibleItemCount 15, pastVisibleItems 5 and totalItemCount 20, 15 + 5 >= 20, so
                 // pageNo advances and the next page loads.
-                if (activity.visibleItemCount + activity.pastVisibleItems >= activity.scrollState)
+                if (activity.visibleItemCount + activity.pastVisibleItems >= activity.totalItemCount)
                 {
                     activity.isLoading = true;
                     activity.pageNo++;

@@ -61,7 +61,7 @@ public class NotificationCircleActivity extends BaseActivity {
     /**
      * pageNo starts at 1. firstPageSize is known only after the first successful response.
      */
-    public int pageNo = 1, visibleItemCount, pastVisibleItems, firstPageSize, scrollState;
+    public int pageNo = 1, visibleItemCount, pastVisibleItems, firstPageSize, totalItemCount;
     public boolean isLoading, canLoadMore = true, isFirstLoad = true;
     
     @Override
