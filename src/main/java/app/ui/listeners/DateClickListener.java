@@ -38,7 +38,7 @@ public class DateClickListener implements View.OnClickListener {
         }
         DateSelectedListener listener = (DateSelectedListener)adapter.dateListener;
         int selectedPosition = position;
-        GoogleMap mapHelper = listener.activity.mapHelper;
+        GoogleMap mapHelper = listener.activity.map;
         if (mapHelper == null) { throw null; }
 
         // clear the map before loading the selected day

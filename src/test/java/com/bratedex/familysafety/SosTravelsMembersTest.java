@@ -285,7 +285,7 @@ public class SosTravelsMembersTest extends BackendTest {
     }
 
     private static void assertCameraAt(UserLocationHistoryActivity history, double latitude, double longitude) {
-        LatLng target = history.mapHelper.getCameraPosition().target;
+        LatLng target = history.map.getCameraPosition().target;
         assertEquals(latitude, target.latitude, 1e-9);
         assertEquals(longitude, target.longitude, 1e-9);
     }

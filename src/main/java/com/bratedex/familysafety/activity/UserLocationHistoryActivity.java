@@ -68,7 +68,7 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
      */
     public static final int[] MAP_TYPES = {1, 4, 2, 3};
 
-    public GoogleMap mapHelper;
+    public GoogleMap map;
     /**
      * Row-aligned with the date strip: key is the row's text, value the day as "yyyy-MM-dd".
      */
@@ -117,10 +117,10 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        boolean firstLoad = mapHelper == null;
-        mapHelper = googleMap;
-        mapHelper.setMapType(MAP_TYPES[AppUtils.getMapType(this)]);
-        mapHelper.setTrafficEnabled(AppUtils.getMapOption(this) == 0);
+        boolean firstLoad = map == null;
+        map = googleMap;
+        map.setMapType(MAP_TYPES[AppUtils.getMapType(this)]);
+        map.setTrafficEnabled(AppUtils.getMapOption(this) == 0);
         if (firstLoad) {
             loadDate(dates.get(0).value);
         }
@@ -162,9 +162,9 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
                 LatLng latLng = null;
                 for (LocationPoint point : points) {
                     latLng = new LatLng(Double.parseDouble(point.latitude), Double.parseDouble(point.longitude));
-                    mapHelper.addMarker(new MarkerOptions().position(latLng).title(point.locationTime));
+                    map.addMarker(new MarkerOptions().position(latLng).title(point.locationTime));
                 }
-                mapHelper.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
             }
 
             @Override
@@ -224,7 +224,7 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
         satellite.setChecked(mapType == 2);
         terrain.setChecked(mapType == 3);
         AppUtils.setMapType(activity, mapType);
-        activity.mapHelper.setMapType(MAP_TYPES[mapType]);
+        activity.map.setMapType(MAP_TYPES[mapType]);
     }
 
     public static void selectMultiMode(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
@@ -247,6 +247,6 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
         yes.setChecked(option == 0);
         no.setChecked(option == 1);
         AppUtils.setMapOption(activity, option);
-        activity.mapHelper.setTrafficEnabled(option == 0);
+        activity.map.setTrafficEnabled(option == 0);
     }
 }
