@@ -27,7 +27,7 @@ public class LocationFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any click selects option 3; hide keeps the dialog so it can be shown again instead of
         // dismissing it.
-        UserLocationHistoryActivity.selectOption(activity, 3, firstButton, secondButton, thirdButton, fourthButton);
+        UserLocationHistoryActivity.selectMapType(activity, 3, firstButton, secondButton, thirdButton, fourthButton);
         dialog.hide();
     }
 }

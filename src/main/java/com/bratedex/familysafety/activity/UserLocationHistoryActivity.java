@@ -197,7 +197,7 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
         RadioButton cbYes = (RadioButton) dialog.findViewById(R.id.cbYes);
         RadioButton cbNo = (RadioButton) dialog.findViewById(R.id.cbNo);
         // Pre-select the current choices before the listeners are set
-        selectOption(this, AppUtils.getMapType(this), cbNormal, cbHybride, cbSatelite, cdTerrain);
+        selectMapType(this, AppUtils.getMapType(this), cbNormal, cbHybride, cbSatelite, cdTerrain);
         selectMode(this, AppUtils.getMapOption(this), cbYes, cbNo);
         llYes.setOnClickListener(new ClickModeFirstListener(this, cbYes, cbNo, dialog));
         llNo.setOnClickListener(new ClickModeSecondListener(this, cbYes, cbNo, dialog));
@@ -218,7 +218,7 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
      * Map type 0 to 3 (see MAP_TYPES): checks its radio button, stores it as the main screen does
      * and sets it on the map. The dialog's listeners reach it under the names below.
      */
-    public static void selectOption(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
+    public static void selectMapType(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
         normal.setChecked(mapType == 0);
         hybrid.setChecked(mapType == 1);
         satellite.setChecked(mapType == 2);
@@ -228,15 +228,15 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
     }
 
     public static void selectMultiMode(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
-        selectOption(activity, mapType, normal, hybrid, satellite, terrain);
+        selectMapType(activity, mapType, normal, hybrid, satellite, terrain);
     }
 
     public static void selectHistoryOption(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
-        selectOption(activity, mapType, normal, hybrid, satellite, terrain);
+        selectMapType(activity, mapType, normal, hybrid, satellite, terrain);
     }
 
     public static void selectDisplayMode(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
-        selectOption(activity, mapType, normal, hybrid, satellite, terrain);
+        selectMapType(activity, mapType, normal, hybrid, satellite, terrain);
     }
 
     /**
