@@ -25,7 +25,7 @@ public class CheckedModeFirstListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        UserLocationHistoryActivity.selectMode(this.activity, 0, this.firstButton, this.secondButton);
+        UserLocationHistoryActivity.selectTrafficMode(this.activity, 0, this.firstButton, this.secondButton);
         // hide() keeps the dialog for reuse rather than dismissing it.
         this.dialog.hide();
     }

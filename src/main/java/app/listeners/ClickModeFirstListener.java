@@ -25,7 +25,7 @@ public class ClickModeFirstListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UserLocationHistoryActivity.selectMode(this.activity, 0, this.firstButton, this.secondButton);
+        UserLocationHistoryActivity.selectTrafficMode(this.activity, 0, this.firstButton, this.secondButton);
         // hide() keeps the dialog so it can be shown again, unlike dismiss().
         this.dialog.hide();
     }

@@ -198,7 +198,7 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
         RadioButton cbNo = (RadioButton) dialog.findViewById(R.id.cbNo);
         // Pre-select the current choices before the listeners are set
         selectMapType(this, AppUtils.getMapType(this), cbNormal, cbHybride, cbSatelite, cdTerrain);
-        selectMode(this, AppUtils.getMapOption(this), cbYes, cbNo);
+        selectTrafficMode(this, AppUtils.getMapOption(this), cbYes, cbNo);
         llYes.setOnClickListener(new ClickModeFirstListener(this, cbYes, cbNo, dialog));
         llNo.setOnClickListener(new ClickModeSecondListener(this, cbYes, cbNo, dialog));
         cbYes.setOnCheckedChangeListener(new CheckedModeFirstListener(this, cbYes, cbNo, dialog));
@@ -243,7 +243,7 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
      * The yes/no choice, 0 yes and 1 no: checks its radio button, stores it as the main screen
      * does and turns the map's traffic layer on for yes.
      */
-    public static void selectMode(UserLocationHistoryActivity activity, int option, RadioButton yes, RadioButton no) {
+    public static void selectTrafficMode(UserLocationHistoryActivity activity, int option, RadioButton yes, RadioButton no) {
         yes.setChecked(option == 0);
         no.setChecked(option == 1);
         AppUtils.setMapOption(activity, option);
