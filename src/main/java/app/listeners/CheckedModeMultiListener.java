@@ -31,7 +31,7 @@ public class CheckedModeMultiListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The buttons are passed in first-to-fourth order. 0 is the only value this listener ever
         // sends.
-        UserLocationHistoryActivity.selectMultiMode(this.activity, 0, this.firstButton, this.secondButton, this.thirdButton, this.fourthButton);
+        UserLocationHistoryActivity.selectMapType(this.activity, 0, this.firstButton, this.secondButton, this.thirdButton, this.fourthButton);
         this.dialog.hide();
     }
 }
