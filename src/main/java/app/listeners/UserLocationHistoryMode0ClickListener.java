@@ -35,7 +35,7 @@ public    class UserLocationHistoryMode0ClickListener implements View.OnClickLis
     @Override
     public void onClick(View v)
     {
-        UserLocationHistoryActivity.selectHistoryOption(
+        UserLocationHistoryActivity.selectMapType(
                 activity, 0, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();
     }

@@ -40,7 +40,7 @@ public class UserLocationHistoryMode1CheckListener implements CompoundButton.OnC
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        UserLocationHistoryActivity.selectHistoryOption(
+        UserLocationHistoryActivity.selectMapType(
                 activity, 1, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();
     }

@@ -40,7 +40,7 @@ public class UserLocationHistoryMode2CheckListener implements CompoundButton.OnC
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        UserLocationHistoryActivity.selectHistoryOption(
+        UserLocationHistoryActivity.selectMapType(
                 activity, 2, radioOne, radioTwo, radioThree, radioFour);
         dialog.hide();
     }

@@ -227,10 +227,6 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
         activity.map.setMapType(MAP_TYPES[mapType]);
     }
 
-    public static void selectHistoryOption(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
-        selectMapType(activity, mapType, normal, hybrid, satellite, terrain);
-    }
-
     public static void selectDisplayMode(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
         selectMapType(activity, mapType, normal, hybrid, satellite, terrain);
     }
