@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.UserLocationHistoryActivity;
 
 /**
- * Display-mode choice 2 of a four-option dialog. All four buttons are passed to selectDisplayMode
+ * Display-mode choice 2 of a four-option dialog. All four buttons are passed to selectMapType
  * with the fixed index 2.
  */
 public class UserLocationOption2Listener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public class UserLocationOption2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserLocationHistoryActivity.selectDisplayMode(activity, 2, firstButton, secondButton, thirdButton, fourthButton);
+        UserLocationHistoryActivity.selectMapType(activity, 2, firstButton, secondButton, thirdButton, fourthButton);
         // hide() keeps the dialog instead of dismissing it, so the same dialog can be shown again.
         dialog.hide();
     }

@@ -216,7 +216,7 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
 
     /**
      * Map type 0 to 3 (see MAP_TYPES): checks its radio button, stores it as the main screen does
-     * and sets it on the map. The dialog's listeners reach it under the names below.
+     * and sets it on the map.
      */
     public static void selectMapType(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
         normal.setChecked(mapType == 0);
@@ -225,10 +225,6 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
         terrain.setChecked(mapType == 3);
         AppUtils.setMapType(activity, mapType);
         activity.map.setMapType(MAP_TYPES[mapType]);
-    }
-
-    public static void selectDisplayMode(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
-        selectMapType(activity, mapType, normal, hybrid, satellite, terrain);
     }
 
     /**
