@@ -453,15 +453,14 @@ public class MainScreenActivity extends AppCompatActivity {
             public void onSuccess(Location location) {
                 if (location != null) {
                     try {
-                        // map type codes: 1 normal, 4 hybrid, 2 satellite, 3 terrain
                         if (mapType == 0) {
-                            map.setMapType(1);
+                            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                         } else if (mapType == 1) {
-                            map.setMapType(4);
+                            map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                         } else if (mapType == 2) {
-                            map.setMapType(2);
+                            map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                         } else {
-                            map.setMapType(3);
+                            map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                         }
                         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 11.0f);
                         map.moveCamera(cameraUpdate);
@@ -1186,7 +1185,6 @@ public class MainScreenActivity extends AppCompatActivity {
                                    RadioButton radioNormal,
                                    RadioButton radioHybrid,
                                    RadioButton radioSatellite, RadioButton radioTerrain) {
-        // map type codes: 1 normal, 4 hybrid, 2 satellite, 3 terrain
         switch (mapType) {
             case 0: {
                 radioNormal.setChecked(true);
@@ -1195,7 +1193,7 @@ public class MainScreenActivity extends AppCompatActivity {
                 radioTerrain.setChecked(false);
                 this.mapType = 0;
                 AppUtils.setMapType(this, 0);
-                map.setMapType(1);
+                map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 break;
             }
             case 1: {
@@ -1205,7 +1203,7 @@ public class MainScreenActivity extends AppCompatActivity {
                 radioTerrain.setChecked(false);
                 this.mapType = 1;
                 AppUtils.setMapType(this, 1);
-                map.setMapType(4);
+                map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 break;
             }
             case 2: {
@@ -1215,7 +1213,7 @@ public class MainScreenActivity extends AppCompatActivity {
                 radioTerrain.setChecked(false);
                 this.mapType = 2;
                 AppUtils.setMapType(this, 2);
-                map.setMapType(2);
+                map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                 break;
             }
             case 3: {
@@ -1225,7 +1223,7 @@ public class MainScreenActivity extends AppCompatActivity {
                 radioTerrain.setChecked(true);
                 this.mapType = 3;
                 AppUtils.setMapType(this, 3);
-                map.setMapType(3);
+                map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                 break;
             }
         }

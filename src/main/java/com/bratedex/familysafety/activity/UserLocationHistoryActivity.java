@@ -66,7 +66,7 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
     /**
      * GoogleMap map types for the dialog's choices 0 normal, 1 hybrid, 2 satellite, 3 terrain.
      */
-    public static final int[] MAP_TYPES = {1, 4, 2, 3};
+    public static final int[] MAP_TYPES = {GoogleMap.MAP_TYPE_NORMAL, GoogleMap.MAP_TYPE_HYBRID, GoogleMap.MAP_TYPE_SATELLITE, GoogleMap.MAP_TYPE_TERRAIN};
 
     public GoogleMap map;
     /**
