@@ -2,6 +2,8 @@ package com.bratedex.familysafety.activity;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,10 +52,10 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
         // is shown.
         if (MainScreenActivity.circles.size() > 0) {
           Dialog dialog = new Dialog(target);
-          // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
-          // throws. The -1 values make the dialog fill the screen.
-          dialog.requestWindowFeature(1);
-          dialog.getWindow().setLayout(-1, -1);
+          // The feature must be requested before setContentView, or Android throws. MATCH_PARENT
+          // both ways makes the dialog fill the screen.
+          dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+          dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
           dialog.setCancelable(true);
           dialog.setContentView(R.layout.dialog_place_name);
           TextView txtBack = (TextView) dialog.findViewById(R.id.txtBack);
@@ -70,8 +72,7 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
           txtBack.setOnClickListener(new PlaceDialogDismissListener(target, dialog));
           dialog.show();
         } else {
-          // 0 is Toast.LENGTH_SHORT.
-          Toast.makeText(target, "Please join circle!!", 0).show();
+          Toast.makeText(target, "Please join circle!!", Toast.LENGTH_SHORT).show();
         }
       }
     });
@@ -93,8 +94,8 @@ public class SavePlaceInMapActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         Dialog dialog = new Dialog(target);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_map_type);
         LinearLayout llNormal = (LinearLayout) dialog.findViewById(R.id.llNormal);
