@@ -65,7 +65,7 @@ public class AddPlaceActivity extends BaseActivity {
         // The adapter receives AppState.safePlaces. loadPlaceHistory refills that same list in
         // place and then calls notifyDataSetChanged.
         placeAdapter = new PlaceListAdapter(getApplicationContext(), AppState.safePlaces);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1,
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false);
         placeListRecycler.setLayoutManager(layoutManager);
         placeListRecycler.setAdapter(placeAdapter);

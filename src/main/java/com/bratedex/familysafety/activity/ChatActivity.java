@@ -91,8 +91,8 @@ public class ChatActivity extends BaseActivity implements Observer {
         Glide.with(this).load(MessageActivity.circleMembers.get(position).profilePicture).into(imgProfile);
         txtTitle.setText(MessageActivity.circleMembers.get(position).senderFullname);
         chatAdapter = new ChatAdapter(this, messages);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);
         recyclerChat.setHasFixedSize(true);

@@ -95,7 +95,7 @@ public class GroupChatActivity extends BaseActivity implements Observer {
         txtLatter.setText(String.valueOf(MessageActivity.circleChats.get(position).circleName.charAt(0)));
         chatAdapter = new ChatGroupAdapter(this, messages);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);
         recyclerChat.setHasFixedSize(true);

@@ -61,8 +61,8 @@ public class OverspeedAlertActivity extends BaseActivity {
             }
         }
 
-        // Orientation 1 is the vertical constant, and false keeps items top to bottom.
-        recyclerSpeed.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps items top to bottom.
+        recyclerSpeed.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new SpeedAlertAdapter(this, speedAlerts);
         recyclerSpeed.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -100,7 +100,7 @@ public class ProfileAndCircleActivity extends BaseActivity {
         // This runs on every resume, so the list gets a new adapter each time the screen comes
         // back to the front.
         recyclerCircle.setAdapter(null);
-        recyclerCircle.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerCircle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         circleAdapter = new MyCircleListAdapter(getApplicationContext());
         recyclerCircle.setAdapter(circleAdapter);
 
