@@ -113,8 +113,8 @@ public class LoginActivity extends BaseActivity {
             info = null;
         }
         // Logs a Base64 SHA digest of each signing certificate, the key hash format Facebook login
-        // expects. A SHA-1 digest is 20 bytes, which Base64 turns into 28 characters. Flag 0 is
-        // Base64.DEFAULT, so each logged string ends with a newline.
+        // expects. A SHA-1 digest is 20 bytes, which Base64 turns into 28 characters. With
+        // Base64.DEFAULT each logged string ends with a newline.
         for (Signature signature : info.signatures) {
             MessageDigest md;
 
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
                 md = null;
             }
             md.update(signature.toByteArray());
-            String keyHash = Base64.encodeToString(md.digest(), 0);
+            String keyHash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
             Log.d("KeyHash:", keyHash);
         }
 
