@@ -153,7 +153,7 @@ public class AddPlaceActivity extends BaseActivity {
                         JSONArray jsonArray = jsonObject.getJSONArray("info");
                         Type listType = new TypeToken<ArrayList<SafePlace>>() {
                         }.getType();
-                        ArrayList<SafePlace> placeList = (ArrayList<SafePlace>) new Gson().fromJson(jsonArray.toString(), listType);
+                        ArrayList<SafePlace> placeList = new Gson().fromJson(jsonArray.toString(), listType);
                         // Clearing and refilling keeps the same list object that was handed to the
                         // adapter.
                         AppState.safePlaces.clear();

@@ -214,7 +214,7 @@ public class ChatActivity extends BaseActivity implements Observer {
                     if (status.equals("1")) {
                         Type listType = new TypeToken<ArrayList<ChatMessage>>() {
                         }.getType();
-                        ArrayList<ChatMessage> chatMessages = (ArrayList<ChatMessage>) new Gson().fromJson(jsonArray.toString(), listType);
+                        ArrayList<ChatMessage> chatMessages = new Gson().fromJson(jsonArray.toString(), listType);
                         // The first page's size acts as the page size. If the first page has 20
                         // messages, a later page of 20 keeps hasMore true and a page of 12 ends
                         // paging.
