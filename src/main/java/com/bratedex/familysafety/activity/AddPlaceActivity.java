@@ -109,8 +109,7 @@ public class AddPlaceActivity extends BaseActivity {
                         jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new PlaceDeleteResponseListener(activity));
+        new ANRequest<>(request).getAsJSONObject(new PlaceDeleteResponseListener(activity));
     }
 
     public final void loadPlaceHistory() {
@@ -137,8 +136,7 @@ public class AddPlaceActivity extends BaseActivity {
                         jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
+        new ANRequest<>(request).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 AppUtils.hideProgressDialog();

@@ -128,8 +128,7 @@ public class ChatActivity extends BaseActivity implements Observer {
                 jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
+        new ANRequest<>(request).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 DebugLog.logJson("readChatHistory : ", jsonObject, logTag);
@@ -170,8 +169,7 @@ public class ChatActivity extends BaseActivity implements Observer {
                         jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new ChatHistoryDeleteResponseListener(activity, position));
+        new ANRequest<>(request).getAsJSONObject(new ChatHistoryDeleteResponseListener(activity, position));
     }
 
     /**
@@ -195,8 +193,7 @@ public class ChatActivity extends BaseActivity implements Observer {
         request.addJSONObjectBody(jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
+        new ANRequest<>(request).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 // Both flags reset on every success. hasMore turns back on only when a page is at

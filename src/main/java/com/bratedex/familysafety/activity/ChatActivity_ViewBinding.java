@@ -76,10 +76,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
                                     jsonObject);
                     request.setTag("test");
                     request.setPriority(Priority.MEDIUM);
-                    ANRequest apiRequest = new ANRequest<>(request);
                     // ChatSendResponseListener handles the reply. The message list is not changed
                     // here.
-                    apiRequest.getAsJSONObject(new ChatSendResponseListener(activity));
+                    new ANRequest<>(request).getAsJSONObject(new ChatSendResponseListener(activity));
                     // The input is cleared as soon as the request starts, before any reply.
                     activity.edtMsg.setText("");
                 } else {

@@ -96,7 +96,6 @@ public class OverspeedAlertActivity extends BaseActivity {
         request.addJSONObjectBody(jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new OverspeedAlertResponseListener(activity));
+        new ANRequest<>(request).getAsJSONObject(new OverspeedAlertResponseListener(activity));
     }
 }

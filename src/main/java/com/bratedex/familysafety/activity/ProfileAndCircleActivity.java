@@ -197,8 +197,7 @@ public class ProfileAndCircleActivity extends BaseActivity {
         request.addJSONObjectBody(jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new ProfileResponseListener(activity));
+        new ANRequest<>(request).getAsJSONObject(new ProfileResponseListener(activity));
     }
 
 
@@ -225,8 +224,7 @@ public class ProfileAndCircleActivity extends BaseActivity {
         request.addMultipartParameter("fcmToken",AppUtils.getFcmToken(this));
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
+        new ANRequest<>(request).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e(logTag, "responseresponse : " + response);

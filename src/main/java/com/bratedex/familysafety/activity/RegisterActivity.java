@@ -53,8 +53,7 @@ public class RegisterActivity extends BaseActivity {
         ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>("https://api.app-server.example/api/v1/country_list.php");
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new CountryListListener(this));
+        new ANRequest<>(request).getAsJSONObject(new CountryListListener(this));
     }
 
     @BindView(R.id.spCountry)

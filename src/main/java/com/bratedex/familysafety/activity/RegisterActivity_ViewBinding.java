@@ -120,8 +120,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                     request.addJSONObjectBody(jsonObject);
                     request.setTag("test");
                     request.setPriority(Priority.MEDIUM);
-                    ANRequest apiRequest = new ANRequest<>(request);
-                    apiRequest.getAsJSONObject(new RegisterResponseListener(target));
+                    new ANRequest<>(request).getAsJSONObject(new RegisterResponseListener(target));
                 }
             }
 
