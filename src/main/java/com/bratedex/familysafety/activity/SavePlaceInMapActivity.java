@@ -325,7 +325,6 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
             String arg = activity.intent.getStringExtra("arg");
 
 
-            TextView txtAway = null;
             // Requires the "arg" extra; "add" hides the distance row, anything else shows it.
             if (arg.equals("add"))
             {
@@ -345,11 +344,9 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
                 if (kilometers < 1.0d) {
                     // e.g. 0.25 km gives 250.0, shown with its decimal.
                     Double meters = kilometers * 1000.0d;
-                    txtAway = activity.txtAway;
-                    txtAway.setText(String.valueOf(meters) + " meter away from you");
+                    activity.txtAway.setText(String.valueOf(meters) + " meter away from you");
                 } else {
-                    txtAway = activity.txtAway;
-                    txtAway.setText(kilometersText + " kilometer away from you");
+                    activity.txtAway.setText(kilometersText + " kilometer away from you");
                 }
             } else {
                 // kilometres to feet; a mile is 5280 feet
@@ -357,13 +354,11 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
                 // Under one mile shows whole feet, e.g. 1.5 km is about 4921 feet.
                 if (feet < 5281.0f) {
                     String format = String.format("%.0f", Float.valueOf(feet));
-                    txtAway = activity.txtAway;
-                    txtAway.setText(format + " feet away from you");
+                    activity.txtAway.setText(format + " feet away from you");
                 } else {
                     // e.g. 3 km is 9842.52 feet, shown as 1.86 miles.
                     String format = String.format("%.2f", Float.valueOf(feet / 5280.0f));
-                    txtAway = activity.txtAway;
-                    txtAway.setText(format + " miles away from you");
+                    activity.txtAway.setText(format + " miles away from you");
                 }
             }
             // Only the first line of the first address is shown; a null or empty list leaves the old
