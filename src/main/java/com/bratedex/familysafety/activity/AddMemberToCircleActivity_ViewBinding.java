@@ -35,10 +35,10 @@ public class AddMemberToCircleActivity_ViewBinding implements Unbinder {
           throw null;
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra("android.intent.extra.SUBJECT", "");
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
         // The invite ends with the trimmed text of txtCode, so it carries whatever circle code
         // onCreate displayed.
-        sendIntent.putExtra("android.intent.extra.TEXT", DebugLog.builderOf(
+        sendIntent.putExtra(Intent.EXTRA_TEXT, DebugLog.builderOf(
                 "Install this app ") .append( activity.getResources().getString(R.string.
                 app_name)) .append(": GPS Locator for family from https://play.google.com/store/apps/details?id=") .append( "com.bratedex.familysafety" ) .append( " And join my circle by using code ") .append( activity.txtCode. getText().toString().trim()).toString());
 
@@ -58,8 +58,8 @@ public class AddMemberToCircleActivity_ViewBinding implements Unbinder {
         // Setting the package limits the share to the app with this package name. Otherwise it
         // sends the same invite as the llShare handler.
         sendIntent.setPackage("com.whatsapp");
-        sendIntent.putExtra("android.intent.extra.SUBJECT", "");
-        sendIntent.putExtra("android.intent.extra.TEXT", DebugLog.builderOf(
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, DebugLog.builderOf(
                 "Install this app ") .append( activity.getResources().getString(R.string.
                 app_name)) .append(": GPS Locator for family from https://play.google.com/store/apps/details?id=") .append( "com.bratedex.familysafety" ) .append( " And join my circle by using code ") .append( activity.txtCode. getText().toString().trim()).toString());
         activity.startActivity(Intent.createChooser(sendIntent,

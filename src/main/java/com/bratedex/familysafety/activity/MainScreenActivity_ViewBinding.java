@@ -177,7 +177,7 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
                 // startActivity throws when no app handles VIEW for the link. The exception is
                 // caught here so the drawer below still closes.
                 try {
-                    target.startActivity(new Intent("android.intent.action.VIEW",
+                    target.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://app.example/privacy-policy")));
                 } catch (Exception e) {
                     e.printStackTrace();
