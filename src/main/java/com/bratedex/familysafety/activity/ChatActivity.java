@@ -248,10 +248,10 @@ public class ChatActivity extends BaseActivity implements Observer {
     }
 
     @Override
-    public void update(Observable observable, Object o) {
+    public void update(Observable observable, Object arg) {
         // The observed argument must be an Intent whose "myjson" extra holds one ChatMessage as
         // JSON.
-        String message = ((Intent) o).getStringExtra("myjson");
+        String message = ((Intent) arg).getStringExtra("myjson");
         ChatMessage chatMessage = new Gson().fromJson(message, ChatMessage.class);
         // A message of another conversation is not shown here.
         if (!"0".equals(chatMessage.messageType) || !MessageActivity.circleMembers.get(position).circleId.equals(chatMessage.circleId)) {
