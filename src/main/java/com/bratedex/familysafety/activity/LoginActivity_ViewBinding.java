@@ -99,8 +99,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                     // When no module info, or no "Register" entry, is stored, registration stays
                     // open. Any JSON error thrown above is caught below, and then nothing opens.
                     if (moduleInfo.isEmpty() || isActive || registerModule == null) {
-                        Intent iReg = new Intent(activity, RegisterActivity.class);
-                        activity.startActivity(iReg);
+                        Intent intent = new Intent(activity, RegisterActivity.class);
+                        activity.startActivity(intent);
                     } else {
                         AppUtils.showAlertDialog(activity, "Error", registerModule.getString("msg"));
                     }
@@ -147,18 +147,18 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 @Override
                 public void doClick(View v) {
 
-                    boolean validator = false;
+                    boolean isValid = false;
 
-                    // The email is checked first, so only one error shows at a time. validator
+                    // The email is checked first, so only one error shows at a time. isValid
                     // becomes true only when neither check fails.
                     if (DebugLog.textEquals(target.edtEmail, "")) {
                         AppUtils.showAlertDialog(target, "Error", "Please enter your email");
                     } else if (DebugLog.textEquals(target.edtPassword, ""))
                         AppUtils.showAlertDialog(target, "Error", "Please enter your password");
                     else
-                        validator = true;
+                        isValid = true;
 
-                    if (validator) {
+                    if (isValid) {
 
                         AppUtils.showProgressDialog(target);
 

@@ -216,9 +216,9 @@ public class MessageActivity extends BaseActivity {
                                     }
                                     // A disabled chat module shows its message instead of opening the chat
                                     if (moduleDetails.isEmpty() || isModuleActive || currentModuleData == null) {
-                                        Intent changeActivity = new Intent(MessageActivity.this, ChatActivity.class);
-                                        changeActivity.putExtra("position",position);
-                                        startActivity(changeActivity);
+                                        Intent intent = new Intent(MessageActivity.this, ChatActivity.class);
+                                        intent.putExtra("position",position);
+                                        startActivity(intent);
                                     } else {
                                         AppUtils.showAlertDialog(MessageActivity.this, "Error", currentModuleData.getString("msg"));
                                     }

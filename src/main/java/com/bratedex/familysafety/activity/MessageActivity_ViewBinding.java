@@ -58,11 +58,11 @@ public class MessageActivity_ViewBinding implements Unbinder {
                     }
                     // A disabled group chat module shows its message instead of opening the chat
                     if (moduleDetails.isEmpty() || isModuleActive || currentModuleData == null) {
-                        Intent changeActivity = new Intent(target, GroupChatActivity.class);
+                        Intent intent = new Intent(target, GroupChatActivity.class);
                         // Sends the activity's circle position, not a row index, unlike the member
                         // click, which sends the clicked row.
-                        changeActivity.putExtra("position", target.position);
-                        target.startActivity(changeActivity);
+                        intent.putExtra("position", target.position);
+                        target.startActivity(intent);
                     } else {
                         AppUtils.showAlertDialog(target, "Error", currentModuleData.getString("msg"));
                     }
