@@ -157,7 +157,7 @@ public class MainScreenActivity extends AppCompatActivity {
     public static TimerTask areaTimerTask;
     public LocationManager locationManager;
     public boolean gpsEnabled;
-    public SettingsClient locationClient;
+    public SettingsClient settingsClient;
     public Geocoder geocoder;
     public LocationSettingsRequest locationSettingsRequest;
     public DrawerCircleListAdapter circleAdapter;
@@ -305,9 +305,9 @@ public class MainScreenActivity extends AppCompatActivity {
             locationRequestArray.add(locationRequest);
             locationSettingsRequest = new LocationSettingsRequest.Builder()
                     .addAllLocationRequests(locationRequestArray).setAlwaysShow(true).build();
-            locationClient = LocationServices.getSettingsClient(this);
+            settingsClient = LocationServices.getSettingsClient(this);
             Task<LocationSettingsResponse> settingsTask =
-                    locationClient.checkLocationSettings(locationSettingsRequest);
+                    settingsClient.checkLocationSettings(locationSettingsRequest);
             settingsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
                 public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
