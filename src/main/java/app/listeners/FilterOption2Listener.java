@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Selects tracking mode 2 from a four-option radio dialog and closes it.
+ * Selects map type 2 from a four-option radio dialog and closes it.
  */
 public class FilterOption2Listener implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Selects tracking mode 3 from a four-option radio dialog and closes it.
+ * Selects map type 3 from a four-option radio dialog and closes it.
  */
 public class FilterOption3Listener implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Click variant of tracking mode 0. It updates all four radio buttons on every click, then hides
+ * Click variant of map type 0. It updates all four radio buttons on every click, then hides
  * the dialog without dismissing it.
  */
 public class MainScreenMode0ClickListener implements View.OnClickListener

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Applies tracking mode 1 across all four radio buttons, then hides the dialog without dismissing
+ * Applies map type 1 across all four radio buttons, then hides the dialog without dismissing
  * it.
  */
 public class MainScreenMode1CheckListener implements CompoundButton.OnCheckedChangeListener

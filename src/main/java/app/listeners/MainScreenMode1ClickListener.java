@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Click variant of tracking mode 1. It updates all four radio buttons on every click, then hides
+ * Click variant of map type 1. It updates all four radio buttons on every click, then hides
  * the dialog. hide keeps the instance, so it can be shown again.
  */
 public class MainScreenMode1ClickListener implements View.OnClickListener

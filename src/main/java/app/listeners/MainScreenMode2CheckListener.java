@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Applies tracking mode 2 across all four radio buttons, then hides the dialog without dismissing
+ * Applies map type 2 across all four radio buttons, then hides the dialog without dismissing
  * it.
  */
 public class MainScreenMode2CheckListener implements CompoundButton.OnCheckedChangeListener

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Applies tracking mode 3 across all four radio buttons, then hides the dialog. hide keeps the
+ * Applies map type 3 across all four radio buttons, then hides the dialog. hide keeps the
  * instance, so it can be shown again.
  */
 public class MainScreenMode3CheckListener implements CompoundButton.OnCheckedChangeListener

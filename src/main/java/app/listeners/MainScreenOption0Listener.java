@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Visibility choice 0 of a two-option dialog. Both buttons go to selectTrafficMode with the
+ * Traffic choice 0 of a two-option dialog. Both buttons go to selectTrafficMode with the
  * fixed index 0.
  */
 public class MainScreenOption0Listener implements View.OnClickListener {

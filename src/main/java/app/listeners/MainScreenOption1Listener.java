@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.MainScreenActivity;
 
 /**
- * Visibility choice 1 of a two-option dialog. Both buttons go to selectTrafficMode with the
+ * Traffic choice 1 of a two-option dialog. Both buttons go to selectTrafficMode with the
  * fixed index 1.
  */
 public class MainScreenOption1Listener implements View.OnClickListener {

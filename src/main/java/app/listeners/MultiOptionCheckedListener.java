@@ -26,7 +26,7 @@ public class MultiOptionCheckedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Only a check selects tracking mode 0: an uncheck comes from another mode being applied.
+        // Only a check selects map type 0: an uncheck comes from another mode being applied.
         // hide keeps the dialog so it can be shown again.
         if (!isChecked) {
             return;

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.UserLocationHistoryActivity;
 
 /**
- * Display-mode choice 1 of a four-option dialog. All four buttons are passed to selectMapType
+ * Map-type choice 1 of a four-option dialog. All four buttons are passed to selectMapType
  * with the fixed index 1.
  */
 public class UserLocationOption1Listener implements View.OnClickListener {

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.bratedex.familysafety.activity.UserLocationHistoryActivity;
 
 /**
- * Display-mode choice 2 of a four-option dialog. All four buttons are passed to selectMapType
+ * Map-type choice 2 of a four-option dialog. All four buttons are passed to selectMapType
  * with the fixed index 2.
  */
 public class UserLocationOption2Listener implements View.OnClickListener {
