@@ -44,8 +44,6 @@ import org.json.JSONObject;
  * instead when that list is empty.
  */
 public class AddPlaceActivity extends BaseActivity {
-    public String TAG = AddPlaceActivity.class.getSimpleName();
-
     @BindView(R.id.txtTitle)
     public TextView txtTitle;
     @BindView(R.id.placeListRecycler)
@@ -67,7 +65,7 @@ public class AddPlaceActivity extends BaseActivity {
         // The adapter receives AppState.safePlaces. loadPlaceHistory refills that same list in
         // place and then calls notifyDataSetChanged.
         placeAdapter = new PlaceListAdapter(getApplicationContext(), AppState.safePlaces);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1,
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false);
         placeListRecycler.setLayoutManager(layoutManager);
         placeListRecycler.setAdapter(placeAdapter);
@@ -106,13 +104,12 @@ public class AddPlaceActivity extends BaseActivity {
 
         ANRequest.PostRequestBuilder request = DebugLog.createLoggedRequest(jsonObject,
                         DebugLog.builderOf("jsonObjectjsonObject : "),
-                        activity.TAG,
+                        activity.logTag,
                         "https://service.example/api/v1/remove_place.php",
                         jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new PlaceDeleteResponseListener(activity));
+        new ANRequest<>(request).getAsJSONObject(new PlaceDeleteResponseListener(activity));
     }
 
     public final void loadPlaceHistory() {
@@ -139,12 +136,11 @@ public class AddPlaceActivity extends BaseActivity {
                         jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
+        new ANRequest<>(request).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 AppUtils.hideProgressDialog();
-                DebugLog.logJson("Addplace : ", jsonObject, TAG);
+                DebugLog.logJson("Addplace : ", jsonObject, logTag);
 
                 try {
                     String status = jsonObject.getString("status");
@@ -155,7 +151,7 @@ public class AddPlaceActivity extends BaseActivity {
                         JSONArray jsonArray = jsonObject.getJSONArray("info");
                         Type listType = new TypeToken<ArrayList<SafePlace>>() {
                         }.getType();
-                        ArrayList<SafePlace> placeList = (ArrayList<SafePlace>) new Gson().fromJson(jsonArray.toString(), listType);
+                        ArrayList<SafePlace> placeList = new Gson().fromJson(jsonArray.toString(), listType);
                         // Clearing and refilling keeps the same list object that was handed to the
                         // adapter.
                         AppState.safePlaces.clear();
@@ -175,7 +171,7 @@ public class AddPlaceActivity extends BaseActivity {
 
             @Override
             public void onError(ANError error) {
-                DebugLog.logError(error, DebugLog.builderOf("error : "), TAG);
+                DebugLog.logError(error, DebugLog.builderOf("error : "), logTag);
                 AppUtils.showAlertDialog(AddPlaceActivity.this, "Error", error.getLocalizedMessage());
                 AppUtils.hideProgressDialog();
             }

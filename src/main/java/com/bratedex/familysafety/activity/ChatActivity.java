@@ -91,8 +91,8 @@ public class ChatActivity extends BaseActivity implements Observer {
         Glide.with(this).load(MessageActivity.circleMembers.get(position).profilePicture).into(imgProfile);
         txtTitle.setText(MessageActivity.circleMembers.get(position).senderFullname);
         chatAdapter = new ChatAdapter(this, messages);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);
         recyclerChat.setHasFixedSize(true);
@@ -128,8 +128,7 @@ public class ChatActivity extends BaseActivity implements Observer {
                 jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
+        new ANRequest<>(request).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 DebugLog.logJson("readChatHistory : ", jsonObject, logTag);
@@ -170,8 +169,7 @@ public class ChatActivity extends BaseActivity implements Observer {
                         jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new ChatHistoryDeleteResponseListener(activity, position));
+        new ANRequest<>(request).getAsJSONObject(new ChatHistoryDeleteResponseListener(activity, position));
     }
 
     /**
@@ -195,8 +193,7 @@ public class ChatActivity extends BaseActivity implements Observer {
         request.addJSONObjectBody(jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new JSONObjectRequestListener() {
+        new ANRequest<>(request).getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 // Both flags reset on every success. hasMore turns back on only when a page is at
@@ -214,7 +211,7 @@ public class ChatActivity extends BaseActivity implements Observer {
                     if (status.equals("1")) {
                         Type listType = new TypeToken<ArrayList<ChatMessage>>() {
                         }.getType();
-                        ArrayList<ChatMessage> chatMessages = (ArrayList<ChatMessage>) new Gson().fromJson(jsonArray.toString(), listType);
+                        ArrayList<ChatMessage> chatMessages = new Gson().fromJson(jsonArray.toString(), listType);
                         // The first page's size acts as the page size. If the first page has 20
                         // messages, a later page of 20 keeps hasMore true and a page of 12 ends
                         // paging.
@@ -251,10 +248,10 @@ public class ChatActivity extends BaseActivity implements Observer {
     }
 
     @Override
-    public void update(Observable observable, Object o) {
+    public void update(Observable observable, Object arg) {
         // The observed argument must be an Intent whose "myjson" extra holds one ChatMessage as
         // JSON.
-        String message = ((Intent) o).getStringExtra("myjson");
+        String message = ((Intent) arg).getStringExtra("myjson");
         ChatMessage chatMessage = new Gson().fromJson(message, ChatMessage.class);
         // A message of another conversation is not shown here.
         if (!"0".equals(chatMessage.messageType) || !MessageActivity.circleMembers.get(position).circleId.equals(chatMessage.circleId)) {

@@ -150,14 +150,14 @@ public class MainScreenActivity extends AppCompatActivity {
      */
     public ArrayList<Integer> overSpeedFlags = new ArrayList<>();
 
-    public int trackingMode = 0, visibilityMode = 1;
+    public int mapType = 0, trafficMode = 1;
 
     public BatteryManager batteryManager;
     public static Timer areaTimer;
     public static TimerTask areaTimerTask;
     public LocationManager locationManager;
     public boolean gpsEnabled;
-    public SettingsClient locationClient;
+    public SettingsClient settingsClient;
     public Geocoder geocoder;
     public LocationSettingsRequest locationSettingsRequest;
     public DrawerCircleListAdapter circleAdapter;
@@ -238,8 +238,8 @@ public class MainScreenActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = mainScreenActivity.getSharedPreferences("circle", MODE_PRIVATE);
         // Falls back to the first circle when no selection has been stored.
         selectedCirclePosition = sharedPreferences.getInt("circlePrefs", 0);
-        mainScreenActivity.trackingMode = AppUtils.getMapType(mainScreenActivity);
-        mainScreenActivity.visibilityMode = AppUtils.getMapOption(mainScreenActivity);
+        mainScreenActivity.mapType = AppUtils.getMapType(mainScreenActivity);
+        mainScreenActivity.trafficMode = AppUtils.getMapOption(mainScreenActivity);
         // Restore the state
         if (savedInstanceState != null
                 && savedInstanceState.keySet().contains("location")) {
@@ -305,10 +305,10 @@ public class MainScreenActivity extends AppCompatActivity {
             locationRequestArray.add(locationRequest);
             locationSettingsRequest = new LocationSettingsRequest.Builder()
                     .addAllLocationRequests(locationRequestArray).setAlwaysShow(true).build();
-            locationClient = LocationServices.getSettingsClient(this);
-            Task<LocationSettingsResponse> l =
-                    locationClient.checkLocationSettings(locationSettingsRequest);
-            l.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<LocationSettingsResponse>() {
+            settingsClient = LocationServices.getSettingsClient(this);
+            Task<LocationSettingsResponse> settingsTask =
+                    settingsClient.checkLocationSettings(locationSettingsRequest);
+            settingsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
                 public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                     // All location settings are satisfied.
@@ -316,7 +316,7 @@ public class MainScreenActivity extends AppCompatActivity {
                 }
             });
 
-            l.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
+            settingsTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     // The failure is cast to read its status code, so the check assumes every
@@ -349,7 +349,7 @@ public class MainScreenActivity extends AppCompatActivity {
                 }
             });
 
-            l.addOnCanceledListener(TaskExecutors.MAIN_THREAD, new OnCanceledListener() {
+            settingsTask.addOnCanceledListener(TaskExecutors.MAIN_THREAD, new OnCanceledListener() {
                 @Override
                 public void onCanceled() {
                     Log.e("GPS", "checkLocationSettings -> onCanceled");
@@ -388,23 +388,23 @@ public class MainScreenActivity extends AppCompatActivity {
                 // Zero is the starting value, so nothing is geocoded or sent until updateLocation
                 // has stored a fix.
                 if (latitude != 0) {
-                    Geocoder myLocation = new Geocoder(MainScreenActivity.this, Locale.getDefault());
-                    List<Address> myList = null;
+                    Geocoder areaGeocoder = new Geocoder(MainScreenActivity.this, Locale.getDefault());
+                    List<Address> addresses = null;
                     try {
-                        myList = myLocation.getFromLocation(AppState.lastLatitude, AppState.lastLongitude, 1);
-                        address = myList.get(0).getAddressLine(0);
+                        addresses = areaGeocoder.getFromLocation(AppState.lastLatitude, AppState.lastLongitude, 1);
+                        address = addresses.get(0).getAddressLine(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // An empty geocoder result throws IndexOutOfBoundsException on get(0), which
                     // skips the area name, the battery refresh and the send for this tick.
-                    if (myList != null) {
+                    if (addresses != null) {
                         try {
-                            areaName = myList.get(0).getFeatureName();
+                            areaName = addresses.get(0).getFeatureName();
                             Log.e(logTag, "areaName : " + areaName);
                             batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
                             sendLocation(MainScreenActivity.this);
-                        } catch (IndexOutOfBoundsException i) {
+                        } catch (IndexOutOfBoundsException ignored) {
 
                         }
 
@@ -453,15 +453,14 @@ public class MainScreenActivity extends AppCompatActivity {
             public void onSuccess(Location location) {
                 if (location != null) {
                     try {
-                        // map type codes: 1 normal, 4 hybrid, 2 satellite, 3 terrain
-                        if (trackingMode == 0) {
-                            map.setMapType(1);
-                        } else if (trackingMode == 1) {
-                            map.setMapType(4);
-                        } else if (trackingMode == 2) {
-                            map.setMapType(2);
+                        if (mapType == 0) {
+                            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                        } else if (mapType == 1) {
+                            map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+                        } else if (mapType == 2) {
+                            map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                         } else {
-                            map.setMapType(3);
+                            map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                         }
                         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 11.0f);
                         map.moveCamera(cameraUpdate);
@@ -555,12 +554,12 @@ public class MainScreenActivity extends AppCompatActivity {
                 AppState.lastLongitude = longitude;
 
 
-                Geocoder myLocation = new Geocoder(this, Locale.getDefault());
-                List<Address> myList = null;
+                Geocoder areaGeocoder = new Geocoder(this, Locale.getDefault());
+                List<Address> addresses = null;
                 try {
-                    myList = myLocation.getFromLocation(AppState.lastLatitude, AppState.lastLongitude, 1);
-                    address = myList.get(0).getAddressLine(0);
-                    areaName = myList.get(0).getFeatureName();
+                    addresses = areaGeocoder.getFromLocation(AppState.lastLatitude, AppState.lastLongitude, 1);
+                    address = addresses.get(0).getAddressLine(0);
+                    areaName = addresses.get(0).getFeatureName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -919,10 +918,10 @@ public class MainScreenActivity extends AppCompatActivity {
 
     /**
      * Forwards the arguments in order, so the fourth one lands in placeId, the fifth in isType and
-     * the sixth in isSOS, whatever the parameter names here say.
+     * the sixth in isSOS, as the parameter names here say.
      */
-    public static void postInOutStatus(MainScreenActivity mainScreenActivity, String s, double v, double v1, String isSOS, String in, String speed) {
-        mainScreenActivity.sendInOutStatus(s, v, v1, isSOS, in, speed);
+    public static void postInOutStatus(MainScreenActivity mainScreenActivity, String registerId, double lat, double lng, String placeId, String isType, String isSOS) {
+        mainScreenActivity.sendInOutStatus(registerId, lat, lng, placeId, isType, isSOS);
     }
 
     public static void onDialogIgnored(@SuppressWarnings("unused") DialogInterface d) {
@@ -1164,68 +1163,67 @@ public class MainScreenActivity extends AppCompatActivity {
         requestLastLocation();
     }
 
-    public static void selectTrackingMode(MainScreenActivity mainScreenActivity, int trackingMode,
-                                          RadioButton radioNoTrack, RadioButton radioTrackLocation,
-                                          RadioButton radioTrackSatelite, RadioButton radioTrackHybrid) {
-        mainScreenActivity.applyTrackingMode(
-                trackingMode, radioNoTrack, radioTrackLocation,
-                radioTrackSatelite, radioTrackHybrid);
+    public static void selectMapType(MainScreenActivity mainScreenActivity, int mapType,
+                                     RadioButton radioNormal, RadioButton radioHybrid,
+                                     RadioButton radioSatellite, RadioButton radioTerrain) {
+        mainScreenActivity.applyMapType(
+                mapType, radioNormal, radioHybrid,
+                radioSatellite, radioTerrain);
     }
 
-    public static void selectVisibilityMode(MainScreenActivity mainScreenActivity, int visibilityMode,
-                                            RadioButton radioFrontByDefaultModel, RadioButton radioBackByDefaultModel) {
-        mainScreenActivity.applyVisibilityMode(
-                visibilityMode, radioFrontByDefaultModel, radioBackByDefaultModel);
+    public static void selectTrafficMode(MainScreenActivity mainScreenActivity, int trafficMode,
+                                         RadioButton radioTrafficOn, RadioButton radioTrafficOff) {
+        mainScreenActivity.applyTrafficMode(
+                trafficMode, radioTrafficOn, radioTrafficOff);
     }
 
     /**
      * Only 0 to 3 are handled. Each one checks its radio button, stores the mode and sets the map
      * type. Any other value changes nothing.
      */
-    public final void applyTrackingMode(int trackingMode,
-                                        RadioButton radioNoTrack,
-                                        RadioButton radioTrackLocation,
-                                        RadioButton radioTrackSatelite, RadioButton radioTrackHybrid) {
-        // map type codes: 1 normal, 4 hybrid, 2 satellite, 3 terrain
-        switch (trackingMode) {
+    public final void applyMapType(int mapType,
+                                   RadioButton radioNormal,
+                                   RadioButton radioHybrid,
+                                   RadioButton radioSatellite, RadioButton radioTerrain) {
+        switch (mapType) {
             case 0: {
-                radioNoTrack.setChecked(true);
-                radioTrackLocation.setChecked(false);
-                radioTrackSatelite.setChecked(false);
-                radioTrackHybrid.setChecked(false);
-                this.trackingMode = 0;
+                radioNormal.setChecked(true);
+                radioHybrid.setChecked(false);
+                radioSatellite.setChecked(false);
+                radioTerrain.setChecked(false);
+                this.mapType = 0;
                 AppUtils.setMapType(this, 0);
-                map.setMapType(1);
+                map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 break;
             }
             case 1: {
-                radioNoTrack.setChecked(false);
-                radioTrackLocation.setChecked(true);
-                radioTrackSatelite.setChecked(false);
-                radioTrackHybrid.setChecked(false);
-                this.trackingMode = 1;
+                radioNormal.setChecked(false);
+                radioHybrid.setChecked(true);
+                radioSatellite.setChecked(false);
+                radioTerrain.setChecked(false);
+                this.mapType = 1;
                 AppUtils.setMapType(this, 1);
-                map.setMapType(4);
+                map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 break;
             }
             case 2: {
-                radioNoTrack.setChecked(false);
-                radioTrackLocation.setChecked(false);
-                radioTrackSatelite.setChecked(true);
-                radioTrackHybrid.setChecked(false);
-                this.trackingMode = 2;
+                radioNormal.setChecked(false);
+                radioHybrid.setChecked(false);
+                radioSatellite.setChecked(true);
+                radioTerrain.setChecked(false);
+                this.mapType = 2;
                 AppUtils.setMapType(this, 2);
-                map.setMapType(2);
+                map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                 break;
             }
             case 3: {
-                radioNoTrack.setChecked(false);
-                radioTrackLocation.setChecked(false);
-                radioTrackSatelite.setChecked(false);
-                radioTrackHybrid.setChecked(true);
-                this.trackingMode = 3;
+                radioNormal.setChecked(false);
+                radioHybrid.setChecked(false);
+                radioSatellite.setChecked(false);
+                radioTerrain.setChecked(true);
+                this.mapType = 3;
                 AppUtils.setMapType(this, 3);
-                map.setMapType(3);
+                map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                 break;
             }
         }
@@ -1235,21 +1233,21 @@ public class MainScreenActivity extends AppCompatActivity {
      * Only 0 and 1 are handled. Each one checks its radio button and stores the mode. Any other
      * value changes nothing.
      */
-    public final void applyVisibilityMode(int visibilityMode, RadioButton radioFrontByDefaultModel, RadioButton radioBackByDefaultModel) {
-        switch (visibilityMode) {
+    public final void applyTrafficMode(int trafficMode, RadioButton radioTrafficOn, RadioButton radioTrafficOff) {
+        switch (trafficMode) {
             case 0: {
                 map.setTrafficEnabled(true);
-                radioFrontByDefaultModel.setChecked(true);
-                radioBackByDefaultModel.setChecked(false);
-                this.visibilityMode = 0;
+                radioTrafficOn.setChecked(true);
+                radioTrafficOff.setChecked(false);
+                this.trafficMode = 0;
                 AppUtils.setMapOption(this, 0);
                 break;
             }
             case 1: {
                 map.setTrafficEnabled(false);
-                radioFrontByDefaultModel.setChecked(false);
-                radioBackByDefaultModel.setChecked(true);
-                this.visibilityMode = 1;
+                radioTrafficOn.setChecked(false);
+                radioTrafficOff.setChecked(true);
+                this.trafficMode = 1;
                 AppUtils.setMapOption(this, 1);
                 break;
             }

@@ -61,8 +61,8 @@ public class OverspeedAlertActivity extends BaseActivity {
             }
         }
 
-        // Orientation 1 is the vertical constant, and false keeps items top to bottom.
-        recyclerSpeed.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps items top to bottom.
+        recyclerSpeed.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new SpeedAlertAdapter(this, speedAlerts);
         recyclerSpeed.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -96,7 +96,6 @@ public class OverspeedAlertActivity extends BaseActivity {
         request.addJSONObjectBody(jsonObject);
         request.setTag("test");
         request.setPriority(Priority.MEDIUM);
-        ANRequest apiRequest = new ANRequest<>(request);
-        apiRequest.getAsJSONObject(new OverspeedAlertResponseListener(activity));
+        new ANRequest<>(request).getAsJSONObject(new OverspeedAlertResponseListener(activity));
     }
 }

@@ -322,12 +322,11 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
             }
 
 
-            String string = activity.intent.getStringExtra("arg");
+            String arg = activity.intent.getStringExtra("arg");
 
 
-            TextView txtAway = null;
             // Requires the "arg" extra; "add" hides the distance row, anything else shows it.
-            if (string.equals("add"))
+            if (arg.equals("add"))
             {
                 activity.avayFromDistance.setVisibility(View.GONE);
             } else {
@@ -336,34 +335,30 @@ public class SavePlaceInMapActivity extends BaseActivity implements OnMapReadyCa
             DecimalFormat decimalFormat = new DecimalFormat("#.###");
             int unitSystem = AppUtils.getDistanceUnit(activity);
             // Divided by 1000 for kilometres, e.g. 1500 becomes 1.5.
-            double distanceBetween = SavePlaceInMapActivity.distanceBetween(activity, SavePlaceInMapActivity.currentLatitude, SavePlaceInMapActivity.currentLongitude, latLng.latitude, latLng.longitude) / 1000.0d;
+            double distanceKm = SavePlaceInMapActivity.distanceBetween(activity, SavePlaceInMapActivity.currentLatitude, SavePlaceInMapActivity.currentLongitude, latLng.latitude, latLng.longitude) / 1000.0d;
             // Unit system 1 shows metres or kilometres; any other value shows feet or miles.
             if (unitSystem == 1) {
-                String kilometersText = decimalFormat.format(distanceBetween);
+                String kilometersText = decimalFormat.format(distanceKm);
                 // Rounded to three decimals first, so 0.9996 becomes 1 and shows as kilometres.
                 Double kilometers = Double.valueOf(kilometersText);
                 if (kilometers < 1.0d) {
                     // e.g. 0.25 km gives 250.0, shown with its decimal.
                     Double meters = kilometers * 1000.0d;
-                    txtAway = activity.txtAway;
-                    txtAway.setText(String.valueOf(meters) + " meter away from you");
+                    activity.txtAway.setText(String.valueOf(meters) + " meter away from you");
                 } else {
-                    txtAway = activity.txtAway;
-                    txtAway.setText(kilometersText + " kilometer away from you");
+                    activity.txtAway.setText(kilometersText + " kilometer away from you");
                 }
             } else {
                 // kilometres to feet; a mile is 5280 feet
-                float feet = (float) (Float.valueOf(decimalFormat.format(distanceBetween)).floatValue() * 3280.84d);
+                float feet = (float) (Float.valueOf(decimalFormat.format(distanceKm)).floatValue() * 3280.84d);
                 // Under one mile shows whole feet, e.g. 1.5 km is about 4921 feet.
                 if (feet < 5281.0f) {
                     String format = String.format("%.0f", Float.valueOf(feet));
-                    txtAway = activity.txtAway;
-                    txtAway.setText(format + " feet away from you");
+                    activity.txtAway.setText(format + " feet away from you");
                 } else {
                     // e.g. 3 km is 9842.52 feet, shown as 1.86 miles.
                     String format = String.format("%.2f", Float.valueOf(feet / 5280.0f));
-                    txtAway = activity.txtAway;
-                    txtAway.setText(format + " miles away from you");
+                    activity.txtAway.setText(format + " miles away from you");
                 }
             }
             // Only the first line of the first address is shown; a null or empty list leaves the old

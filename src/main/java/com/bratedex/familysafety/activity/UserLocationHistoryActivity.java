@@ -66,9 +66,9 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
     /**
      * GoogleMap map types for the dialog's choices 0 normal, 1 hybrid, 2 satellite, 3 terrain.
      */
-    public static final int[] MAP_TYPES = {1, 4, 2, 3};
+    public static final int[] MAP_TYPES = {GoogleMap.MAP_TYPE_NORMAL, GoogleMap.MAP_TYPE_HYBRID, GoogleMap.MAP_TYPE_SATELLITE, GoogleMap.MAP_TYPE_TERRAIN};
 
-    public GoogleMap mapHelper;
+    public GoogleMap map;
     /**
      * Row-aligned with the date strip: key is the row's text, value the day as "yyyy-MM-dd".
      */
@@ -117,10 +117,10 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        boolean firstLoad = mapHelper == null;
-        mapHelper = googleMap;
-        mapHelper.setMapType(MAP_TYPES[AppUtils.getMapType(this)]);
-        mapHelper.setTrafficEnabled(AppUtils.getMapOption(this) == 0);
+        boolean firstLoad = map == null;
+        map = googleMap;
+        map.setMapType(MAP_TYPES[AppUtils.getMapType(this)]);
+        map.setTrafficEnabled(AppUtils.getMapOption(this) == 0);
         if (firstLoad) {
             loadDate(dates.get(0).value);
         }
@@ -162,9 +162,9 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
                 LatLng latLng = null;
                 for (LocationPoint point : points) {
                     latLng = new LatLng(Double.parseDouble(point.latitude), Double.parseDouble(point.longitude));
-                    mapHelper.addMarker(new MarkerOptions().position(latLng).title(point.locationTime));
+                    map.addMarker(new MarkerOptions().position(latLng).title(point.locationTime));
                 }
-                mapHelper.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
             }
 
             @Override
@@ -197,8 +197,8 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
         RadioButton cbYes = (RadioButton) dialog.findViewById(R.id.cbYes);
         RadioButton cbNo = (RadioButton) dialog.findViewById(R.id.cbNo);
         // Pre-select the current choices before the listeners are set
-        selectOption(this, AppUtils.getMapType(this), cbNormal, cbHybride, cbSatelite, cdTerrain);
-        selectMode(this, AppUtils.getMapOption(this), cbYes, cbNo);
+        selectMapType(this, AppUtils.getMapType(this), cbNormal, cbHybride, cbSatelite, cdTerrain);
+        selectTrafficMode(this, AppUtils.getMapOption(this), cbYes, cbNo);
         llYes.setOnClickListener(new ClickModeFirstListener(this, cbYes, cbNo, dialog));
         llNo.setOnClickListener(new ClickModeSecondListener(this, cbYes, cbNo, dialog));
         cbYes.setOnCheckedChangeListener(new CheckedModeFirstListener(this, cbYes, cbNo, dialog));
@@ -216,37 +216,25 @@ public class UserLocationHistoryActivity extends BaseActivity implements OnMapRe
 
     /**
      * Map type 0 to 3 (see MAP_TYPES): checks its radio button, stores it as the main screen does
-     * and sets it on the map. The dialog's listeners reach it under the names below.
+     * and sets it on the map.
      */
-    public static void selectOption(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
+    public static void selectMapType(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
         normal.setChecked(mapType == 0);
         hybrid.setChecked(mapType == 1);
         satellite.setChecked(mapType == 2);
         terrain.setChecked(mapType == 3);
         AppUtils.setMapType(activity, mapType);
-        activity.mapHelper.setMapType(MAP_TYPES[mapType]);
-    }
-
-    public static void selectMultiMode(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
-        selectOption(activity, mapType, normal, hybrid, satellite, terrain);
-    }
-
-    public static void selectHistoryOption(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
-        selectOption(activity, mapType, normal, hybrid, satellite, terrain);
-    }
-
-    public static void selectDisplayMode(UserLocationHistoryActivity activity, int mapType, RadioButton normal, RadioButton hybrid, RadioButton satellite, RadioButton terrain) {
-        selectOption(activity, mapType, normal, hybrid, satellite, terrain);
+        activity.map.setMapType(MAP_TYPES[mapType]);
     }
 
     /**
      * The yes/no choice, 0 yes and 1 no: checks its radio button, stores it as the main screen
      * does and turns the map's traffic layer on for yes.
      */
-    public static void selectMode(UserLocationHistoryActivity activity, int option, RadioButton yes, RadioButton no) {
+    public static void selectTrafficMode(UserLocationHistoryActivity activity, int option, RadioButton yes, RadioButton no) {
         yes.setChecked(option == 0);
         no.setChecked(option == 1);
         AppUtils.setMapOption(activity, option);
-        activity.mapHelper.setTrafficEnabled(option == 0);
+        activity.map.setTrafficEnabled(option == 0);
     }
 }
