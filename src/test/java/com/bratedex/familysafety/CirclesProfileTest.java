@@ -124,8 +124,9 @@ public class CirclesProfileTest extends BackendTest {
         ProfileAndCircleActivity profile = open(openMain().get(), R.id.llProfile, ProfileAndCircleActivity.class);
         Uri picture = Uri.parse("content://documents/document/image%3A1");
         Robolectric.setupContentProvider(Documents.class, "documents");
-        shadowOf(profile.getContentResolver()).registerInputStream(picture,
-                new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+        // each opener (the upload's copy and Glide's preview) reads its own stream
+        shadowOf(profile.getContentResolver()).registerInputStreamSupplier(picture,
+                () -> new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
         profile.findViewById(R.id.cvProfile).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
