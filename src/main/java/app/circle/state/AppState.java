@@ -21,7 +21,7 @@ public class AppState {
     public static double lastLatitude;
     public static double lastLongitude;
     public static String currentAddress;
-    public static String searchText = "";
+    public static String currentPlaceName = "";
     public static String selectedRange = "0";
 
     public static Bitmap profileBitmap;

@@ -123,7 +123,7 @@ public abstract class BackendTest {
         AppState.safePlaces.clear();
         AppState.drawerCirclePicked = false;
         AppState.selectedRange = "0";
-        AppState.searchText = "";
+        AppState.currentPlaceName = "";
         AppState.profileLoaded = false;
     }
 

@@ -134,12 +134,12 @@ public class MainScreenTest extends BackendTest {
         assertEquals("Park", placeMarkers.get(0).getTitle());
         assertTrue(hasEvent(bina, e -> e.isTravel.equals("Speed")));
         assertTrue(hasEvent(me, e -> e.isType.equals("In") && e.placeName.equals("Park")));
-        assertEquals("Park", AppState.searchText);
+        assertEquals("Park", AppState.currentPlaceName);
 
         moveDevice(LAT + 0.01, LNG);
         idle();
         assertTrue(hasEvent(me, e -> e.isType.equals("Out") && e.placeName.equals("Park")));
-        assertEquals("", AppState.searchText);
+        assertEquals("", AppState.currentPlaceName);
         assertFalse(hasEvent(me, e -> e.placeName.equals("School")));
     }
 

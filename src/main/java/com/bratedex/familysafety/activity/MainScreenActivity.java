@@ -584,19 +584,19 @@ public class MainScreenActivity extends AppCompatActivity {
                             // Enter and exit are edge-triggered: "In" is sent only on the
                             // outside-to-inside change and "Out" only on the reverse, so staying
                             // put sends nothing. The one flag pair is shared by every place, so
-                            // "Out" is sent only for the place entered, named in searchText.
+                            // "Out" is sent only for the place entered, named in currentPlaceName.
                             if (isOutsidePlace) {
                                 isOutsidePlace = false;
                                 wasInsidePlace = true;
-                                AppState.searchText = AppState.safePlaces.get(i).placeName;
+                                AppState.currentPlaceName = AppState.safePlaces.get(i).placeName;
                                 sendInOutStatus(AppUtils.getRegisterId(this), latitude, longitude,
                                         AppState.safePlaces.get(i).placeId, "In", "");
                             }
                         } else if (wasInsidePlace && !isOutsidePlace
-                                && AppState.safePlaces.get(i).placeName.equals(AppState.searchText)) {
+                                && AppState.safePlaces.get(i).placeName.equals(AppState.currentPlaceName)) {
                             isOutsidePlace = true;
                             wasInsidePlace = false;
-                            AppState.searchText = "";
+                            AppState.currentPlaceName = "";
                             sendInOutStatus(AppUtils.getRegisterId(this), latitude, longitude,
                                     AppState.safePlaces.get(i).placeId, "Out", "");
                         }

@@ -97,10 +97,10 @@ public class AddPlaceAdapter extends RecyclerView.Adapter {
       // The current user's own row shows the search text when one is set, otherwise the geocoded
       // address. Saved places are never checked for this row.
       if (MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).memberId.equals(AppUtils.getRegisterId(context))) {
-         if (AppState.searchText.equals("")) {
+         if (AppState.currentPlaceName.equals("")) {
             holder.txtAddress.setText("At " + address);
          } else {
-            holder.txtAddress.setText(DebugLog.builderOf("At ").append(AppState.searchText).toString());
+            holder.txtAddress.setText(DebugLog.builderOf("At ").append(AppState.currentPlaceName).toString());
          }
       } else {
 

@@ -72,9 +72,9 @@ public class LocationService extends Service {
 
         Notification notification = null;
 
-        // searchText must not be null. When it is empty the geocoded address is shown; otherwise
-        // searchText replaces it.
-        if (AppState.searchText.equals(""))
+        // currentPlaceName must not be null. When it is empty the geocoded address is shown; otherwise
+        // currentPlaceName replaces it.
+        if (AppState.currentPlaceName.equals(""))
         {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // This channel id must match the one created above, or the notification is not
@@ -111,7 +111,7 @@ public class LocationService extends Service {
                 notification = new Notification.Builder(this, "some_channel_id")
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle("You (last update - " + (AppState.currentAddress != null ? AppState.currentAddress : "unknown")+")")
-                        .setContentText("At " + AppState.searchText)
+                        .setContentText("At " + AppState.currentPlaceName)
                         .setCategory(Notification.CATEGORY_NAVIGATION)
                         .setFullScreenIntent(pendingIntent, true)
                         .build();
@@ -121,7 +121,7 @@ public class LocationService extends Service {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
                 builder.setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle("You (last update - " + (AppState.currentAddress != null ? AppState.currentAddress : "unknown")+")")
-                        .setContentText("At " + AppState.searchText)
+                        .setContentText("At " + AppState.currentPlaceName)
                         .setCategory(Notification.CATEGORY_NAVIGATION)
                         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setFullScreenIntent(pendingIntent, true);
