@@ -22,7 +22,7 @@ public class AppState {
     public static double lastLongitude;
     public static String currentAddress;
     public static String currentPlaceName = "";
-    public static String selectedRange = "0";
+    public static String unreadCount = "0";
 
     public static Bitmap profileBitmap;
 

@@ -122,7 +122,7 @@ public abstract class BackendTest {
         MainScreenActivity.longitude = 0;
         AppState.safePlaces.clear();
         AppState.drawerCirclePicked = false;
-        AppState.selectedRange = "0";
+        AppState.unreadCount = "0";
         AppState.currentPlaceName = "";
         AppState.profileLoaded = false;
     }

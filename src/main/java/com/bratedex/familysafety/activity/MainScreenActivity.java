@@ -437,11 +437,11 @@ public class MainScreenActivity extends AppCompatActivity {
         }, 5000);
 
         // "0" means no unread items, so the badge is hidden.
-        if (AppState.selectedRange.equals("0")) {
+        if (AppState.unreadCount.equals("0")) {
             txtCounterNoti.setVisibility(View.GONE);
         } else {
             txtCounterNoti.setVisibility(View.VISIBLE);
-            txtCounterNoti.setText(AppState.selectedRange);
+            txtCounterNoti.setText(AppState.unreadCount);
         }
     }
 
@@ -689,12 +689,12 @@ public class MainScreenActivity extends AppCompatActivity {
                             circle.setCreateFullName(json.getString("createFullName"));
                             // Every circle overwrites the unread count, so the badge ends up
                             // showing the count of the last circle in the response.
-                            AppState.selectedRange = json.getString("unreadCount");
-                            if (AppState.selectedRange.equals("0")) {
+                            AppState.unreadCount = json.getString("unreadCount");
+                            if (AppState.unreadCount.equals("0")) {
                                 txtCounterNoti.setVisibility(View.GONE);
                             } else {
                                 txtCounterNoti.setVisibility(View.VISIBLE);
-                                txtCounterNoti.setText(AppState.selectedRange);
+                                txtCounterNoti.setText(AppState.unreadCount);
                             }
                             circle.setMembers((new Gson()).fromJson(json.getJSONArray("memberList").toString(), new TypeToken<ArrayList<CircleMember>>() {
                             }.getType()));

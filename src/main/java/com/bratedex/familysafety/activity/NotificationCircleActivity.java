@@ -230,7 +230,7 @@ public class NotificationCircleActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Reset on every resume, including returns from other screens.
-        AppState.selectedRange = "0";
+        AppState.unreadCount = "0";
         
     }
 }
