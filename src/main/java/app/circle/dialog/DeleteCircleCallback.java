@@ -13,7 +13,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DeleteCircleCallback implements JSONObjectRequestListener {
-
     public final DeleteBottomSheetDialog dialog;
 
     public DeleteCircleCallback(DeleteBottomSheetDialog dialog) {
@@ -32,29 +31,26 @@ public class DeleteCircleCallback implements JSONObjectRequestListener {
         try {
             String status = jResponse.getString("status");
             String msg = jResponse.getString("msg");
-            // Any other status shows msg under "Error". A missing status or msg key throws
-            // JSONException, which is logged; the progress dialog is hidden either way.
+
+            // This is called before the status check, so it runs for both outcomes.
+            AppUtils.hideProgressDialog();
             if (status.equals("1")) {
                 AppUtils.showAlertDialog(dialog.getActivity(), "Success", msg);
-                AppUtils.hideProgressDialog();
-                // remove() is called on each non-null marker before the list is cleared; null slots
-                // are skipped.
+                // The deleted circle's member pins go; the main screen draws the next circle's.
                 for (int i = 0; i < MainScreenActivity.circleMarkers.size(); i++) {
                     if (MainScreenActivity.circleMarkers.get(i) != null) {
                         MainScreenActivity.circleMarkers.get(i).remove();
                     }
                 }
                 MainScreenActivity.circleMarkers.clear();
-                // The circles are reloaded only after the markers are cleared.
+                // Only success reloads circles; failure shows the server's msg under "Error".
                 DeleteBottomSheetDialog.loadCircleHistory(dialog);
             } else {
                 AppUtils.showAlertDialog(dialog.getActivity(), "Error", msg);
-                AppUtils.hideProgressDialog();
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
-            AppUtils.hideProgressDialog();
         }
 
     }

@@ -190,7 +190,7 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
         apiRequest.setTag("test");
         apiRequest.setPriority(Priority.MEDIUM);
 
-        new ANRequest<>(apiRequest).getAsJSONObject(new RemoveMemberCallback(deleteBottomSheet));
+        new ANRequest<>(apiRequest).getAsJSONObject(new DeleteCircleCallback(deleteBottomSheet));
     }
 
     /**
@@ -212,7 +212,7 @@ public class DeleteBottomSheetDialog extends BottomSheetDialogFragment {
         apiRequest.setTag("test");
         apiRequest.setPriority(Priority.MEDIUM);
 
-        new ANRequest<>(apiRequest).getAsJSONObject(new DeleteCircleCallback(deleteBottomSheet));
+        new ANRequest<>(apiRequest).getAsJSONObject(new RemoveMemberCallback(deleteBottomSheet));
     }
 
     /**
