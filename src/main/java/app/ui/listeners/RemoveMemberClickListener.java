@@ -7,7 +7,7 @@ import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.circle.dialog.DeleteCircleListener;
+import app.circle.dialog.RemoveMemberConfirmListener;
 import app.circle.dialog.DismissDialogListener;
 
 /**
@@ -36,7 +36,7 @@ public class RemoveMemberClickListener implements View.OnClickListener {
         builder.setCancelable(false);
         // OK hands the member position captured at creation to the removal handler. Both buttons
         // work through the same sheet listener.
-        DeleteCircleListener positiveListener = new DeleteCircleListener(dialogListener,selectedPosition);
+        RemoveMemberConfirmListener positiveListener = new RemoveMemberConfirmListener(dialogListener,selectedPosition);
         builder.setPositiveButton("OK", positiveListener);
         DismissDialogListener negativeListener = new DismissDialogListener(dialogListener);
         builder.setNegativeButton("CANCLE", negativeListener);

@@ -6,12 +6,12 @@ import com.bratedex.familysafety.activity.MainScreenActivity;
 import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog;
 import com.bratedex.familysafety.dialog.DeleteBottomSheetDialog.MemberRemoveListener;
 
-public class DeleteCircleListener implements DialogInterface.OnClickListener {
+public class RemoveMemberConfirmListener implements DialogInterface.OnClickListener {
 
     public final MemberRemoveListener listener;
     public final int position;
 
-    public DeleteCircleListener(MemberRemoveListener listener, int position) {
+    public RemoveMemberConfirmListener(MemberRemoveListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }
