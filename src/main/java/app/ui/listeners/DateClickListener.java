@@ -37,7 +37,6 @@ public class DateClickListener implements View.OnClickListener {
 
         }
         DateSelectedListener listener = (DateSelectedListener)adapter.dateListener;
-        int selectedPosition = position;
         GoogleMap mapHelper = listener.activity.map;
         if (mapHelper == null) { throw null; }
 
@@ -47,6 +46,6 @@ public class DateClickListener implements View.OnClickListener {
         mapFragment.getMapAsync(listener.activity);
         UserLocationHistoryActivity activity = listener.activity;
         // dates must line up with the adapter rows, since the same position indexes both.
-        activity.loadDate(activity.dates.get(selectedPosition).value);
+        activity.loadDate(activity.dates.get(position).value);
     }
 }

@@ -22,12 +22,11 @@ public class DeleteCircleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MyCircleListAdapter.ItemActionListener listener = adapter.listener;
-        int selectedPosition = position;
         ProfileAndCircleActivity.CircleActionListener circleListener = (ProfileAndCircleActivity.CircleActionListener)listener;
         // A null listener throws NullPointerException before the sheet is created.
         if (circleListener == null) { throw null; }
         // The sheet keeps the circle position and is shown with an empty tag.
-        DeleteBottomSheetDialog bottomSheet = new DeleteBottomSheetDialog(selectedPosition);
+        DeleteBottomSheetDialog bottomSheet = new DeleteBottomSheetDialog(position);
         bottomSheet.show(circleListener.activity.getSupportFragmentManager(), "");
     }
 }

@@ -26,7 +26,6 @@ public class DeletePlaceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PlaceListAdapter.ItemActionListener listener = adapter.listener;
-        int selectedPosition = position;
         // The adapter's listener must be a PlaceAdapterListener, and the dialog is built on its
         // activity.
         PlaceAdapterListener placeListener = (PlaceAdapterListener) listener;
@@ -36,7 +35,7 @@ public class DeletePlaceClickListener implements View.OnClickListener {
         builder.setCancelable(false);
         // OK passes the row position captured at creation to the delete handler. Both buttons
         // share the same adapter listener.
-        PlaceOptionClickListener positiveListener = new PlaceOptionClickListener(placeListener, selectedPosition);
+        PlaceOptionClickListener positiveListener = new PlaceOptionClickListener(placeListener, position);
         builder.setPositiveButton("OK", positiveListener);
         DialogDismissListener negativeListener = new DialogDismissListener(placeListener);
         builder.setNegativeButton("CANCLE", negativeListener);

@@ -24,7 +24,6 @@ public class EditPlaceClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         PlaceListAdapter.ItemActionListener listener = adapter.listener;
-        int selectedPosition = position;
         PlaceAdapterListener placeListener = (PlaceAdapterListener) listener;
         // A null listener throws NullPointerException before the intent is built.
         if (placeListener == null) { throw null; }
@@ -32,7 +31,7 @@ public class EditPlaceClickListener implements View.OnClickListener {
         intent.putExtra("edit", "edit");
         intent.putExtra("arg", "add");
         // The edit screen receives the row position as an int under "position".
-        intent.putExtra("position", selectedPosition);
+        intent.putExtra("position", position);
         placeListener.activity.startActivity(intent);
     }
 }

@@ -25,7 +25,6 @@ public class GroupMessageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(final View v) {
         ChatGroupAdapterListener listener = (ChatGroupAdapterListener) adapter.messageListener;
-        int selectedPosition = position;
         // confirmation dialog: message, not cancelable, YES deletes, NO dismisses
         AlertDialog.Builder builder = new AlertDialog.Builder(listener.activity);
         builder.setMessage("Delete message?");
@@ -34,7 +33,7 @@ public class GroupMessageLongClickListener implements View.OnLongClickListener {
         // at tap time.
         ChatDeleteClickListener positiveListener = new ChatDeleteClickListener(
                 listener,
-                selectedPosition
+                position
         );
         builder.setPositiveButton("YES", positiveListener);
         DismissDialogListener negativeListener = new DismissDialogListener(listener);

@@ -26,14 +26,13 @@ public class MessageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(final View v) {
         ChatAdapterListener listener = (ChatAdapterListener) adapter.messageListener;
-        int selectedPosition = position;
         // confirmation dialog: message, not cancelable, YES deletes, NO dismisses
         AlertDialog.Builder builder = new AlertDialog.Builder(listener.activity);
         builder.setMessage("Delete message?");
         builder.setCancelable(false);
         // The YES handler keeps the position this listener was created with, not a position read
         // at tap time.
-        ChatOptionClickListener positiveListener = new ChatOptionClickListener(listener, selectedPosition);
+        ChatOptionClickListener positiveListener = new ChatOptionClickListener(listener, position);
         builder.setPositiveButton("YES", positiveListener);
         DismissClickListener negativeListener = new DismissClickListener(listener);
         builder.setNegativeButton("NO", negativeListener);

@@ -26,13 +26,12 @@ public class NotificationMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NotificationCircleAdapter.ItemActionListener listener = adapter.listener;
-        int selectedPosition = position;
         // The adapter's listener must be a NotificationCircleAdapterListener, and its activity
         // hosts the popup.
         NotificationCircleAdapterListener notificationListener = (NotificationCircleAdapterListener) listener;
         PopupMenu popup = new PopupMenu(notificationListener.activity, view);
         // The menu item handler keeps this row's position, so a choice applies to this row.
-        NotificationCircleItemMenuListener menuItemListener = new NotificationCircleItemMenuListener(notificationListener, selectedPosition);
+        NotificationCircleItemMenuListener menuItemListener = new NotificationCircleItemMenuListener(notificationListener, position);
         popup.setOnMenuItemClickListener(menuItemListener);
         // inflate the menu and show the popup anchored at the clicked view
         popup.getMenuInflater().inflate(R.menu.button_menu, popup.getMenu());

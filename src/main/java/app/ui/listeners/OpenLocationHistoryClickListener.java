@@ -28,14 +28,13 @@ public class OpenLocationHistoryClickListener implements View.OnClickListener {
         // The adapter's listener must be the options sheet's listener. Any other type throws
         // ClassCastException, and null throws NullPointerException below.
         AddPlaceSheetDialog.MemberOptionsListener listener = (AddPlaceSheetDialog.MemberOptionsListener) adapter.listener;
-        int selectedPosition = position;
         if (listener == null) { throw null; }
         Intent intent=new Intent(listener.dialog.getActivity(), UserLocationHistoryActivity.class);
         // All three extras come from the same member entry. The keys are what the history screen
         // looks up.
-        intent.putExtra("name",MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(selectedPosition).fullName);
-        intent.putExtra("profile",MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(selectedPosition).profilePicture);
-        intent.putExtra("memberId", MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(selectedPosition).memberId);
+        intent.putExtra("name",MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).fullName);
+        intent.putExtra("profile",MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).profilePicture);
+        intent.putExtra("memberId", MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).members.get(position).memberId);
         listener.dialog.startActivity(intent);
     }
 

@@ -26,7 +26,6 @@ public class RemoveMemberClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MemberListAdapter.OnMemberRemoveListener listener = adapter.removeListener;
-        int selectedPosition = position;
         // removeListener must be the delete sheet's listener, and the dialog is built on that
         // sheet's activity.
         DeleteBottomSheetDialog.MemberRemoveListener dialogListener=(DeleteBottomSheetDialog.MemberRemoveListener) listener;
@@ -36,7 +35,7 @@ public class RemoveMemberClickListener implements View.OnClickListener {
         builder.setCancelable(false);
         // OK hands the member position captured at creation to the removal handler. Both buttons
         // work through the same sheet listener.
-        RemoveMemberConfirmListener positiveListener = new RemoveMemberConfirmListener(dialogListener,selectedPosition);
+        RemoveMemberConfirmListener positiveListener = new RemoveMemberConfirmListener(dialogListener,position);
         builder.setPositiveButton("OK", positiveListener);
         DismissDialogListener negativeListener = new DismissDialogListener(dialogListener);
         builder.setNegativeButton("CANCLE", negativeListener);

@@ -24,13 +24,12 @@ public class SelectMessageClickListener implements View.OnClickListener {
     public void onClick(final View v) {
 
         MessageChatListener listener = (MessageChatListener) adapter.listener;
-        int selectedPosition = position;
-        listener.activity.position = selectedPosition;
+        listener.activity.position = position;
         // The shared member list is emptied and circleId is set before fetching, so the fetch
         // starts from the new circle with no old entries.
         MessageActivity.circleMembers.clear();
 
-        listener.activity.circleId = MessageActivity.circleChats.get(selectedPosition).circleId;
+        listener.activity.circleId = MessageActivity.circleChats.get(position).circleId;
         listener.activity.fetchCircleMembers(true);
     }
 }

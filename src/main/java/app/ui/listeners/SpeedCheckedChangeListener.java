@@ -41,10 +41,9 @@ public class SpeedCheckedChangeListener implements CompoundButton.OnCheckedChang
             // Any change to unchecked sends the disable request, including a setChecked(false)
             // call made in code.
             SpeedAlertAdapter.ItemActionListener listener = adapter.listener;
-            int selectedPosition = position;
             OverspeedAlertListener alertListener = (OverspeedAlertListener) listener;
             // switched off: disable the alert and reset the limit to 15
-            OverspeedAlertActivity.setSpeedAlert(alertListener.activity, alertListener.activity.speedAlerts.get(selectedPosition).memberId, "0", "15");
+            OverspeedAlertActivity.setSpeedAlert(alertListener.activity, alertListener.activity.speedAlerts.get(position).memberId, "0", "15");
         }
     }
 }

@@ -26,11 +26,10 @@ public class SpeedSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SpeedAlertAdapter.ItemActionListener listener = adapter.listener;
-        int selectedPosition = position;
         // The seek bar progress is sent as text. Progress 40 becomes "40", alongside the enable
         // flag "1".
         String speed = String.valueOf(holder.seekBar.getProgress());
         OverspeedAlertListener alertListener = (OverspeedAlertListener) listener;
-        OverspeedAlertActivity.setSpeedAlert(alertListener.activity, alertListener.activity.speedAlerts.get(selectedPosition).memberId, "1", speed);
+        OverspeedAlertActivity.setSpeedAlert(alertListener.activity, alertListener.activity.speedAlerts.get(position).memberId, "1", speed);
     }
 }
