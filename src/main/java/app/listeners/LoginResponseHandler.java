@@ -114,16 +114,15 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                             }
                             dialog.dismiss();
 
-                            LoginActivity loginActivity = LoginResponseHandler.this.activity;
                             String mobileNumber = edtNumber.getText().toString().trim();
-                            AppUtils.showProgressDialog(loginActivity);
+                            AppUtils.showProgressDialog(activity);
                             JSONObject body = new JSONObject();
                             try {
                                 body.put("socialId", socialId);
                                 body.put("mobileNo", mobileNumber);
                                 // countryInfo is whatever selectedCountry holds at this point. If the
                                 // spinner was never set up, it was not set here.
-                                body.put("countryInfo", loginActivity.selectedCountry);
+                                body.put("countryInfo", activity.selectedCountry);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -131,7 +130,7 @@ public class LoginResponseHandler implements JSONObjectRequestListener {
                             newRequest.setTag("test");
                             newRequest.setPriority(Priority.MEDIUM);
                             // The trimmed number goes to the next handler along with the activity.
-                            new ANRequest<>(newRequest).getAsJSONObject(new AddMobileNumberResponseListener(loginActivity, mobileNumber));
+                            new ANRequest<>(newRequest).getAsJSONObject(new AddMobileNumberResponseListener(activity, mobileNumber));
                         }
                     });
                     dialog.show();

@@ -45,43 +45,41 @@ public class SavePlaceClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, "Please enter place name", Toast.LENGTH_SHORT).show();
         } else if (this.activity.txtTitle.getText().toString().equals("Edit place")) {
             String placeName = this.placeNameField.getText().toString().trim();
-            SavePlaceInMapActivity savePlaceInMapActivity = this.activity;
-            AppUtils.showProgressDialog(savePlaceInMapActivity);
+            AppUtils.showProgressDialog(activity);
             JSONObject params = new JSONObject();
             try {
-                params.put(registerIdKey, AppUtils.getRegisterId(savePlaceInMapActivity));
+                params.put(registerIdKey, AppUtils.getRegisterId(activity));
                 // The circleId of the circle at selectedCirclePosition.
                 params.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
                 // editPosition must be a valid index into AppState.safePlaces. Only the edit
                 // request carries placeId.
-                params.put("placeId", AppState.safePlaces.get(savePlaceInMapActivity.editPosition).placeId);
+                params.put("placeId", AppState.safePlaces.get(activity.editPosition).placeId);
                 params.put(placeNameKey, placeName);
-                params.put("latitude", savePlaceInMapActivity.latLng.latitude);
-                params.put("longitude", savePlaceInMapActivity.latLng.longitude);
-                params.put("rangeMeter", savePlaceInMapActivity.rangeMeters);
-                params.put("fcmToken", AppUtils.getFcmToken(savePlaceInMapActivity));
+                params.put("latitude", activity.latLng.latitude);
+                params.put("longitude", activity.latLng.longitude);
+                params.put("rangeMeter", activity.rangeMeters);
+                params.put("fcmToken", AppUtils.getFcmToken(activity));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             ANRequest.PostRequestBuilder request = DebugLog.createRequest("https://backend.example/api/v1/edit_place.php", params);
             request.setTag(requestTag);
             request.setPriority(Priority.MEDIUM);
-            new ANRequest<>(request).getAsJSONObject(new EditPlaceResponseHandler(savePlaceInMapActivity));
+            new ANRequest<>(request).getAsJSONObject(new EditPlaceResponseHandler(activity));
         } else {
             String placeName = this.placeNameField.getText().toString().trim();
-            SavePlaceInMapActivity savePlaceInMapActivity = this.activity;
-            AppUtils.showProgressDialog(savePlaceInMapActivity);
+            AppUtils.showProgressDialog(activity);
             JSONObject params = new JSONObject();
             try {
-                params.put(registerIdKey, AppUtils.getRegisterId(savePlaceInMapActivity));
+                params.put(registerIdKey, AppUtils.getRegisterId(activity));
                 // The circleId of the circle at selectedCirclePosition; no placeId is sent when
                 // adding.
                 params.put(circleIdKey, MainScreenActivity.circles.get(MainScreenActivity.selectedCirclePosition).circleId);
                 params.put(placeNameKey, placeName);
-                params.put("latitude", savePlaceInMapActivity.latLng.latitude);
-                params.put("longitude", savePlaceInMapActivity.latLng.longitude);
-                params.put("rangeMeter", savePlaceInMapActivity.rangeMeters);
-                params.put("fcmToken", AppUtils.getFcmToken(savePlaceInMapActivity));
+                params.put("latitude", activity.latLng.latitude);
+                params.put("longitude", activity.latLng.longitude);
+                params.put("rangeMeter", activity.rangeMeters);
+                params.put("fcmToken", AppUtils.getFcmToken(activity));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -89,7 +87,7 @@ public class SavePlaceClickListener implements View.OnClickListener {
             request.setTag(requestTag);
             request.setPriority(Priority.MEDIUM);
             // The handler gets the activity so it can show the result and finish the screen.
-            new ANRequest<>(request).getAsJSONObject(new AddPlaceResponseHandler(savePlaceInMapActivity));
+            new ANRequest<>(request).getAsJSONObject(new AddPlaceResponseHandler(activity));
         }
         // Runs on every branch, including the empty-name one.
         this.dialog.dismiss();

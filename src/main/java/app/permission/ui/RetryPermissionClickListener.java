@@ -16,8 +16,7 @@ public class RetryPermissionClickListener implements DialogInterface.OnClickList
         // The positive button asks again with request code 6937; every other button takes the same
         // path as cancelling the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            PermissionsActivity permissionsActivity = activity;
-            permissionsActivity.requestPermissions(permissionsActivity.toArray(permissionsActivity.deniedPermissions), 6937);
+            activity.requestPermissions(activity.toArray(activity.deniedPermissions), 6937);
         } else {
             PermissionsActivity.deny(activity);
         }
